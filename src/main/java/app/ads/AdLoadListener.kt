@@ -1,0 +1,41 @@
+package app.ads
+
+import android.view.View
+import app.article.ArticleActions
+import app.util.BundleLogger
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.admanager.AdManagerAdView
+import org.prebid.mobile.addendum.AdViewUtils
+import tracking.TrackingHelper
+
+// Logs and tracks ad load results and shows or hides the ad target accordingly.
+class AdLoadListener(
+    val adData: CommonAdData,
+    val adView: AdManagerAdView
+) : AdListener() {
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        super.onAdFailedToLoad(error)
+        val adSlot = adData.adUnitId
+        error.code
+        error.domain
+        error.message
+        error.cause.toString()
+        BundleLogger.log()
+        TrackingHelper.instance.logMappedEvent("ad_failed", mapOf("adUnitId" to adSlot))
+        // GONE also releases the height that loadBanner set on the group.
+        adData.target.visibility = View.GONE
+    }
+
+    override fun onAdLoaded() {
+        super.onAdLoaded()
+        val adSlot = adData.adUnitId
+        adView.responseInfo?.responseId
+        BundleLogger.log()
+        TrackingHelper.instance.logMappedEvent("ad_received", mapOf("adUnitId" to adSlot))
+        // Visibility is set on every successful load because an earlier failure may have left the
+        // target GONE.
+        adData.target.visibility = View.VISIBLE
+        AdViewUtils.a(adView, ArticleActions(adView, 11))
+    }
+}

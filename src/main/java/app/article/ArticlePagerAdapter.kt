@@ -1,0 +1,24 @@
+package app.article
+
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
+
+class ArticlePagerAdapter(fm: FragmentManager, val firstTitle: String) : FragmentStatePagerAdapter(fm) {
+    val fragments = arrayListOf<Pair<Number, Any?>>()
+
+    override fun getCount() = fragments.size
+
+    /**
+     * POSITION_NONE makes the pager rebuild every page after notifyDataSetChanged.
+     */
+    override fun getItemPosition(obj: Any) = PagerAdapter.POSITION_NONE
+    /**
+     * Only the first page gets firstTitle; every later page gets "swipe_next".
+     */
+    override fun getItem(pos: Int) = ArticlePagerItemFragment(fragments[pos].first.toInt(), if (pos == 0) {
+        firstTitle
+    } else {
+        "swipe_next"
+    })
+}

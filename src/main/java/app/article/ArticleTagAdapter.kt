@@ -1,0 +1,61 @@
+package app.article
+
+import actions.ArticleActions
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import databinding.ArticleTagItemBinding
+import dk.zenmero.R
+import user.UserViewModel
+
+class ArticleTagAdapter(
+    articleId: String?,
+    val actions: ArticleActions,
+    userViewModel: UserViewModel,
+) : RecyclerView.Adapter<ArticleTagViewHolder>() {
+
+    companion object {
+        @JvmField
+        val viewTypes = listOf(2, 8)
+    }
+
+    val items = ArrayList<ArticleTagItemViewModel>()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ArticleTagViewHolder {
+        val _binding = DataBindingUtil.inflate<ViewDataBinding>(
+            LayoutInflater.from(parent.context),
+            R.layout.article_tag_item,
+            parent, false
+        )
+
+        // inflate returns null when the layout is not a data binding layout, and then this throws.
+        return ArticleTagViewHolder(this, _binding!!)
+    }
+
+    override fun onBindViewHolder(holder: ArticleTagViewHolder, position: Int) {
+        val item = items[position]
+        val binding = holder.binding
+        binding.j()
+        val tagBinding = binding as ArticleTagItemBinding
+        val adapter = holder.adapter
+        // Listeners are rebuilt on each bind so they hold the item at this position; 0 is remove,
+        // 1 is edit.
+        tagBinding.removeButton.setOnClickListener(ArticleTagClickListener(item, adapter, 0))
+        tagBinding.editButton.setOnClickListener(ArticleTagClickListener(item, adapter, 1))
+        binding.y(item)
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    /**
+     * Ids equal positions, so they match the same item only while the list is not reordered or
+     * shortened.
+     */
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+}

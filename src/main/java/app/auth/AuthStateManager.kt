@@ -1,0 +1,113 @@
+package app.auth
+
+import app.dispatchers.AppDispatchers
+import app.logging.AppLog
+import app.prefs.SecurePrefs
+import app.scope.ApplicationScope
+import tracking.TrackingHelper
+import com.gemius.sdk.audience.BaseEvent
+import com.google.gson.Gson
+import dk.zenmero.common.SharedPrefKey
+import dk.zenmero.login.AuthStateManager.Role
+import dk.zenmero.networking.UserLoginResponseDTO
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+object AuthStateManager {
+
+    private val gson = Gson()
+    private val authStateFlow = MutableStateFlow(AuthState())
+
+    val authState = authStateFlow.asStateFlow()
+
+    /**
+     * Loads V2 credentials, otherwise legacy ones; compareAndSet retries the whole load if the
+     * value changed meanwhile.
+     */
+    init {
+        var currentState: AuthState
+        var nextState: AuthState
+        do {
+            currentState = authStateFlow.value
+            val credentialsJson =
+                SecurePrefs.get(SharedPrefKey.SHARED_PREFERENCE_USER_CREDENTIALS_V2) as String?
+            val newCredentials = credentialsJson?.let {
+                gson.fromJson(it, AuthState::class.java)
+            }
+
+            nextState = if (newCredentials != null) {
+                newCredentials
+            } else {
+                AppLog.debug()
+                val legacyKey = SharedPrefKey.SHARED_PREFERENCE_USER_CREDENTIALS
+                val legacyJson = gson.fromJson(
+                    SecurePrefs.get(legacyKey) as String?,
+                    UserLoginResponseDTO::class.java
+                )
+                // The legacy key is removed once it has been read, so it is read at most once.
+                if (legacyJson != null) {
+                    SecurePrefs.preferences().edit().remove(legacyKey.toString()).apply()
+                }
+                AppLog.debug()
+                legacyJson?.toAuthState() ?: AuthState()
+            }
+        } while (!authStateFlow.compareAndSet(currentState, nextState))
+        AppLog.debug()
+    }
+
+    /**
+     * Only the refresh token counts; a null access token still counts as logged in.
+     */
+    val isLoggedIn: Boolean
+        get() = authStateFlow.value.refreshToken != null
+
+    /** Resets the auth state and persists the empty state in the calling thread. */
+    fun signOut() {
+        AppLog.debug()
+        TrackingHelper.logFirebaseEvent(null, "sign_out")
+        TrackingHelper.trackGemiusPageView("profile", emptyMap(), BaseEvent.EventType.PARTIAL_PAGEVIEW)
+        ApplicationScope.scope.launch(AppDispatchers.background) {
+            authStateFlow.value = AuthState()
+        }
+        var currentState: AuthState
+        var nextState: AuthState
+        // set and persist the state in the calling thread
+        do {
+            currentState = authStateFlow.value
+            nextState = AuthState()
+            persistAuthState(nextState)
+        } while (!authStateFlow.compareAndSet(currentState, nextState))
+    }
+
+    /**
+     * Persists inside the loop, so the stored JSON matches the value that finally wins
+     * compareAndSet.
+     */
+    fun saveLogin(loginResponse: UserLoginResponseDTO) {
+        var currentState: AuthState
+        var nextState: AuthState
+        do {
+            currentState = authStateFlow.value
+            nextState = loginResponse.toAuthState()
+            persistAuthState(nextState)
+        } while (!authStateFlow.compareAndSet(currentState, nextState))
+        AppLog.debug()
+    }
+
+    private fun persistAuthState(authState: AuthState) {
+        val json = gson.toJson(authState, AuthState::class.java)
+        SecurePrefs.putString(json, SharedPrefKey.SHARED_PREFERENCE_USER_CREDENTIALS_V2.name)
+    }
+
+    /**
+     * Roles that fromValue maps to null are dropped; a null roles list becomes empty.
+     */
+    private fun UserLoginResponseDTO.toAuthState() = AuthState(
+        accessToken = accessToken,
+        refreshToken = refreshToken,
+        roles = roles?.mapNotNull {
+            Role.Companion.fromValue(it)
+        } ?: listOf()
+    )
+}

@@ -1,0 +1,90 @@
+package app.club
+
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
+import app.ads.BannerAdLoader
+import dk.zenmero.dispatch.ResourceLoaderHub
+import app.featured.NewsAdapter
+import app.featured.NewsViewHolder
+import com.google.android.gms.ads.admanager.AdManagerAdView
+import dk.zenmero.common.ads.AdUnitType
+
+class ClubMatchAdDelegate(
+    private val clubId: String,
+    resourceLoaderHub: ResourceLoaderHub?,
+    screenName: String?,
+) : NewsAdapter(
+        0,
+        resourceLoaderHub = resourceLoaderHub,
+        screenName = screenName,
+    ) {
+    private val firstAdViewType = 2
+    private val secondAdViewType = 7
+    private val thirdAdViewType = 12
+
+    /**
+     * These values serve as the ad positions that NewsAdapter asks for.
+     */
+    override fun getFirstAdPosition(): Int = firstAdViewType
+
+    override fun getSecondAdPosition(): Int = secondAdViewType
+
+    override fun getThirdAdPosition(): Int = thirdAdViewType
+
+    override fun loadAd(
+        position: Int,
+        target: FrameLayout,
+        vh: NewsViewHolder,
+        shouldLoadAd: Boolean?,
+    ) {
+        // Only the ad view types are handled here
+        if (position !in 2..5) return
+
+        // Leaves a container that already holds an ad manager untouched. A null shouldLoadAd
+        // counts as false.
+        if (BannerAdLoader.hasAdManager(target) || shouldLoadAd != true) {
+            return
+        }
+
+        // Clear the ad views already in the container
+        for (child in target.children) {
+            if (child is AdManagerAdView) {
+                child.removeAllViews()
+            }
+        }
+
+        // Map view type to the correct Ad Unit
+        val bannerAdId =
+            when (position) {
+                2 -> AdUnitType.AD_ID_LIVE_ADUNIT_1
+                3 -> AdUnitType.AD_ID_LIVE_ADUNIT_2
+                4 -> AdUnitType.AD_ID_LIVE_ADUNIT_3
+                else -> null
+            }
+
+        bannerAdId?.let { adUnit ->
+            BannerAdLoader.loadBanner(
+                bannerAd = adUnit,
+                activity = target.context as AppCompatActivity,
+                container = target,
+                adTarget = mapOf(2 to listOf(clubId)),
+            )
+        }
+
+        // Enable recyclability for this ad view
+        vh.setIsRecyclable(true)
+    }
+
+    override fun markAdsForUpdate() {
+        for (i in 0 until itemCount) {
+            when (getItemViewType(i)) {
+                // Flags the items in ad view types 2 to 4 and rebinds them.
+                2, 3, 4 -> {
+                    getItem(i)?.updateAd = true
+                    notifyItemChanged(i)
+                }
+            }
+        }
+    }
+}

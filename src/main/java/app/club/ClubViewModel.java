@@ -1,0 +1,29 @@
+package app.club;
+
+import androidx.lifecycle.d1_2;
+
+import app.consent.ConsentCallbackReference;
+import app.disposable.DisposeBag;
+import app.paging.PagingViewModel;
+
+/**
+ * view model for club screen
+ */
+public final class ClubViewModel extends d1_2 {
+    /**
+     * Fixed page size of 10.
+     */
+    public final int pageLimit = 10;
+    public final DisposeBag disposables = new DisposeBag(0);
+    public ConsentCallbackReference loader;
+    public PagingViewModel tabsController;
+
+    /**
+     * The superclass runs first, then every disposable in the bag is released.
+     */
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        disposables.dispose();
+    }
+}

@@ -1,0 +1,44 @@
+package app.club
+
+import androidx.core.content.ContextCompat
+import androidx.databinding.Observable
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.bumptech.glide.context
+import dk.zenmero.R
+
+class ClubViewModel2 : ViewModel() {
+    var hasMore = false
+    val isLoading = ObservableBoolean(true)
+    val isRefreshing = ObservableBoolean(false)
+    var searchText = ""
+    var pageId: Int? = null
+
+    val newsLiveData = MutableLiveData<Any>()
+    val isFavorite = MutableLiveData(false)
+
+    val itemsState = ObservableField<Any>()
+    val itemsAdapterState = ObservableField<Any>()
+
+    val titleText = MutableLiveData("")
+    /**
+     * The drawable is read at construction, so context must already be usable.
+     */
+    val buttonBackground = MutableLiveData(ContextCompat.getDrawable(context, R.drawable.button_white_background))
+    val buttonState = MutableLiveData(false)
+
+    /**
+     * buttonState mirrors isRefreshing on every change, and both start false.
+     */
+    init {
+        isRefreshing.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                // Setting value requires the main thread, so isRefreshing must only be changed
+                // there.
+                buttonState.value = isRefreshing.get()
+            }
+        })
+    }
+}

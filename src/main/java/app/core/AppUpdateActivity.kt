@@ -1,0 +1,118 @@
+package app.core
+
+import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.security.ProviderInstaller
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import dk.zenmero.MainActivity
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import log.Logger
+
+/**
+ * Base activity that checks for an in-app update on every resume and on every emission of
+ * updateChecks. It must be a MainActivity, because the casts below assume that.
+ */
+abstract class AppUpdateActivity : AppCompatActivity() {
+    /**
+     * Lazy, so the manager is created only on the first update check.
+     */
+    val appUpdateManager = lazy { AppUpdateManagerFactory.create(this) }
+    lateinit var resultLauncher: ActivityResultLauncher<IntentSenderRequest>
+
+    @Suppress("NewApi", "unused_parameter")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val instance = GoogleApiAvailability.getInstance()
+        instance.apply {
+            // Any result other than SUCCESS triggers makeGooglePlayServicesAvailable. The security
+            // provider is installed only after that task completes, whatever its outcome.
+            val resultCode = instance.isGooglePlayServicesAvailable(this@AppUpdateActivity)
+            if (resultCode != ConnectionResult.SUCCESS) {
+                GoogleApiAvailability.getInstance().makeGooglePlayServicesAvailable(this@AppUpdateActivity)
+                    .addOnCompleteListener {
+                        ProviderInstaller.installIfNeeded(this@AppUpdateActivity)
+                    }
+            }
+        }
+        // Registration has to happen here, before the activity reaches STARTED, or it throws. The
+        // update flow below launches through this launcher.
+        resultLauncher = registerForActivityResult(
+            ActivityResultContracts.StartIntentSenderForResult()
+        ) { result: ActivityResult ->
+            // Nothing to do at this point.
+        }
+
+        (this as MainActivity).mainViewModel()
+            .updateChecks.onEach {
+                // Collection runs in lifecycleScope, so it stops when the activity is destroyed.
+                checkForUpdate()
+            }.launchIn(lifecycleScope)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleScope.launch {
+            checkForUpdate()
+        }
+    }
+
+    /**
+     * Runs on every resume and every updateChecks emission. Failures from either step are recorded
+     * to Crashlytics and reported through onUpdateCheckFinished.
+     */
+    suspend fun checkForUpdate() {
+        Logger.debug()
+        val update = try {
+            appUpdateManager.value.appUpdateInfo.await()
+        } catch (e: Exception) {
+            Firebase.crashlytics.recordException(e)
+
+            Logger.error()
+            // Something failed with in-app updates
+            (this as MainActivity).mainViewModel().onUpdateCheckFinished()
+            return
+        }
+        try {
+            if (update.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                // Only IMMEDIATE updates are started. An update that allows no immediate flow only
+                // reaches the debug log.
+                if (update.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                    appUpdateManager.value.startUpdateFlowForResult(
+                        update,
+                        resultLauncher,
+                        AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
+                    )
+                } else {
+                    Logger.debug()
+                }
+            } else {
+                Logger.info()
+
+                // No update available
+                (this as MainActivity).mainViewModel().onUpdateCheckFinished()
+            }
+        } catch (e: Exception) {
+            Firebase.crashlytics.recordException(e)
+
+            Logger.error()
+            // Something failed with in-app updates
+            (this as MainActivity).mainViewModel().onUpdateCheckFinished()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.core2
+
+import app.security.SecurityItem
+
+data class PurposeCardContent(
+    val examples: TemplateInfo,
+    val vendors: PurposeVendors
+) : SecurityItem() {
+    /**
+     * Printed name differs from the class name: PredefinedUIPurposeCardContent.
+     */
+    override fun toString(): String {
+        return "PredefinedUIPurposeCardContent(examples=$examples, vendors=$vendors)"
+    }
+}

@@ -1,0 +1,38 @@
+package app.coroutine2;
+
+import ee.k_2;
+
+import ke.c_2;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Resumption frame for Repository.fetchRaw, which can throw androidx.concurrent.futures.c_2.
+ */
+public final class FetchRawContinuation extends c_2 {
+
+    public Repository owner;
+    public final Repository delegate;
+    public Object result;
+    public int label;
+    public boolean flag;
+
+    public FetchRawContinuation(Repository repository, c_2 completion) {
+        super(completion);
+        delegate = repository;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) throws androidx.concurrent.futures.c_2 {
+        this.result = result;
+        // The sign bit marks this as a resumed call; the lower bits still hold the label.
+        label |= Integer.MIN_VALUE;
+        Object invokeSuspend = delegate.fetchRaw(null, this);
+        // The suspension marker is returned unwrapped; any other result goes into a k_2.
+        if (invokeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return invokeSuspend;
+        }
+        return new k_2(invokeSuspend);
+    }
+
+}

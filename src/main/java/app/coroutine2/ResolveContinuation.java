@@ -1,0 +1,38 @@
+package app.coroutine2;
+
+import ee.k_2;
+
+import ke.c_2;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Resumption frame for Repository.resolve.
+ */
+public final class ResolveContinuation extends c_2 {
+
+    public Repository owner;
+    public final Repository delegate;
+    public Object result;
+    public int label;
+    public String key;
+
+    public ResolveContinuation(Repository repository, c_2 completion) {
+        super(completion);
+        delegate = repository;
+    }
+
+    @Override
+    public Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit marks this as a resumed call; the lower bits still hold the label.
+        this.label |= Integer.MIN_VALUE;
+        Object invokeSuspend = this.delegate.resolve(null, null, this);
+        // The suspension marker is returned unwrapped; any other result goes into a k_2.
+        if (invokeSuspend == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return invokeSuspend;
+        }
+        return new k_2(invokeSuspend);
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.error
+
+/**
+ * Overrides message as non-null, unlike the nullable Throwable.message.
+ */
+class MessageException(override val message: String, cause: Throwable?) : Exception(message, cause)

@@ -1,0 +1,34 @@
+package app.featured
+
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import dk.zenmero.networking.UserFavoritesResponseDTO
+import dk.zenmero.news.NewsFragment
+
+class FragmentResultHandler(val fragment: NewsFragment, val kind: Int) : Function1<Any?, Unit> {
+    override fun invoke(p0: Any?) {
+        // Kind selects the payload: 0 a FrontPage or null, 1 NavDirections, anything else a
+        // UserFavoritesResponseDTO.
+        when (kind) {
+            0 -> {
+                val frontPage = p0 as FrontPage?
+                if (fragment.isAdded) {
+                    // A result arriving after the fragment is detached is dropped; the selection
+                    // is stored before the page is bound.
+                    fragment.newsViewModel.selectedItem = frontPage
+                    fragment.bindFrontPage(frontPage!!)
+                }
+            }
+
+            1 -> {
+                val navDirections = p0 as NavDirections
+                fragment.findNavController().navigate(navDirections)
+            }
+
+            else -> {
+                val userFavoritesResponseDTO = p0 as UserFavoritesResponseDTO
+                userFavoritesResponseDTO.showErrors(fragment.requireContext())
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.featured
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.i_2
+import androidx.lifecycle.ViewModel
+
+import dk.zenmero.R
+import dk.zenmero.favorites.Favorite
+import dk.zenmero.news.SwipeDirection
+
+/**
+ * Shared by all pages under one parent fragment.
+ */
+internal class NewsViewModel : ViewModel() {
+    internal var filterTag: String? = null
+    internal var selectedItem: NewsSelection? = null
+
+    /**
+     * Resolved once, when the model is created.
+     */
+    internal val title: String = com.bumptech.glide.d_2.context.getString(R.string.news_title)
+    internal val observableTag = i_2<String>()
+    internal val observableCount = i_2<String>()
+    internal val observableSearch = i_2<Int?>()
+    internal val observableExpanded = i_2(false)
+    internal var swipeDirection = SwipeDirection.NEUTRAL
+    internal val observableSelection = i_2<Favorite?>()
+    internal val visible = ObservableBoolean(true)
+    internal val observableError = i_2(false)
+    /**
+     * Indexed with the shared selectedIndex when a page checks whether it is selected.
+     */
+    internal var pendingItems: ArrayList<Any> = ArrayList()
+    /**
+     * Keys may repeat; each start adds one entry and each stop removes one.
+     */
+    internal val itemPairs: ArrayList<Pair<Int, Any>>? = ArrayList()
+
+    // Removes only the first entry registered for the given key
+    internal fun removeEntry(index: Int) {
+        val itemPairs = itemPairs
+        // An unknown key leaves the list unchanged.
+        val entry = itemPairs?.withIndex()?.firstOrNull { it.value.first == index }
+        if (entry != null && itemPairs != null) {
+            itemPairs.removeAt(entry.index)
+        }
+    }
+}

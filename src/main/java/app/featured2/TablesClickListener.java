@@ -1,0 +1,45 @@
+package app.featured2;
+
+import android.view.View;
+
+import dk.zenmero.R;
+import dk.zenmero.tables.TablesFragment;
+import dk.zenmero.tracking.TrackingEvents;
+
+import app.auth.AuthStateManager;
+import tracking.TrackingHelper;
+
+public final class TablesClickListener implements View.OnClickListener {
+    public final int variant;
+    public final TablesFragment fragment;
+
+    public TablesClickListener(TablesFragment tablesFragment, int variant) {
+        this.variant = variant;
+        this.fragment = tablesFragment;
+    }
+
+    /**
+     * Variant 0 always goes to the intro dialog; other variants choose by login state.
+     */
+    @Override
+    public final void onClick(View v) {
+        switch (this.variant) {
+            case 0:
+                // The tracking event is sent before navigation, tagged with page type "Tables".
+                TrackingHelper.trackEvent(TrackingEvents.start_creating_user, fe.a0_2.J(new ee.i_2("Page_type", "Tables")));
+                o5.a_2.k(this.fragment).m(new p1.a_2(R.id.nav_to_introDialog));
+                return;
+            default:
+                if (AuthStateManager.isLoggedIn()) {
+                    ActionTablesToFavoritesConfiguration favoritesAction = new ActionTablesToFavoritesConfiguration();
+                    o5.a_2.k(this.fragment).m(favoritesAction);
+                    return;
+                }
+                // Logged-out users go to the intro dialog through a different action id than
+                // variant 0 uses.
+                p1.a_2 introAction = new p1.a_2(R.id.action_tablesFragment_to_introDialog);
+                o5.a_2.k(this.fragment).m(introAction);
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.featured2
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.ViewModel
+import com.bumptech.glide.d_2
+import dk.zenmero.R
+import dk.zenmero.networking.FavoritStandingsResponseDTO
+
+class TablesViewModel : ViewModel() {
+    /**
+     * The title is resolved once at construction and stays fixed for the view model's lifetime.
+     */
+    val title = d_2.context.getString(R.string.tables_title)
+
+    var standings: List<Any>? = null
+    var stages: List<Any>? = null
+
+    var favorites: List<Any>? = null
+    var selectedDto: FavoritStandingsResponseDTO? = null
+
+    val isEmpty = ObservableField<Boolean>()
+    val hasError = ObservableField<Boolean>()
+    /**
+     * Only isLoading has an initial value. isEmpty and hasError stay null until they are set.
+     */
+    val isLoading = ObservableField(false)
+}

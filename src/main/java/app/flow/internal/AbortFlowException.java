@@ -1,0 +1,30 @@
+package app.flow.internal;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Internal exception that is used to stop flow collection.
+ * It does not have a stacktrace.
+ */
+public final class AbortFlowException extends CancellationException {
+
+    /**
+     * Transient, so the collector is not serialized with the exception.
+     */
+    public final transient gf.s_2 collector;
+
+    public AbortFlowException(final gf.s_2 collector) {
+        super("Flow was aborted, no more elements needed");
+        this.collector = collector;
+    }
+
+    /**
+     * Returns an empty trace instead of capturing one, which keeps the no-stacktrace rule above
+     * true.
+     */
+    @Override public Throwable fillInStackTrace() {
+        setStackTrace(new StackTraceElement[0]);
+        return this;
+    }
+
+}

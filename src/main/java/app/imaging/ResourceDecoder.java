@@ -1,0 +1,15 @@
+package app.imaging;
+
+import com.bumptech.glide.load.engine.b0_2;
+
+import java.io.IOException;
+
+/**
+ * Decoders are asked through handles whether they accept a source under the given options.
+ */
+public interface ResourceDecoder {
+  boolean handles(Object source, Options options) throws IOException;
+
+  b0_2 decode(Object source, int width, int height,
+      Options options) throws IOException;
+}

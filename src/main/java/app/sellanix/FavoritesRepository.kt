@@ -1,0 +1,97 @@
+package app.sellanix
+
+import androidx.lifecycle.g0_2
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import dk.zenmero.favorites.Favorite
+import dk.zenmero.networking.ApiResponse
+import dk.zenmero.networking.SaveFavoritesRequestDTO
+import dk.zenmero.networking.UserFavoritesResponseDTO
+import dk.zenmero.networking.retrofit.RetrofitServiceProvider
+import app.auth.AuthStateManager
+
+/**
+ * The favorites list is process-wide. dataLoaded tells loadFavorites whether the list was already
+ * filled.
+ */
+object FavoritesRepository {
+
+  @JvmField
+  val favoritesLiveData: Lazy<g0_2<List<Favorite>>> = lazy { g0_2<List<Favorite>>() }
+
+  @JvmField
+  var dataLoaded: Boolean = false
+
+  @JvmStatic
+  fun getFavoritesLiveData(): g0_2<List<Favorite>> {
+    return favoritesLiveData.value
+  }
+
+  @JvmStatic
+  fun getFavorites(): List<Favorite> {
+    // While the live data holds no value, this returns an empty list.
+    return getFavoritesLiveData().d() as List<Favorite>? ?: emptyList()
+  }
+
+  @JvmStatic
+  fun findFavoriteById(favoriteId: Int?): Favorite? {
+    return getFavorites().firstOrNull { it.id == favoriteId }
+  }
+
+  suspend fun loadFavorites(onComplete: () -> Unit, onError: ((ApiResponse?) -> Unit)?, onFavoritesReady: (ArrayList<Favorite>) -> Unit) {
+    val favorites = if (dataLoaded) {
+      fe.j.x0(getFavorites())
+    } else {
+      // Logged-out users get an empty response with no errors, so they continue with an empty
+      // list.
+      val userFavoritesApi = if (AuthStateManager.isLoggedIn()) {
+        RetrofitServiceProvider.userAndForumService.susGetFavorites()
+      } else {
+        UserFavoritesResponseDTO(null)
+      }
+      if (userFavoritesApi.errors.isNullOrEmpty()) {
+        userFavoritesApi.data?.let { fe.j.x0(fe.j.b0(it)) } ?: ArrayList()
+      } else {
+        onError?.invoke(userFavoritesApi)
+        // On error, neither onFavoritesReady nor the save runs.
+        return
+      }
+    }
+    onFavoritesReady(favorites)
+    // The list is always saved, even when it came unchanged from the cache.
+    saveFavorites(favorites, onComplete, onError)
+  }
+
+  suspend fun saveFavorites(favorites: ArrayList<Favorite>, onComplete: (() -> Unit)?, onError: ((ApiResponse?) -> Unit)?) {
+    try {
+      val saveResponse = RetrofitServiceProvider.userAndForumService.susSaveFavorites(
+        favorites.map { SaveFavoritesRequestDTO(it.id, it.item, it.pushPreferences) },
+      )
+
+      if (!saveResponse.errors.isNullOrEmpty()) {
+        onError?.invoke(saveResponse)
+        return
+      }
+
+      // After saving, the list is fetched again, so the published value is the server's result
+      // rather than the local list.
+      val userFavoritesApi = if (AuthStateManager.isLoggedIn()) {
+        RetrofitServiceProvider.userAndForumService.susGetFavorites()
+      } else {
+        UserFavoritesResponseDTO(null)
+      }
+
+      if (!userFavoritesApi.errors.isNullOrEmpty()) {
+        onError?.invoke(userFavoritesApi)
+        return
+      }
+
+      // Null data publishes null, and getFavorites then returns an empty list.
+      getFavoritesLiveData().l(userFavoritesApi.data?.let { fe.j.b0(it) })
+      onComplete?.invoke()
+    } catch (e: Throwable) {
+      Firebase.crashlytics.recordException(e)
+      onError?.invoke(null)
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package app.serialization
+
+import kotlin.jvm.internal.Lambda
+import kotlinx.serialization.KSerializer
+import ye.c_2
+
+/**
+ * Kind 0 returns the serializer built for the class and its type arguments, any other kind its nullable form.
+ */
+class TypeArgsSerializerFactory(arity: Int, @JvmField val kind: Int) :
+    Lambda<Any?>(arity), (Any?, Any?) -> Any? {
+    override fun invoke(clazz: Any?, types: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val kClass = clazz as c_2
+                val typeArgs = types as List<*>
+                // The !! throws NullPointerException when c0 yields null for these type arguments,
+                // rather than returning null.
+                val serializers = dg.d_2.c0(uf.a_2.a, typeArgs, true)!!
+                return dg.d_2.Y(kClass, serializers, TypeArgSupplier(typeArgs, 0))
+            }
+            else -> {
+                val kClass = clazz as c_2
+                val typeArgs = types as List<*>
+                val serializers = dg.d_2.c0(uf.a_2.a, typeArgs, true)!!
+                val serializer: KSerializer<*>? = dg.d_2.Y(kClass, serializers, TypeArgSupplier(typeArgs, 1))
+                // A null from Y is returned as null, not wrapped in the nullable form.
+                return if (serializer != null) q4.a_2.p(serializer) else null
+            }
+        }
+    }
+
+    /**
+     * Both shared instances have arity 2: the class, then its type argument list.
+     */
+    companion object {
+        @JvmField
+        val SERIALIZER_FOR_CLASS = TypeArgsSerializerFactory(2, 0)
+
+        @JvmField
+        val NULLABLE_SERIALIZER_FOR_CLASS = TypeArgsSerializerFactory(2, 1)
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import theme.ConsentTheme
+import views.ThemedView
+
+class ThemedViewHolder(val theme: ConsentTheme, val view: ThemedView): RecyclerView.ViewHolder(view) {
+    init {
+        // The theme is applied once, at creation, not on every rebind.
+        view.applyTheme(theme)
+    }
+}

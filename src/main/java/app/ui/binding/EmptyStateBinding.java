@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.d_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui3.MainViewModel;
+
+import dk.zenmero.mustacheSDK.EmptyStateView;
+
+/**
+ * Base for a layout with an EmptyStateView, a list, a search field and an included
+ * SearchHeaderBinding. The MainViewModel is set through setViewModel.
+ */
+public abstract class EmptyStateBinding extends ViewDataBinding {
+    public static final int FLAG_NONE;
+    public final EmptyStateView emptyStateView;
+    public final LinearLayout container;
+    public final RecyclerView recyclerView;
+    public final EditText searchField;
+    public final SearchHeaderBinding toolbarBinding;
+    public MainViewModel viewModel;
+
+    static {
+        FLAG_NONE = 0;
+    }
+
+    public EmptyStateBinding(d_2 component, View rootView, EmptyStateView emptyStateView, RecyclerView recyclerView, EditText searchField, LinearLayout container, SearchHeaderBinding toolbarBinding) {
+        // Reserves three local field slots for observables registered by the subclass.
+        super(3, rootView, component);
+        this.emptyStateView = emptyStateView;
+        this.recyclerView = recyclerView;
+        this.searchField = searchField;
+        this.container = container;
+        this.toolbarBinding = toolbarBinding;
+    }
+
+    public abstract void setViewModel(MainViewModel mainViewModel);
+}

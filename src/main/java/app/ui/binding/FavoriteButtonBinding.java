@@ -1,0 +1,45 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.d_2;
+import androidx.databinding.s_2;
+
+import dk.zenmero.favorites.FavoriteViewModel;
+
+/**
+ * Base favorite button binding. Subclasses implement setViewModel and keep the value in
+ * mViewModel.
+ */
+public abstract class FavoriteButtonBinding extends s_2 {
+    public static final int NO_KEY = 0;
+    @Nullable
+    public FavoriteViewModel mViewModel;
+    @NonNull
+    public final ProgressBar progress;
+    @NonNull
+    public final FrameLayout progressContainer;
+    @NonNull
+    public final ImageView favoriteIcon;
+    @NonNull
+    public final FrameLayout buttonContainer;
+    @NonNull
+    public final ImageView favoriteIconActive;
+
+    public FavoriteButtonBinding(d_2 _bindingComponent, View _root, ProgressBar progress2, FrameLayout progressContainer2, ImageView favoriteIcon2, FrameLayout buttonContainer2, ImageView favoriteIconActive2) {
+        // 2 observed slots are reserved. The view model may be null.
+        super(2, _root, _bindingComponent);
+        this.progress = progress2;
+        this.progressContainer = progressContainer2;
+        this.favoriteIcon = favoriteIcon2;
+        this.buttonContainer = buttonContainer2;
+        this.favoriteIconActive = favoriteIconActive2;
+    }
+
+    public abstract void setViewModel(@Nullable FavoriteViewModel viewModel);
+}

@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.d_2;
+import androidx.databinding.s_2;
+
+import app.article.ArticleTagItemViewModel;
+
+/**
+ * Abstract base for an article tag item. It holds the background, indicator, icon, container,
+ * title and subtitle views, plus a field for the tag view model.
+ */
+public abstract class FavoriteItemBaseBinding extends s_2 {
+    public ArticleTagItemViewModel tagViewModel;
+    public final View tagBackground;
+    public final View tagIndicator;
+    public final ImageView tagIcon;
+    public final ConstraintLayout tagContainer;
+    public final TextView titleText;
+    public final TextView subtitleText;
+
+    public FavoriteItemBaseBinding(d_2 bindingComponent, View root, View tagBackground, View tagIndicator,
+            ImageView tagIcon, ConstraintLayout tagContainer, TextView titleText, TextView subtitleText) {
+        super(0, root, bindingComponent);
+        this.tagBackground = tagBackground;
+        this.tagIndicator = tagIndicator;
+        this.tagIcon = tagIcon;
+        this.tagContainer = tagContainer;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+}

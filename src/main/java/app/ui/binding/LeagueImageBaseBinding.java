@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.d_2;
+import androidx.databinding.s_2;
+
+public abstract class LeagueImageBaseBinding extends s_2 {
+    public static final int VISIBILITY_NONE = 0;
+    public final ImageView leagueImage;
+
+
+    public String imageUrl;
+
+    /**
+     * In LeagueNameBinding this value is written as text into nameView.
+     */
+    public abstract void setImageUrl(String imageUrl);
+
+    public LeagueImageBaseBinding(d_2 bindingComponent, View view, ImageView imageView) {
+        super(0, view, bindingComponent);
+        this.leagueImage = imageView;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.d_2;
+import androidx.databinding.s_2;
+
+/**
+ * Base for match-row bindings. Subclasses keep title, subtitle and score in these fields and pick
+ * which views show them; each stays null until its setter runs.
+ */
+public abstract class MatchItemBinding11 extends s_2 {
+
+    public static final int NONE = 0;
+
+    public final ImageView logoView;
+    public final TextView titleView;
+
+    public String subtitle;
+    public String title;
+    public String score;
+
+    public MatchItemBinding11(d_2 bindingComponent, View root, ImageView logoView, TextView titleView, LinearLayout containerLayout, ImageView favoriteIcon, TextView timeView) {
+        super(0, root, bindingComponent);
+        this.logoView = logoView;
+        this.titleView = titleView;
+        this.containerLayout = containerLayout;
+        this.favoriteIcon = favoriteIcon;
+        this.timeView = timeView;
+    }
+
+    public abstract void setTitle(String title);
+    public abstract void setScore(String score);
+    public abstract void setSubtitle(String subtitle);
+
+    /**
+     * These are declared after the constructor but are still final, and the constructor assigns
+     * each one exactly once.
+     */
+    public final LinearLayout containerLayout;
+    public final ImageView favoriteIcon;
+    public final TextView timeView;
+}

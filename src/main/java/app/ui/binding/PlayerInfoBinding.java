@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.d_2;
+import androidx.databinding.s_2;
+
+/**
+ * Holder for root layout, icon, title and subtitle in constructor order. mTitle and mSubtitle
+ * start null.
+ */
+public abstract class PlayerInfoBinding extends s_2 {
+    public final ImageView iconView;
+    public final LinearLayout rootLayout;
+    public static final int NO_ID = 0;
+    public String mSubtitle;
+    public String mTitle;
+    public final TextView subtitleText;
+    public final TextView titleText;
+
+    public abstract void setSubtitle(String str);
+
+    public abstract void setTitle(String str);
+
+    public PlayerInfoBinding(d_2 bindingComponent, View view, LinearLayout linearLayout, ImageView imageView, TextView textView, TextView textView2) {
+        super(0, view, bindingComponent);
+        this.rootLayout = linearLayout;
+        this.iconView = imageView;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+    }
+}

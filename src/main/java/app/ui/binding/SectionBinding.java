@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.d_2;
+import androidx.databinding.s_2;
+
+/**
+ * Base for a section header with two rows and a count view. label is the only variable and starts
+ * null.
+ */
+public abstract class SectionBinding extends s_2 {
+
+    public static final int NONE = 0;
+
+    public final LinearLayout topRow;
+    public final LinearLayout bottomRow;
+    public final TextView countView;
+
+    public String label;
+
+    public SectionBinding(d_2 bindingComponent, View root, LinearLayout topRow, LinearLayout bottomRow, TextView countView) {
+        super(0, root, bindingComponent);
+        this.topRow = topRow;
+        this.bottomRow = bottomRow;
+        this.countView = countView;
+    }
+
+    public abstract void setLabel(String label);
+}

@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.d_2;
+import androidx.databinding.s_2;
+
+import matches.MatchesViewModel;
+
+import java.util.List;
+
+/**
+ * Holds seven frame slots in first-to-seventh constructor order. mItems is a raw List, and both
+ * variables start null.
+ */
+public abstract class StandingsBinding extends s_2 {
+    public static final int NO_ID = 0;
+    public final FrameLayout firstLayout;
+    public final FrameLayout fifthLayout;
+    public final FrameLayout fourthLayout;
+    public List mItems;
+    public MatchesViewModel mViewModel;
+    public final FrameLayout secondLayout;
+    public final FrameLayout seventhLayout;
+    public final FrameLayout sixthLayout;
+    public final FrameLayout thirdLayout;
+
+    public abstract void setItems(List list);
+
+    public abstract void setViewModel(MatchesViewModel matchesViewModel);
+
+    public StandingsBinding(d_2 bindingComponent, View view, FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, FrameLayout frameLayout4, FrameLayout frameLayout5, FrameLayout frameLayout6, FrameLayout frameLayout7) {
+        super(0, view, bindingComponent);
+        this.firstLayout = frameLayout;
+        this.secondLayout = frameLayout2;
+        this.thirdLayout = frameLayout3;
+        this.fourthLayout = frameLayout4;
+        this.fifthLayout = frameLayout5;
+        this.sixthLayout = frameLayout6;
+        this.seventhLayout = frameLayout7;
+    }
+}

@@ -1,0 +1,139 @@
+package app.ui2
+
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.MutableLiveData
+import app.auth.AuthStateManager
+import app.rx.ResponseMappers
+import dk.zenmero.networking.SetDeviceTokenRequestDTO
+import dk.zenmero.networking.retrofit.RetrofitServiceProvider
+
+// Central repository for backend calls.
+
+object ApiRepository {
+
+    var lastDeviceToken: String? = null
+
+    val isLoading = ObservableBoolean()
+
+    val isError = ObservableBoolean()
+
+    var currentPage = 1
+    var isLoggedIn = false
+
+    fun fetchMatches(
+        date: String?,
+        page: Int?,
+        comp_id: Int?,
+        offset: Int?,
+        limit: Int?,
+        is_live: Int?
+    ) = RetrofitServiceProvider.aggregatorAndStatsApi.getMatches(
+        null,
+        offset,
+        limit,
+        page,
+        null,
+        is_live,
+        null,
+        comp_id,
+        date,
+        null,
+        0
+    )
+
+    fun fetchProfile(): MutableLiveData<Any> {
+        val list = MutableLiveData<Any>()
+
+        if (AuthStateManager.isLoggedIn()) {
+            RetrofitServiceProvider.userAndForumService
+                .getProfile()
+                .e(ResponseMappers.mapper)
+                .let { io.reactivex.rxjava3.internal.operators.single.b_2(it, qc.b_2.a(), 1) }
+                .b(
+                    ResultConsumer(4, list),
+                    ErrorConsumer(4, list)
+                )
+        }
+
+        return list
+    }
+
+    fun fetchFavorites(): MutableLiveData<Any> {
+        val list = MutableLiveData<Any>()
+
+        if (AuthStateManager.isLoggedIn()) {
+            RetrofitServiceProvider.userAndForumService
+                .getFavorites()
+                .e(ResponseMappers.mapper)
+                .let { io.reactivex.rxjava3.internal.operators.single.b_2(it, qc.b_2.a(), 1) }
+                .b(
+                    ResultConsumer(0, list),
+                    ErrorConsumer(0, list)
+                )
+        }
+
+        return list
+    }
+
+    fun fetchMatchDetails(matchId: String): MutableLiveData<Any> {
+        val list = MutableLiveData<Any>()
+
+        RetrofitServiceProvider.aggregatorAndStatsApi
+            .getMatchDetails(matchId)
+            .e(ResponseMappers.mapper)
+            .let { io.reactivex.rxjava3.internal.operators.single.b_2(it, qc.b_2.a(), 1) }
+            .b(
+                ErrorConsumer(2, list),
+                ErrorHandlers.matchDetails
+            )
+
+        return list
+    }
+
+    fun fetchMatchesFiltered(
+        sortColumn: String?,
+        sortOrder: String?,
+        permaLink: String?,
+        leagueIds: String?,
+        per_page: Int?,
+        page: Int? = 0
+    ): MutableLiveData<Any> {
+        val list = MutableLiveData<Any>()
+
+        RetrofitServiceProvider.aggregatorAndStatsApi
+            .getMatches(
+                sortColumn,
+                0,
+                10000,
+                page,
+                null,
+                1,
+                leagueIds,
+                0,
+                permaLink,
+                sortOrder,
+                per_page
+            )
+            .e(ResponseMappers.mapper)
+            .let { io.reactivex.rxjava3.internal.operators.single.b_2(it, qc.b_2.a(), 1) }
+            .b(
+                MatchesConsumer(4, list),
+                ErrorHandlers.matches
+            )
+
+        return list
+    }
+
+    fun sendDeviceToken(token: SetDeviceTokenRequestDTO) {
+        val list = MutableLiveData<Any>()
+
+        RetrofitServiceProvider.userAndForumService
+            .setDeviceToken(token)
+            .e(ResponseMappers.mapper)
+            .let { io.reactivex.rxjava3.internal.operators.single.b_2(it, qc.b_2.a(), 1) }
+            .b(
+                ErrorConsumer(7, list),
+                ErrorHandlers.deviceToken
+            )
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui2;
+
+import androidx.lifecycle.d1_2;
+
+import java.util.LinkedHashMap;
+
+public final class CounterViewModel extends d1_2 {
+
+    public final LinkedHashMap counts = new LinkedHashMap();
+
+    /**
+     * Returns 0 for an unknown or null id.
+     */
+    public int getCount(String barid) {
+        Integer count = (Integer) counts.get(barid);
+        return count != null ? count : 0;
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.ui2
+
+import android.webkit.WebView
+import app.consent.ConsentCoordinator
+import dk.zenmero.FullScreenWebViewFragment
+
+class WebViewScriptInjector(
+    private val view: WebView,
+    private val fragment: FullScreenWebViewFragment
+) {
+    suspend fun inject() {
+        val userSession = ConsentCoordinator.getUserSessionData()
+
+        val jsBridge = UserSessionBridge(userSession)
+        view.addJavascriptInterface(jsBridge, "ucMobileSdk")
+
+        val url = fragment.args.webviewUrl
+        view.loadUrl(url)
+    }
+
+    private val FullScreenWebViewFragment.args
+        get() = (fullScreenViewModel.value as FullScreenWebViewFragmentArgs)
+}

@@ -1,0 +1,25 @@
+package data.query;
+
+import io.requery.sql.p0_2;
+
+import java.util.AbstractCollection;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Must be closed after use; being AutoCloseable it works with try-with-resources.
+ */
+public interface QueryResult extends Iterable, AutoCloseable {
+    Collection collect(AbstractCollection collection);
+
+    List toList();
+
+    @Override
+    void close();
+
+    Object first();
+
+    p0_2 iterator();
+
+    Object firstOrNull();
+}

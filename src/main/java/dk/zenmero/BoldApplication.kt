@@ -1,0 +1,255 @@
+package dk.zenmero
+
+import android.app.Application
+import android.net.Uri
+import android.os.CountDownTimer
+
+import com.bumptech.glide.d_2
+import com.gemius.sdk.Config
+import com.gemius.sdk.internal.utils.UriUtils
+import com.google.android.gms.ads.MobileAds
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.analytics
+import com.gu.toolargetool.TooLargeTool
+import com.snowplowanalytics.snowplow.network.HttpMethod
+import com.snowplowanalytics.snowplow.network.Protocol
+
+import comments.LocalCommentReports
+
+import controller.TrackerControllerImpl
+
+import dk.zenmero.common.SharedPrefKey
+
+import notifications.NotificationCenter
+
+import org.prebid.mobile.Host
+import org.prebid.mobile.LogUtil
+import org.prebid.mobile.PrebidMobile
+import org.prebid.mobile.rendering.sdk.SdkInitializer
+
+import prefs.PrefStore
+
+import registry.TrackerRegistry
+
+import snowplow.SnowplowTracker
+
+import timezone.AssetRulesLoader
+import timezone.TimeZoneSupport
+
+import trackerconfig.ConfigurationItem
+import trackerconfig.NetworkConfig
+import trackerconfig.TrackerConfig
+
+import trackers.AnalyticsTrackers
+import trackers.GemiusTracker
+
+import trackerservice.TrackerServiceProvider
+
+import zonerules.RulesInitializerHolder
+
+/**
+ * Runs once per process before any activity starts, filling process-wide singletons that the rest
+ * of the app reads.
+ */
+class BoldApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+
+        d_2.a = this
+
+        MobileAds.initialize(this) {}
+
+        AnalyticsTrackers.gemius = GemiusTracker()
+
+        Config.setAppInfo("dk.zenmero", "5.4.1")
+
+        // Only a stored value of exactly true enables tracking; a missing consent value counts as
+        // not given.
+        Config.setUserTrackingEnabled(PrefStore.get(SharedPrefKey.SHARED_PREFERENCE_GDPR_GEMIUS_CONSENT_GIVEN_KEY) == true)
+
+        val gemiusSdk = com.gemius.sdk.audience.a_2.e
+        val hitCollectorHost: String? = getString(R.string.gemius_hit_collector_host)
+        if (hitCollectorHost == null) {
+            gemiusSdk.a = null
+        } else {
+            val hostUri: Uri? = Uri.parse(hitCollectorHost)
+            if (hostUri == null) {
+                gemiusSdk.a = null
+            } else {
+                UriUtils.requireHttpsScheme(hostUri)
+                gemiusSdk.a = hostUri
+                com.gemius.sdk.internal.config.Config.get().getCookieHelperConfig().setHitDomain(hostUri.toString(), true)
+            }
+        }
+        com.gemius.sdk.internal.config.Config.get().getCookieHelperConfig().setHitDomain(hitCollectorHost, true)
+        gemiusSdk.b = getString(R.string.gemius_script_identifier)
+
+        val snowplowTracker = SnowplowTracker(1)
+        AnalyticsTrackers.snowplow = snowplowTracker
+
+        val networkConfig = NetworkConfig()
+        networkConfig.method = HttpMethod.POST
+        // Endpoints without a known scheme are sent over HTTPS
+        val scheme = Uri.parse("https://collector.snowplow.example").scheme
+        if (scheme == null) {
+            networkConfig.protocol = Protocol.HTTPS
+            networkConfig.endpoint = "https://" + "https://collector.snowplow.example"
+        } else if (scheme == "https") {
+            networkConfig.protocol = Protocol.HTTPS
+            networkConfig.endpoint = "https://collector.snowplow.example"
+        } else if (scheme == "http") {
+            networkConfig.protocol = Protocol.HTTP
+            networkConfig.endpoint = "https://collector.snowplow.example"
+        } else {
+            networkConfig.protocol = Protocol.HTTPS
+            networkConfig.endpoint = "https://" + "https://collector.snowplow.example"
+        }
+        val trackerConfig = TrackerConfig()
+        trackerConfig.appId = packageName
+        val configurations = arrayOf<ConfigurationItem>(trackerConfig)
+
+        // The registry outlives this call, so an already registered "appTracker" is reconfigured
+        // in place rather than replaced by a second provider.
+        val serviceProviders = TrackerRegistry.serviceProviders
+        val existingProvider = serviceProviders["appTracker"]
+        val serviceProvider: TrackerServiceProvider
+        if (existingProvider != null) {
+            // Reuse the registered tracker: stop its services and apply the new configuration
+            val configurationList = ArrayList<ConfigurationItem>(listOf(*configurations))
+            // The network config goes in the same list as the tracker config so one
+            // processConfigurations call applies both.
+            configurationList.add(networkConfig)
+            val tracker = existingProvider.tracker
+            if (tracker != null) {
+                // Observers are detached before the tracker reference is dropped, so notifications
+                // stop reaching the old tracker.
+                NotificationCenter.removeObserver(tracker.screenViewObserver)
+                NotificationCenter.removeObserver(tracker.lifecycleObserver)
+                NotificationCenter.removeObserver(tracker.installObserver)
+                NotificationCenter.removeObserver(tracker.diagnosticObserver)
+                NotificationCenter.removeObserver(tracker.crashObserver)
+                tracker.pauseSessionChecking()
+                tracker.emitter.shutdown()
+            }
+            existingProvider.emitter?.shutdown()
+            // Clearing each sourceConfig keeps earlier settings from surviving into the new
+            // configuration.
+            existingProvider.trackerConfiguration.sourceConfig = null
+            existingProvider.subjectConfiguration.sourceConfig = null
+            existingProvider.emitterConfiguration.sourceConfig = null
+            existingProvider.sessionConfiguration.sourceConfig = null
+            existingProvider.gdprConfiguration.sourceConfig = null
+            existingProvider.processConfigurations(configurationList)
+            // Emitter, subject and tracker are nulled so createServices builds fresh ones from the
+            // new configuration.
+            existingProvider.emitter = null
+            existingProvider.subject = null
+            existingProvider.tracker = null
+            existingProvider.createServices()
+            serviceProvider = existingProvider
+        } else {
+            serviceProvider = TrackerServiceProvider(this, networkConfig, listOf(*configurations))
+            // Registration is done under the registry class lock; the first provider registered
+            // becomes the default, and later ones never replace it.
+            synchronized(TrackerRegistry::class.java) {
+                serviceProviders["appTracker"] = serviceProvider
+                if (TrackerRegistry.defaultServiceProvider == null) {
+                    TrackerRegistry.defaultServiceProvider = serviceProvider
+                }
+            }
+        }
+        var trackerController = serviceProvider.trackerController
+        // The controller is created once and cached on the provider, so a reused provider keeps
+        // its controller.
+        if (trackerController == null) {
+            trackerController = TrackerControllerImpl(serviceProvider)
+            serviceProvider.trackerController = trackerController
+        }
+        snowplowTracker.trackerController = trackerController
+
+        AnalyticsTrackers.firebase = Firebase.analytics
+
+        // Each consent type is GRANTED only when its stored value is exactly true, and DENIED
+        // otherwise, including when nothing is stored.
+        AnalyticsTrackers.firebase.setConsent(mapOf(FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE to if (PrefStore.get(SharedPrefKey.SHARED_PREFERENCE_GDPR_GOOGLE_ANALYTICS_CONSENT_GIVEN_KEY) == true) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED, FirebaseAnalytics.ConsentType.AD_STORAGE to if (PrefStore.get(SharedPrefKey.SHARED_PREFERENCE_GDPR_GOOGLE_ADVERTISING_PRODUCTS_CONSENT_GIVEN_KEY) == true) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED))
+
+        // getAndSet(true) makes this block run at most once per process.
+        if (!TimeZoneSupport.initialized.getAndSet(true)) {
+            val usercentricsConfigurationsConfig = AssetRulesLoader(this)
+            if (RulesInitializerHolder.initialized.get()) {
+                throw IllegalStateException("Already initialized")
+            }
+            val initializerRef = RulesInitializerHolder.initializer
+            // The initializer is installed only into an empty slot; if another one is already
+            // there this throws instead of overwriting it.
+            while (!initializerRef.compareAndSet(null, usercentricsConfigurationsConfig)) {
+                if (initializerRef.get() != null) {
+                    throw IllegalStateException("Initializer was already set, possibly with a default during initialization")
+                }
+            }
+        }
+
+        PrebidMobile.d = "YOUR_PREBID_ACCOUNT_ID"
+        val host = Host.createCustomHost("https://prebid.example/openrtb2/auction")
+        // A null host leaves the previously set server host untouched and only logs.
+        if (host == null) {
+            LogUtil.b(PrebidMobile.c, "setPrebidServerHost: Can't set null.")
+        } else {
+            PrebidMobile.f = host
+        }
+        SdkInitializer.a(this) { }
+
+        // Compare the GMA SDK version Prebid was tested with against the installed one, part by part
+        val gmaVersion = MobileAds.getVersion().toString()
+        val testedVersion = PrebidMobile.a("22.6.0")
+        val currentVersion = PrebidMobile.a(gmaVersion)
+        var isOutdated = false
+        var isNewer = false
+        // Major, minor and patch are compared in order and the first differing part decides, e.g.
+        // installed 23.0.0 is newer at index 0 and 22.5.9 is outdated at index 1; equal versions
+        // log nothing.
+        for (index in 0 until 3) {
+            if (testedVersion[index] > currentVersion[index]) {
+                isOutdated = true
+                break
+            }
+            if (currentVersion[index] > testedVersion[index]) {
+                isNewer = true
+                break
+            }
+        }
+        if (isOutdated) {
+            LogUtil.a("You should update GMA SDK version to 22.6.0 version that was tested with Prebid SDK (current version $gmaVersion)")
+        } else if (isNewer) {
+            LogUtil.a("The current version of Prebid SDK is not validated with your version of GMA SDK $gmaVersion (Prebid SDK tested on 22.6.0). Please update the Prebid SDK or post a ticket on the github.")
+        }
+
+        TooLargeTool.startLogging(this)
+
+        // Blocked comments and users are stored as comma-separated lists
+        val sharedPreferences = getSharedPreferences("local_comment_report_preferences", 0)
+        LocalCommentReports.sharedPrefs = sharedPreferences
+        val blockedCommentsValue = sharedPreferences.getString("BLOCKED_COMMENTS", "")
+        // Splitting an empty string gives one empty entry, so a blank first element maps to an
+        // empty list; "12,34" gives ["12", "34"].
+        val blockedComments = (blockedCommentsValue ?: "").split(",")
+        val firstComment = blockedComments.firstOrNull()
+        LocalCommentReports.blockedComments = if (firstComment != null && !firstComment.isBlank()) blockedComments.toMutableList() else ArrayList()
+        val blockedUsersValue = LocalCommentReports.sharedPrefs.getString("BLOCKED_USERS", "")
+        val blockedUsers = (blockedUsersValue ?: "").split(",")
+        val firstUser = blockedUsers.firstOrNull()
+        LocalCommentReports.blockedUsers = if (firstUser != null && !firstUser.isBlank()) blockedUsers.toMutableList() else ArrayList()
+    }
+
+    companion object {
+        @JvmField
+        var timeoutMillis: Long = 10 * 60 * 1000L // 10 minutes
+
+        @JvmField
+        var lastUpdateMillis: Long = -1
+
+        @JvmField
+        var countDownTimer: CountDownTimer? = null
+    }
+}

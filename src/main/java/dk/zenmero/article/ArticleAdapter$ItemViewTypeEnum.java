@@ -1,0 +1,37 @@
+package dk.zenmero.article;
+
+import l2.a_2;
+
+public enum ArticleAdapter$ItemViewTypeEnum {
+  /**
+   * Numbers run from 1 to 11 with no gaps or repeats, and getNum returns them rather than
+   * ordinal().
+   */
+  BUFFER(1),
+  TOP(2),
+  ADVERTISING(3),
+  AUTHOR(4),
+  TAGS(5),
+  WEB(6),
+  HEADER(7),
+  RELATED(8),
+  COMMENTS(9),
+  FETCHCOMMENTS(10),
+  ARTICLEINPUT(11);
+
+  private static final le.a_2 $ENTRIES = a_2.m(values());
+  private final int num;
+  
+  private ArticleAdapter$ItemViewTypeEnum(int num) {
+    this.num = num;
+  }
+  
+
+  public static le.a_2 getEntries() {
+    return $ENTRIES;
+  }
+
+  public final int getNum() {
+    return num;
+  }
+}

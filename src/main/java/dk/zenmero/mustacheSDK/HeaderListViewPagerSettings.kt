@@ -1,0 +1,41 @@
+package dk.zenmero.mustacheSDK
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.ColorRes
+import androidx.annotation.LayoutRes
+import androidx.databinding.ObservableField
+import dk.zenmero.R
+import utils.dpToPx
+
+/**
+ * Defaults give a 10.dpToPx margin, STRETCH type, one span, at most 100 items and a cache of 6.
+ */
+class HeaderListViewPagerSettings(
+        val margin: Int = 10.dpToPx,
+        val type: HeaderListViewPagerTypeEnum = HeaderListViewPagerTypeEnum.STRETCH,
+        @LayoutRes val itemLayout: Int = R.layout.top_list_item,
+        @ColorRes val backgroundColor: Int = R.color.transparent,
+        val spanCount: Int = 1,
+        val maxItems: Int = 100,
+        val offset : Int = 0,
+        val scrollable: Boolean = true,
+        val cacheSize: Int = 6,
+        val animated: Boolean = true,
+        val startPosition: Int = 0,
+        val elevation : Int = 0) : Parcelable {
+
+    /**
+     * Seeded once from elevation. Later elevation changes can only go through this field, because
+     * elevation is a val.
+     */
+    val observableElevation = ObservableField(elevation)
+
+    override fun describeContents(): Int {
+        TODO("Not yet implemented")
+    }
+
+    override fun writeToParcel(p0: Parcel, flags: Int) {
+        TODO("Not yet implemented")
+    }
+}

@@ -1,0 +1,5 @@
+package dk.zenmero.networking
+
+data class LogoutRequestDTO (
+    val token: String? = null
+)

@@ -1,0 +1,13 @@
+package dk.zenmero.networking
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+/**
+ * Callers must treat a null data list apart from an empty one.
+ */
+data class Standings(
+    @SerializedName("data")
+    var data: List<StandingsData>?
+) : Serializable

@@ -1,0 +1,146 @@
+package dk.zenmero.push
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.e1_2
+import c0.n_2
+import com.bumptech.glide.d_2
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import dk.zenmero.R
+import dk.zenmero.common.enums.DeepLinkTypeEnum
+import dk.zenmero.networking.MatchesItem
+import dk.zenmero.networking.SetDeviceTokenRequestDTO
+import java.io.Serializable
+import java.util.UUID
+import app.auth.AuthStateManager
+import p1.b0_2
+import p1.k0_2
+import app.ui2.ApiRepository
+
+/**
+ * Receives push messages: either triggers a data refresh or shows a notification
+ * that deep links into the app.
+ */
+class BoldFirebaseMessageService: FirebaseMessagingService() {
+
+    /**
+     * A message carrying a "refresh" key, whatever its value, only triggers a reload and never
+     * shows a notification.
+     */
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        super.onMessageReceived(remoteMessage)
+
+        val data = remoteMessage.data
+        val title = data["title"]
+        val text = data["body"]
+        val refresh = data["refresh"]
+        val deeplink = data["deeplink"]
+        if (refresh != null) {
+            refresh()
+        } else {
+            val split = remoteMessage.data["deeplink"]?.split('/')
+            val type = split?.get(3)
+            var unicornNotificationManagerPendingIntent: PendingIntent? = null
+            if (type == DeepLinkTypeEnum.ARTICLE_DETAILS.value) {
+                // A missing or non-numeric id gives null, so the notification is still shown but
+                // has no tap action.
+                val id = try {
+                    split!![4].toInt()
+                } catch (e: Exception) {
+                    null
+                }
+                if (id != null) {
+                    unicornNotificationManagerPendingIntent = createIntentForArticle(id)
+                }
+            } else if (type == DeepLinkTypeEnum.MATCH_DETAILS.value) {
+                val id = try {
+                    split!![4].toInt()
+                } catch (e: Exception) {
+                    null
+                }
+                if (id != null) {
+                    unicornNotificationManagerPendingIntent = createIntentForMatch(id)
+                }
+            }
+
+            val channelId = resources.getString(R.string.CHANNEL_ID)
+            val builder = n_2(this, channelId)
+            // Text and title come from the message's notification payload, not from its data keys.
+            builder.f = n_2.b(remoteMessage.notification?.body)
+            builder.e = n_2.b(remoteMessage.notification?.title)
+            builder.C.icon = R.mipmap.ic_push_icon
+            // high priority
+            builder.j = 1
+            builder.y = resources.getString(R.string.CHANNEL_ID)
+            // dismiss the notification when it is tapped
+            builder.c(16, true)
+            if (unicornNotificationManagerPendingIntent != null) {
+                builder.g = unicornNotificationManagerPendingIntent
+            }
+            val manager = (getSystemService(Context.NOTIFICATION_SERVICE)) as NotificationManager
+            // A random id per message keeps earlier notifications instead of replacing them.
+            manager.notify(UUID.randomUUID().hashCode(), builder.a())
+        }
+    }
+
+    private fun refresh() {
+        ApiRepository.isReloading.value = true
+    }
+
+    private fun createIntentForMatch(matchId: Int): PendingIntent? {
+        val matchesItem = MatchesItem(id = matchId)
+        val argumentsBundle = Bundle()
+        argumentsBundle.putInt("id",matchId)
+        // MatchesItem is passed as Parcelable or Serializable, whichever it implements. If it
+        // implements neither, only the "id" int is passed.
+        if (Parcelable::class.java.isAssignableFrom(MatchesItem::class.java)) {
+            argumentsBundle.putParcelable("matchesItem", matchesItem as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(MatchesItem::class.java)) {
+            argumentsBundle.putSerializable("matchesItem", matchesItem)
+        }
+
+        val context = d_2.a
+        val deepLinkBuilder = e1_2(context)
+        deepLinkBuilder.d = k0_2(context, b0_2()).b(R.navigation.nav_graph)
+        deepLinkBuilder.q()
+        e1_2.p(deepLinkBuilder, R.id.matchDetailsFragment)
+        deepLinkBuilder.g = argumentsBundle
+        (deepLinkBuilder.c as Intent).putExtra("android-support-nav:controller:deepLinkExtras", argumentsBundle)
+
+        return deepLinkBuilder.f()
+    }
+
+    private fun createIntentForArticle(articleId: Int): PendingIntent? {
+        val argumentsBundle = Bundle()
+        argumentsBundle.putInt("id",articleId)
+        argumentsBundle.putString("source", "")
+        argumentsBundle.putString("url", "www.external.app.dk")
+
+        val context = d_2.a
+        val deepLinkBuilder = e1_2(context)
+        deepLinkBuilder.d = k0_2(context, b0_2()).b(R.navigation.nav_graph)
+        deepLinkBuilder.q()
+        e1_2.p(deepLinkBuilder, R.id.articleFragment)
+        deepLinkBuilder.g = argumentsBundle
+        (deepLinkBuilder.c as Intent).putExtra("android-support-nav:controller:deepLinkExtras", argumentsBundle)
+
+        return deepLinkBuilder.f()
+    }
+
+    /**
+     * Called when the FCM registration token is generated or updated.
+     */
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        // A token is sent only while logged in. A token issued while logged out is not sent from
+        // here.
+        if (AuthStateManager.isLoggedIn()) {
+            ApiRepository.sendDeviceToken(SetDeviceTokenRequestDTO(token = token))
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package matches
+
+import bindings.AdContainerBinding
+
+/**
+ * The binding root becomes the item view, so it must not already have a parent.
+ */
+class DateHolder constructor(val binding: AdContainerBinding) :
+    MatchesViewHolder(binding.root)

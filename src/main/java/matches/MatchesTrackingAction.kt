@@ -1,0 +1,25 @@
+package matches
+
+import dk.zenmero.tracking.TrackingEvents
+import tracking.TrackingHelper
+
+class MatchesTrackingAction(
+    private val liveFlag: Boolean,
+    private val fragment: MatchesAdapter,
+    private val tvGuideFlag: Boolean
+) : Function0<Unit> {
+    override fun invoke() {
+        // Live wins when both flags are true; with neither, filter 0 and the frontpage event are
+        // used.
+        if (liveFlag) {
+            fragment.viewModel.selectFilter(1)
+            TrackingHelper.logFirebaseEvent(null, TrackingEvents.matches_livescore.name)
+        } else if (tvGuideFlag) {
+            fragment.viewModel.selectFilter(2)
+            TrackingHelper.logFirebaseEvent(null, TrackingEvents.matches_tvguide.name)
+        } else {
+            fragment.viewModel.selectFilter(0)
+            TrackingHelper.logFirebaseEvent(null, TrackingEvents.matches_frontpage.name)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package matches
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.ViewModel
+
+import com.bumptech.glide.d_2
+import app.consent.ConsentCallbackReference
+import dk.zenmero.R
+import dk.zenmero.networking.MatchesResponseDTO
+import initializers.LazyInitializer
+
+class MatchesViewModel : ViewModel() {
+    val progress = ObservableField(0f)
+    /**
+     * Resolved once at construction; a later locale change is not reflected while this view model
+     * lives.
+     */
+    val title = d_2.a.getString(R.string.matches_title)
+    val isLoading = ObservableBoolean(false)
+    val observableValue: ObservableField<*> by lazy(LazyInitializer(8))
+    val onScreenPosition = ObservableField<Any>()
+    val isEmpty = ObservableBoolean(false)
+    var matchesResponse: MatchesResponseDTO? = null
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var callback: ConsentCallbackReference
+}

@@ -1,0 +1,11 @@
+package tvguide
+
+import androidx.lifecycle.ViewModel
+import dk.zenmero.R
+
+class TvGuideViewModel : ViewModel() {
+   /**
+    * The title is read once, when the view model is created.
+    */
+   val title: String = com.bumptech.glide.d_2.a.getString(R.string.tv_guide_title)
+}

@@ -1,0 +1,22 @@
+package ui
+
+import java.util.Collections
+
+/**
+ * Returns a new set; order is kept and the element goes last unless present.
+ */
+operator fun <T> Set<T>.plus(element: T): LinkedHashSet<T>
+{
+	val result = LinkedHashSet<T>(MapUtils.mapCapacity(this.size + 1))
+	result.addAll(this)
+	result.add(element)
+	return result
+}
+
+fun <T> setOf(vararg elements: T): Set<T> =
+	when (elements.size)
+	{
+		0 -> emptySet()
+		1 -> Collections.singleton(elements[0])
+		else -> elements.toCollection(LinkedHashSet<T>(MapUtils.mapCapacity(elements.size)))
+	}
