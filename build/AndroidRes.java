@@ -125,7 +125,6 @@ public class AndroidRes {
       if (id != null) app.ints.computeIfAbsent("navigation", k -> new TreeMap<>()).put(nav, id);
     }
     Path gen = Paths.get(req("gen"));
-    deleteTree(gen);
     writeR(gen, appPkg, app, null);
     Map<String, Set<String>> byPkg = new TreeMap<>();
     for (Lib l : libs) {
@@ -155,8 +154,7 @@ public class AndroidRes {
       if (!line.isEmpty()) leftOut.add(line.split("\\s+")[0]);
     }
     Path out = Paths.get(o.get("srcOut"));
-    deleteTree(out);
-    int copied = 0;
+    Set<Path> keep = new HashSet<>();
     for (String root : o.get("sources").split(",")) {
       Path r = Paths.get(root);
       if (!Files.isDirectory(r)) continue;
@@ -165,14 +163,21 @@ public class AndroidRes {
           String rel = r.relativize(p).toString().replace(File.separatorChar, '/');
           if (leftOut.remove(rel)) continue;
           Path t = out.resolve(rel);
+          keep.add(t);
+          byte[] b = Files.readAllBytes(p);
+          if (Files.exists(t) && Arrays.equals(b, Files.readAllBytes(t))) continue; // unchanged: keeps incremental builds
           Files.createDirectories(t.getParent());
-          Files.copy(p, t);
-          copied++;
+          Files.write(t, b);
         }
       }
     }
     if (!leftOut.isEmpty()) throw new IllegalStateException("left-out list names missing files: " + leftOut);
-    System.out.println("[AndroidRes] " + copied + " source files to compile");
+    if (Files.isDirectory(out)) {
+      try (Stream<Path> s = Files.walk(out)) {
+        for (Path p : s.filter(Files::isRegularFile).collect(Collectors.toList())) if (!keep.contains(p)) Files.delete(p);
+      }
+    }
+    System.out.println("[AndroidRes] " + keep.size() + " source files to compile");
   }
 
   // ---------------------------------------------------------------- manifest merge (the parts Robolectric reads)
@@ -703,7 +708,7 @@ public class AndroidRes {
     sb.append("}\n");
     Path f = gen.resolve(pkg.replace('.', '/')).resolve("R.java");
     Files.createDirectories(f.getParent());
-    Files.writeString(f, sb);
+    if (!Files.exists(f) || !Files.readString(f).equals(sb.toString())) Files.writeString(f, sb);
   }
 
   // ---------------------------------------------------------------- helpers
