@@ -1,6 +1,5 @@
 package app.evrilin;
 
-import com.google.android.gms.internal.ads.a_2;
 import com.usercentrics.tcf.core.model.RestrictionType;
 
 public final class RestrictionTypeParser {
@@ -19,7 +18,7 @@ public final class RestrictionTypeParser {
 			default:
 				// sneakyThrow always throws itself. Its return type only lets this line compile as
 				// a throw.
-				throw sneakyThrow(new Throwable(a_2.m(n, "Invalid Value for RestrictionType: ")));
+				throw sneakyThrow(new Throwable("Invalid Value for RestrictionType: " + n));
 		}
 	}
 

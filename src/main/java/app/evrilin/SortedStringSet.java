@@ -1,11 +1,11 @@
 package app.evrilin;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import java.util.TreeSet;
 
-public final class SortedStringSet {
-	public final TreeSet sortedSet;
+public final class SortedStringSet<T> {
+	public final TreeSet<T> sortedSet;
 
 	/**
 	 * Starts empty. Elements must be mutually Comparable, since TreeSet uses natural ordering.
@@ -13,7 +13,7 @@ public final class SortedStringSet {
 	public SortedStringSet() {
 		Comparable[] initial = new Comparable[0];
 		TreeSet set = new TreeSet();
-		ArrayUtils.toCollection(initial, set);
+		ArraysKt.toCollection(initial, set);
 		sortedSet = set;
 	}
 }

@@ -1,0 +1,3 @@
+package app.evrilin
+
+typealias SortedSet<T> = SortedStringSet<T>
