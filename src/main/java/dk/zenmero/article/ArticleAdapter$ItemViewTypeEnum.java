@@ -1,6 +1,7 @@
 package dk.zenmero.article;
 
-import l2.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ArticleAdapter$ItemViewTypeEnum {
   /**
@@ -19,7 +20,7 @@ public enum ArticleAdapter$ItemViewTypeEnum {
   FETCHCOMMENTS(10),
   ARTICLEINPUT(11);
 
-  private static final le.a_2 $ENTRIES = a_2.m(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final int num;
   
   private ArticleAdapter$ItemViewTypeEnum(int num) {
@@ -27,7 +28,7 @@ public enum ArticleAdapter$ItemViewTypeEnum {
   }
   
 
-  public static le.a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 

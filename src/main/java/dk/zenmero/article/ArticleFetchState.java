@@ -1,6 +1,7 @@
 package dk.zenmero.article;
 
-import l2.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ArticleFetchState {
   DATA_FETCHED,
@@ -9,9 +10,9 @@ public enum ArticleFetchState {
   /**
    * Created once when the enum class loads; getEntries returns this same object.
    */
-  private static final le.a_2 $ENTRIES = a_2.m(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   
-  public static le.a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 }

@@ -1,6 +1,7 @@
 package dk.zenmero.article;
 
-import l2.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum UserState {
   VERIFIED,
@@ -11,9 +12,9 @@ public enum UserState {
   /**
    * getEntries hands out this one instance, which is never rebuilt.
    */
-  private static final le.a_2 $ENTRIES = a_2.m(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   
-  public static le.a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 }

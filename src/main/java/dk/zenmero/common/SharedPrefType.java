@@ -1,6 +1,7 @@
 package dk.zenmero.common;
 
-import l2.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SharedPrefType {
   STRING("string"),
@@ -11,7 +12,7 @@ public enum SharedPrefType {
   BOOLEAN("bool"),
   LONG("long");
 
-  private static final le.a_2 $ENTRIES = a_2.m(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final String type;
   
   private SharedPrefType(String type) {
@@ -19,7 +20,7 @@ public enum SharedPrefType {
   }
   
 
-  public static le.a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 

@@ -1,6 +1,7 @@
 package dk.zenmero.common.enums;
 
-import l2.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getValue returns the label string, not name(); NEWS maps to "Nyheder", so compare against
@@ -14,13 +15,13 @@ public enum ClubTabTypeEnum {
      * Built once from values() at class load; getEntries hands back this same instance on every
      * call.
      */
-    private static final le.a_2 $ENTRIES = a_2.m(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
     ClubTabTypeEnum(String value) {
         this.value = value;
     }
 
-    public static le.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

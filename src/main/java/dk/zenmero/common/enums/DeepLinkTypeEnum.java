@@ -1,6 +1,7 @@
 package dk.zenmero.common.enums;
 
-import l2.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The values are lowercase path-like tokens, so lookups by string must use getValue rather than
@@ -10,13 +11,13 @@ public enum DeepLinkTypeEnum {
     ARTICLE_DETAILS("artikeldetaljer"),
     MATCH_DETAILS("kampdetaljer");
 
-    private static final le.a_2 $ENTRIES = a_2.m(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
     DeepLinkTypeEnum(String value) {
         this.value = value;
     }
 
-    public static le.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

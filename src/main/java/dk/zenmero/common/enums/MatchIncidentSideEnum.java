@@ -1,6 +1,7 @@
 package dk.zenmero.common.enums;
 
-import l2.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant names are uppercase but values are lowercase, so matching a raw "home" against name()
@@ -14,13 +15,13 @@ public enum MatchIncidentSideEnum {
     AWAY("away"),
     HOME("home");
 
-    private static final le.a_2 $ENTRIES = a_2.m(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
     MatchIncidentSideEnum(String value) {
         this.value = value;
     }
 
-    public static le.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,6 +1,7 @@
 package dk.zenmero.common.enums;
 
-import l2.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Values use snake_case and differ from name() only in case; the CANCELLED_ constants mirror
@@ -20,13 +21,13 @@ public enum MatchIncidentStateEnum {
     CANCELLED_MISSED_PENALTY("cancelled_missed_penalty"),
     CANCELLED_PENALTY("cancelled_penalty");
 
-    private static final le.a_2 $ENTRIES = a_2.m(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
     MatchIncidentStateEnum(String value) {
         this.value = value;
     }
 
-    public static le.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

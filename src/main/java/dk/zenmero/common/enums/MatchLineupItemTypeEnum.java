@@ -1,6 +1,7 @@
 package dk.zenmero.common.enums;
 
-import l2.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Values are lowercase, so map incoming strings through getValue, not valueOf.
@@ -12,13 +13,13 @@ public enum MatchLineupItemTypeEnum {
     GOALKEEPER("goalkeeper"),
     SUBSTITUTE("substitute");
 
-    private static final le.a_2 $ENTRIES = a_2.m(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
     MatchLineupItemTypeEnum(String value) {
         this.value = value;
     }
 
-    public static le.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

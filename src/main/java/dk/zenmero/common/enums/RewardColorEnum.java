@@ -1,6 +1,7 @@
 package dk.zenmero.common.enums;
 
-import l2.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each color is "#RRGGBB" with no alpha; positive1 to positive7 come before bad1 and bad2 in
@@ -17,13 +18,13 @@ public enum RewardColorEnum {
     bad1("#D60505"),
     bad2("#FAA1A1");
 
-    private static final le.a_2 $ENTRIES = a_2.m(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String color;
     RewardColorEnum(String color) {
         this.color = color;
     }
 
-    public static le.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,6 +1,7 @@
 package dk.zenmero.common.utils;
 
-import l2.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Carries no string of its own; only name() and ordinal identify a size.
@@ -10,9 +11,9 @@ public enum ImageUtil$ImageSize {
     MEDIUM,
     LARGE;
 
-    private static final /* synthetic */ le.a_2 $ENTRIES = a_2.m(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static le.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

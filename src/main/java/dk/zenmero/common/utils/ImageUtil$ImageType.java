@@ -1,6 +1,7 @@
 package dk.zenmero.common.utils;
 
-import l2.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * TAG's value spans two path segments while PICTURE's is one.
@@ -9,14 +10,14 @@ public enum ImageUtil$ImageType {
     TAG("img/tag"),
     PICTURE("picture");
 
-    private static final /* synthetic */ le.a_2 $ENTRIES = a_2.m(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     ImageUtil$ImageType(String str) {
         this.value = str;
     }
 
-    public static le.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,6 +1,7 @@
 package dk.zenmero.common.utils;
 
-import l2.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each value is WIDTHxHEIGHT, e.g. "640x420"; none is square, unlike the tag sizes.
@@ -10,14 +11,14 @@ public enum ImageUtil$PictureSize {
     MEDIUM("640x420"),
     LARGE("960x630");
 
-    private static final /* synthetic */ le.a_2 $ENTRIES = a_2.m(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     ImageUtil$PictureSize(String str) {
         this.value = str;
     }
 
-    public static le.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

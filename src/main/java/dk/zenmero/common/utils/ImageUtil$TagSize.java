@@ -1,6 +1,7 @@
 package dk.zenmero.common.utils;
 
-import l2.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * All tag sizes are square, from "64x64" up to "256x256".
@@ -10,14 +11,14 @@ public enum ImageUtil$TagSize {
     MEDIUM("180x180"),
     LARGE("256x256");
 
-    private static final /* synthetic */ le.a_2 $ENTRIES = a_2.m(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     ImageUtil$TagSize(String str) {
         this.value = str;
     }
 
-    public static le.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

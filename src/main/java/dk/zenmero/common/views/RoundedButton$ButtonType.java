@@ -1,6 +1,7 @@
 package dk.zenmero.common.views;
 
-import l2.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The int values currently equal the ordinals, so reordering keeps getValue stable but changes
@@ -10,14 +11,14 @@ enum RoundedButton$ButtonType {
     GREEN(0),
     GREY(1);
 
-    private static final /* synthetic */ le.a_2 $ENTRIES = a_2.m(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     RoundedButton$ButtonType(int i) {
         this.value = i;
     }
 
-    public static le.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

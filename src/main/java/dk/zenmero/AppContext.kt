@@ -1,0 +1,10 @@
+package dk.zenmero
+
+import android.content.Context
+
+/**
+ * The application context, set once by BoldApplication.onCreate.
+ */
+object AppContext {
+    lateinit var context: Context
+}
