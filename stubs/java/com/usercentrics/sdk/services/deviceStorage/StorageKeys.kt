@@ -1,0 +1,16 @@
+// Stand-in for the consent SDK (com.usercentrics.sdk.services.deviceStorage): the preference keys
+// under which the app's consent code keeps its state (the *_PATTERN keys take a settings id suffix).
+package com.usercentrics.sdk.services.deviceStorage
+
+enum class StorageKeys(val text: String) {
+    ACTUAL_TCF_SETTINGS_ID("consent_tcf_settings_id"),
+    CCPA_TIMESTAMP("consent_ccpa_timestamp"),
+    INJECTED_LOCATION("consent_injected_location"),
+    LOCATION_CACHE("consent_location"),
+    SESSION_TIMESTAMP("consent_session_timestamp"),
+    SETTINGS_PATTERN("consent_settings_"),
+    STORAGE_VERSION("consent_storage_version"),
+    TCF_PATTERN("consent_tcf_"),
+    UI_VARIANT("consent_ui_variant"),
+    USER_ACTION_REQUIRED("consent_user_action_required"),
+}
