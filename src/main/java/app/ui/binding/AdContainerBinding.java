@@ -30,7 +30,7 @@ public final class AdContainerBinding extends androidx.databinding.s_2 {
     public static AdContainerBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         // The result is cast, so this throws ClassCastException if ad_container yields another
         // binding class.
-        return (AdContainerBinding) androidx.databinding.e_2.b(inflater, R.layout.ad_container, parent, false);
+        return (AdContainerBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.ad_container, parent, false);
     }
 
     @Override

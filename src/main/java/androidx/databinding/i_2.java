@@ -1,0 +1,31 @@
+package androidx.databinding;
+
+/** ObservableField under its shrunk name: b is the value, h sets it. */
+public class i_2<T> extends ObservableField<T> {
+    public T b;
+
+    public i_2() {
+    }
+
+    public i_2(T value) {
+        super(value);
+        this.b = value;
+    }
+
+    @Override
+    public T get() {
+        return b;
+    }
+
+    @Override
+    public void set(T value) {
+        if (value != b) {
+            b = value;
+            notifyChange();
+        }
+    }
+
+    public void h(T value) {
+        set(value);
+    }
+}
