@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 open class ApiResponse(
     @SerializedName("api") val api: String? = null,
     @SerializedName("message") val message: String? = null,
-    @SerializedName("errors") var errors: MutableList<ErrorsItem?>? = null
+    @SerializedName("errors") var errors: List<ErrorsItem>? = null
 ) {
 
     //Render the first error with a code below 1000 as an alert dialog;

@@ -1,5 +1,7 @@
 package dk.zenmero.networking
 
+import app.featured.FeaturedArticlesItem
+import app.featured.FeaturedEventsItem
 import com.google.gson.annotations.SerializedName
 
 /**
