@@ -4,7 +4,7 @@ import com.usercentrics.sdk.services.deviceStorage.StorageKeys
 import com.usercentrics.sdk.v2.location.data.LocationData
 import com.usercentrics.sdk.v2.location.data.LocationDataResponse
 import com.usercentrics.sdk.v2.location.data.UsercentricsLocation
-import json.JsonParserHolder
+import app.json.JsonParserHolder
 import kotlinx.serialization.encodeToString
 import dk.zenmero.location.LocationRepository
 

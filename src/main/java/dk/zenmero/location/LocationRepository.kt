@@ -1,12 +1,12 @@
 package dk.zenmero.location
 
 import cache.LocationCache
-import json.JsonParser
+import app.json.JsonParser
 
 /**
  * jsonParser is only a constructor parameter and is not kept.
  */
 class LocationRepository(
-    val locationCache: LocationCache,
+    val cache: LocationCache,
     jsonParser: JsonParser
 )

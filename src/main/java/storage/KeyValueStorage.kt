@@ -1,0 +1,14 @@
+package storage
+
+import android.content.SharedPreferences
+
+/**
+ * String values of the consent code, kept in its preferences file.
+ */
+class KeyValueStorage(val preferences: SharedPreferences) {
+    fun getString(key: String, default: String?): String? = preferences.getString(key, default)
+
+    fun put(key: String, value: String) {
+        preferences.edit().putString(key, value).apply()
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the consent SDK (com.usercentrics.sdk.v2.location.data): the location answer of the
+// consent location server ({"data":{"location":{"countryCode":..,"regionCode":..}}}), which the app
+// also caches in that form.
+package com.usercentrics.sdk.v2.location.data
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class UsercentricsLocation(val countryCode: String = "", val regionCode: String = "") {
+    /** True when the location names no country. */
+    fun a(): Boolean = countryCode.isBlank()
+}
+
+@Serializable
+data class LocationData(@SerialName("location") val a: UsercentricsLocation)
+
+@Serializable
+data class LocationDataResponse(@SerialName("data") val a: LocationData)
