@@ -18,7 +18,7 @@ internal class OkHttpAuthorizationInterceptor(
                     it
                 } else {
                     it.updateRequestAccessToken(
-                        accessToken = getAccessToken()
+                        accessToken = getAccessToken() ?: return chain.proceed(it)
                     )
                 }
             }

@@ -18,7 +18,7 @@ class OkHttpTokenRefreshAuthenticator(
 
     override fun authenticate(route: Route?, response: Response): Request? {
         // Returning null tells OkHttp not to retry, so the 401 goes back to the caller.
-        if (!(response.priorResponse?.request).hasAuthorizationTypeAccessToken()) {
+        if (!response.request.hasAuthorizationTypeAccessToken()) {
             return null
         }
         BundleLogger.log()

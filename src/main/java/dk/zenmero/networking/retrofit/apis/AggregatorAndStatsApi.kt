@@ -15,8 +15,8 @@ import dk.zenmero.networking.TournamentPageResponseDTO
 import dk.zenmero.networking.TvGuideResponseDTO
 import dk.zenmero.networking.retrofit.AuthorizationType
 
-import rc.m_2
-import rc.y_2
+import io.reactivex.rxjava3.core.Observable as m_2
+import io.reactivex.rxjava3.core.Single as y_2
 
 import retrofit2.http.GET
 import retrofit2.http.Headers

@@ -18,10 +18,10 @@ import dk.zenmero.networking.SetDeviceTokenRequestDTO
 import dk.zenmero.networking.UserFavoritesResponseDTO
 import dk.zenmero.networking.retrofit.AuthorizationType
 
-import ee.x_2
+import kotlin.Unit as x_2
 
-import rc.m_2
-import rc.y_2
+import io.reactivex.rxjava3.core.Observable as m_2
+import io.reactivex.rxjava3.core.Single as y_2
 
 import retrofit2.http.Body
 import retrofit2.http.GET
