@@ -1,20 +1,20 @@
 package app.base;
 
-import rf.c_2;
-import rf.m1_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonTransformingSerializer;
 
-import sf.v_2;
-
-public final class DefaultSettings extends v_2 {
+public final class DefaultSettings extends JsonTransformingSerializer {
 
     /**
      * Shared instance; the constructor passes its base to the superclass unchanged.
      */
     public static final DefaultSettings DEFAULT = new DefaultSettings(
-        new c_2(m1_2.a, 0)
+        BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE)
     );
 
-    public DefaultSettings(c_2 base) {
+    public DefaultSettings(KSerializer base) {
         super(base);
     }
 

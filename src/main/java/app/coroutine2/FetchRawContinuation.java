@@ -1,15 +1,13 @@
 package app.coroutine2;
 
-import ee.k_2;
-
-import ke.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resumption frame for Repository.fetchRaw, which can throw androidx.concurrent.futures.c_2.
  */
-public final class FetchRawContinuation extends c_2 {
+public final class FetchRawContinuation extends ContinuationImpl {
 
     public Repository owner;
     public final Repository delegate;
@@ -17,22 +15,22 @@ public final class FetchRawContinuation extends c_2 {
     public int label;
     public boolean flag;
 
-    public FetchRawContinuation(Repository repository, c_2 completion) {
+    public FetchRawContinuation(Repository repository, ContinuationImpl completion) {
         super(completion);
         delegate = repository;
     }
 
     @Override
-    public Object invokeSuspend(Object result) throws androidx.concurrent.futures.c_2 {
+    public Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks this as a resumed call; the lower bits still hold the label.
         label |= Integer.MIN_VALUE;
         Object invokeSuspend = delegate.fetchRaw(null, this);
-        // The suspension marker is returned unwrapped; any other result goes into a k_2.
+        // The suspension marker is returned unwrapped; any other result goes into a kotlin.Result.
         if (invokeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return invokeSuspend;
         }
-        return new k_2(invokeSuspend);
+        return RepositoryKt.boxResult(invokeSuspend);
     }
 
 }

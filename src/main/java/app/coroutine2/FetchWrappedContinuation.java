@@ -1,15 +1,13 @@
 package app.coroutine2;
 
-import ee.k_2;
-
-import ke.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resumption frame for Repository.fetchWrapped.
  */
-public final class FetchWrappedContinuation extends c_2 {
+public final class FetchWrappedContinuation extends ContinuationImpl {
 
     public Repository owner;
     public final Repository delegate;
@@ -17,13 +15,13 @@ public final class FetchWrappedContinuation extends c_2 {
     public String key;
     public int label;
 
-    public FetchWrappedContinuation(Repository repository, c_2 completion) {
+    public FetchWrappedContinuation(Repository repository, ContinuationImpl completion) {
         super(completion);
         delegate = repository;
     }
 
     @Override
-    public Object invokeSuspend(Object result) throws Throwable {
+    public Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks this as a resumed call; the lower bits still hold the label.
         label |= Integer.MIN_VALUE;
@@ -32,7 +30,7 @@ public final class FetchWrappedContinuation extends c_2 {
         if (invokeSuspend == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return invokeSuspend;
         }
-        return new k_2(invokeSuspend);
+        return RepositoryKt.boxResult(invokeSuspend);
     }
 
 }

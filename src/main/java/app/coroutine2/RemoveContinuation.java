@@ -1,15 +1,13 @@
 package app.coroutine2;
 
-import ee.k_2;
-
-import ke.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resumption frame for Repository.remove.
  */
-public final class RemoveContinuation extends c_2 {
+public final class RemoveContinuation extends ContinuationImpl {
 
     public Repository owner;
     public final Repository delegate;
@@ -17,22 +15,22 @@ public final class RemoveContinuation extends c_2 {
     public int label;
     public String key;
 
-    public RemoveContinuation(Repository repository, c_2 completion) {
+    public RemoveContinuation(Repository repository, ContinuationImpl completion) {
         super(completion);
         delegate = repository;
     }
 
     @Override
-    public Object invokeSuspend(Object $result) throws Throwable {
+    public Object invokeSuspend(Object $result) {
         this.result = $result;
         // The sign bit marks this as a resumed call; the lower bits still hold the label.
         this.label |= Integer.MIN_VALUE;
         Object invokeSuspend = this.delegate.remove(null, null, this);
-        // The suspension marker is returned unwrapped; any other result goes into a k_2.
+        // The suspension marker is returned unwrapped; any other result goes into a kotlin.Result.
         if (invokeSuspend == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return invokeSuspend;
         }
-        return new k_2(invokeSuspend);
+        return RepositoryKt.boxResult(invokeSuspend);
     }
 
 }

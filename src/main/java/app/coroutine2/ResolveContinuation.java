@@ -1,15 +1,13 @@
 package app.coroutine2;
 
-import ee.k_2;
-
-import ke.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resumption frame for Repository.resolve.
  */
-public final class ResolveContinuation extends c_2 {
+public final class ResolveContinuation extends ContinuationImpl {
 
     public Repository owner;
     public final Repository delegate;
@@ -17,7 +15,7 @@ public final class ResolveContinuation extends c_2 {
     public int label;
     public String key;
 
-    public ResolveContinuation(Repository repository, c_2 completion) {
+    public ResolveContinuation(Repository repository, ContinuationImpl completion) {
         super(completion);
         delegate = repository;
     }
@@ -28,11 +26,11 @@ public final class ResolveContinuation extends c_2 {
         // The sign bit marks this as a resumed call; the lower bits still hold the label.
         this.label |= Integer.MIN_VALUE;
         Object invokeSuspend = this.delegate.resolve(null, null, this);
-        // The suspension marker is returned unwrapped; any other result goes into a k_2.
+        // The suspension marker is returned unwrapped; any other result goes into a kotlin.Result.
         if (invokeSuspend == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return invokeSuspend;
         }
-        return new k_2(invokeSuspend);
+        return RepositoryKt.boxResult(invokeSuspend);
     }
 
 }

@@ -3,4 +3,4 @@ package app.error
 /**
  * Overrides message as non-null, unlike the nullable Throwable.message.
  */
-class MessageException(override val message: String, cause: Throwable?) : Exception(message, cause)
+open class MessageException(override val message: String, cause: Throwable?) : Exception(message, cause)

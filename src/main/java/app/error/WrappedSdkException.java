@@ -8,7 +8,7 @@ public final class WrappedSdkException extends Exception {
      * Reuses the wrapped error's message and also sets it as the cause, so stack traces show both.
      */
     public WrappedSdkException(MessageException messageException) {
-        super(messageException.message, messageException);
+        super(messageException.getMessage(), messageException);
         this.error = messageException;
     }
 }

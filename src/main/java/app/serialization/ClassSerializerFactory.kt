@@ -1,8 +1,12 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.serialization
 
 import kotlin.jvm.internal.Lambda
 import kotlinx.serialization.KSerializer
-import ye.c_2
+import kotlin.reflect.KClass
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.serializerOrNull
 
 /**
  * Kind 0 returns the serializer found for the class, any other kind its nullable form.
@@ -12,15 +16,15 @@ class ClassSerializerFactory(arity: Int, @JvmField val kind: Int) :
     override fun invoke(clazz: Any?): Any? {
         when (kind) {
             0 -> {
-                val kClass = clazz as c_2
-                return dg.d_2.b0(kClass)
+                val kClass = clazz as KClass<Any>
+                return kClass.serializerOrNull()
             }
             else -> {
-                val kClass = clazz as c_2
-                val serializer: KSerializer<*>? = dg.d_2.b0(kClass)
+                val kClass = clazz as KClass<Any>
+                val serializer: KSerializer<*>? = kClass.serializerOrNull()
                 // When no serializer is found the result is null, not a wrapped nullable
                 // serializer.
-                return if (serializer != null) q4.a_2.p(serializer) else null
+                return if (serializer != null) (serializer as KSerializer<Any>).nullable else null
             }
         }
     }

@@ -1,11 +1,13 @@
 package app.serialization
 
+import kotlinx.serialization.SerializationException
+
 class MissingFieldException(
     @JvmField
     val missingFields: ArrayList<String>,
     message: String?,
     cause: MissingFieldException?
-) : SerialFailure(message, cause) {
+) : SerializationException(message, cause) {
     /**
      * A single missing field gets a singular message naming it; two or more list the whole
      * collection.

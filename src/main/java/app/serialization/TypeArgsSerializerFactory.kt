@@ -1,8 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.serialization
 
 import kotlin.jvm.internal.Lambda
 import kotlinx.serialization.KSerializer
-import ye.c_2
+import kotlin.reflect.KClass
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.modules.EmptySerializersModule
+import kotlinx.serialization.parametrizedSerializerOrNull
+import kotlinx.serialization.serializersForParameters
 
 /**
  * Kind 0 returns the serializer built for the class and its type arguments, any other kind its nullable form.
@@ -12,20 +18,20 @@ class TypeArgsSerializerFactory(arity: Int, @JvmField val kind: Int) :
     override fun invoke(clazz: Any?, types: Any?): Any? {
         when (kind) {
             0 -> {
-                val kClass = clazz as c_2
+                val kClass = clazz as KClass<Any>
                 val typeArgs = types as List<*>
                 // The !! throws NullPointerException when c0 yields null for these type arguments,
                 // rather than returning null.
-                val serializers = dg.d_2.c0(uf.a_2.a, typeArgs, true)!!
-                return dg.d_2.Y(kClass, serializers, TypeArgSupplier(typeArgs, 0))
+                val serializers = EmptySerializersModule().serializersForParameters(typeArgs as List<kotlin.reflect.KType>, true)!!
+                return kClass.parametrizedSerializerOrNull(serializers, TypeArgSupplier(typeArgs, 0))
             }
             else -> {
-                val kClass = clazz as c_2
+                val kClass = clazz as KClass<Any>
                 val typeArgs = types as List<*>
-                val serializers = dg.d_2.c0(uf.a_2.a, typeArgs, true)!!
-                val serializer: KSerializer<*>? = dg.d_2.Y(kClass, serializers, TypeArgSupplier(typeArgs, 1))
+                val serializers = EmptySerializersModule().serializersForParameters(typeArgs as List<kotlin.reflect.KType>, true)!!
+                val serializer: KSerializer<*>? = kClass.parametrizedSerializerOrNull(serializers, TypeArgSupplier(typeArgs, 1))
                 // A null from Y is returned as null, not wrapped in the nullable form.
-                return if (serializer != null) q4.a_2.p(serializer) else null
+                return if (serializer != null) (serializer as KSerializer<Any>).nullable else null
             }
         }
     }

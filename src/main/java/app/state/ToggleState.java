@@ -1,12 +1,12 @@
 package app.state;
 
-import re.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A boolean on/off state with a listener slot and an explicit dispose.
  */
 public interface ToggleState {
-    void setListener(l_2 listener);
+    void setListener(Function1 listener);
     boolean getCurrentState();
     void setCurrentState(boolean on);
     void dispose();

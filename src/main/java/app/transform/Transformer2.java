@@ -1,10 +1,10 @@
 package app.transform;
 
-import ye.k_2;
+import kotlin.reflect.KProperty;
 
 public interface Transformer2 {
     /**
      * Receives the cached value together with its cache item.
      */
-    Object transform(Object cachedValue, k_2 cacheItem);
+    Object getValue(Object cachedValue, KProperty cacheItem);
 }

@@ -4,28 +4,28 @@ import app.network.FetchResult;
 
 import callback.ResultCallback;
 
-import ee.x_2;
+import kotlin.Unit;
 
-import ie.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.net.HttpURLConnection;
 
-import ke.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import re.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A two-argument suspend block that parses the connection and passes the result to the callback.
  * It has no suspension points, so it finishes in one step.
  */
-public final class ConnectionSuspendLambda extends i_2 implements p_2 {
+public final class ConnectionSuspendLambda extends SuspendLambda implements Function2 {
     public final ResultCallback callback;
     public final ResponseParser request;
     public final HttpURLConnection connection;
 
-    public ConnectionSuspendLambda(ResultCallback callback, ResponseParser request, HttpURLConnection connection, d_2 continuation) {
+    public ConnectionSuspendLambda(ResultCallback callback, ResponseParser request, HttpURLConnection connection, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
         this.request = request;
@@ -34,7 +34,7 @@ public final class ConnectionSuspendLambda extends i_2 implements p_2 {
 
 
     @Override
-    public final d_2 create(Object value, d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ConnectionSuspendLambda(this.callback, this.request, this.connection, completion);
     }
 
@@ -42,7 +42,7 @@ public final class ConnectionSuspendLambda extends i_2 implements p_2 {
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh instance holding the same captured fields and the new
         // continuation.
-        return ((ConnectionSuspendLambda) create((x8.i_2) p1, (d_2) p2)).invokeSuspend(x_2.a);
+        return ((ConnectionSuspendLambda) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class ConnectionSuspendLambda extends i_2 implements p_2 {
         // callback is never invoked.
         FetchResult response = request.parse(connection);
         callback.invoke(response);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 
-import rf.c1_2;
 
 /**
  * Each element read takes the descriptor of the enclosing structure and the element's index within
@@ -12,22 +11,22 @@ import rf.c1_2;
  */
 public interface CompositeDecoder {
 
-  public abstract double decodeDoubleElement(c1_2 descriptor, int index);
+  public abstract double decodeDoubleElement(SerialDescriptor descriptor, int index);
   /**
    * This is the nullable counterpart of decodeSerializableElement, so callers must allow a null
    * result.
    */
   public abstract Object decodeNullableSerializableElement(SerialDescriptor descriptor, int index, KSerializer deserializer, Object previousValue);
   public abstract boolean decodeBooleanElement(SerialDescriptor descriptor, int index);
-  public abstract Decoder decodeInlineElement(c1_2 descriptor, int index);
-  public abstract o4.a_2 getSerializersModule();
+  public abstract Decoder decodeInlineElement(SerialDescriptor descriptor, int index);
+  public abstract kotlinx.serialization.modules.SerializersModule getSerializersModule();
   public abstract Object decodeSerializableElement(SerialDescriptor descriptor, int index, KSerializer deserializer, Object previousValue);
-  public abstract byte decodeByteElement(c1_2 descriptor, int index);
-  public abstract char decodeCharElement(c1_2 descriptor, int index);
+  public abstract byte decodeByteElement(SerialDescriptor descriptor, int index);
+  public abstract char decodeCharElement(SerialDescriptor descriptor, int index);
   public abstract String decodeStringElement(SerialDescriptor descriptor, int index);
-  public abstract short decodeShortElement(c1_2 descriptor, int index);
+  public abstract short decodeShortElement(SerialDescriptor descriptor, int index);
   public abstract void endStructure(SerialDescriptor descriptor);
-  public abstract float decodeFloatElement(c1_2 descriptor, int index);
+  public abstract float decodeFloatElement(SerialDescriptor descriptor, int index);
   /**
    * The size returned here decides how many element reads the caller makes.
    */

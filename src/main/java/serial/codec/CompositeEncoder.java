@@ -4,7 +4,6 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
-import rf.c1_2;
 
 /**
  * Each element write takes the descriptor of the enclosing structure and the element's index
@@ -12,12 +11,12 @@ import rf.c1_2;
  */
 public interface CompositeEncoder {
 
-  public abstract void encodeCharElement(c1_2 descriptor, int index, char value);
+  public abstract void encodeCharElement(SerialDescriptor descriptor, int index, char value);
   public abstract void encodeNullableSerializableElement(SerialDescriptor descriptor, int index, KSerializer serializer, Object value);
-  public abstract void encodeShortElement(c1_2 descriptor, int index, short value);
+  public abstract void encodeShortElement(SerialDescriptor descriptor, int index, short value);
   public abstract void encodeSerializableElement(SerialDescriptor descriptor, int index, KSerializer serializer, Object value);
-  public abstract void encodeByteElement(c1_2 descriptor, int index, byte value);
-  public abstract void encodeFloatElement(c1_2 descriptor, int index, float value);
+  public abstract void encodeByteElement(SerialDescriptor descriptor, int index, byte value);
+  public abstract void encodeFloatElement(SerialDescriptor descriptor, int index, float value);
   /**
    * This lets a format leave out elements that still hold their default value.
    */
@@ -30,8 +29,8 @@ public interface CompositeEncoder {
   public abstract void encodeLongElement(SerialDescriptor descriptor, int index, long value);
   public abstract void encodeBooleanElement(SerialDescriptor descriptor, int index, boolean value);
   public abstract void endStructure(SerialDescriptor descriptor);
-  public abstract void encodeDoubleElement(c1_2 descriptor, int index, double value);
-  public abstract Encoder encodeInlineElement(c1_2 descriptor, int index);
+  public abstract void encodeDoubleElement(SerialDescriptor descriptor, int index, double value);
+  public abstract Encoder encodeInlineElement(SerialDescriptor descriptor, int index);
   public abstract void encodeStringElement(SerialDescriptor descriptor, int index, String value);
 
 }

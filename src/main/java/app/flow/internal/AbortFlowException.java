@@ -11,9 +11,9 @@ public final class AbortFlowException extends CancellationException {
     /**
      * Transient, so the collector is not serialized with the exception.
      */
-    public final transient gf.s_2 collector;
+    public final transient kotlinx.coroutines.flow.FlowCollector collector;
 
-    public AbortFlowException(final gf.s_2 collector) {
+    public AbortFlowException(final kotlinx.coroutines.flow.FlowCollector collector) {
         super("Flow was aborted, no more elements needed");
         this.collector = collector;
     }

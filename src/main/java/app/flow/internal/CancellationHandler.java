@@ -1,17 +1,17 @@
 package app.flow.internal;
 
-import ie.d_2;
-import ie.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-public final class CancellationHandler extends if_.t_2 {
+public final class CancellationHandler extends kotlinx.coroutines.internal.ScopeCoroutine {
 
     /**
      * Cancellation is handed to n with the same cause.
      */
-    @Override public boolean s(final Throwable cause) { return n(cause); }
+    @Override public boolean childCancelled(final Throwable cause) { return cancelImpl$kotlinx_coroutines_core(cause); }
 
-    public CancellationHandler(final d_2 uCont, final i_2 context) {
-        super(uCont, context);
+    public CancellationHandler(final Continuation uCont, final CoroutineContext context) {
+        super(context, uCont);
     }
 
 }

@@ -1,14 +1,14 @@
 package app.flow.internal;
 
-import ie.i_2;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 
-public interface ChannelFlowBuilder extends gf.g_2 {
+public interface ChannelFlowBuilder extends kotlinx.coroutines.flow.Flow {
 
     /**
      * Context, capacity and overflow policy are supplied together in one call.
      */
-    gf.g_2 fuse(i_2 context, int capacity, BufferOverflow onBufferOverflow);
+    kotlinx.coroutines.flow.Flow fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow);
 
 }

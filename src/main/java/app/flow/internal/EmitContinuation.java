@@ -1,18 +1,17 @@
 package app.flow.internal;
 
-import app.flow.internal.k_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import ie.d_2;
-import ke.c_2;
+public final class EmitContinuation extends ContinuationImpl {
 
-public final class EmitContinuation extends c_2 {
-
-    public final k_2 owner;
+    public final FlowCollector owner;
 
     public Object result;
     public int stateFlags;
 
-    public EmitContinuation(k_2 owner, d_2 completion) {
+    public EmitContinuation(FlowCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

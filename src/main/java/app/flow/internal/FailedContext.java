@@ -1,20 +1,17 @@
 package app.flow.internal;
 
-import ie.g_2;
-import ie.h_2;
-import ie.i_2;
-
-import re.p_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Delegating context that also holds a failure.
  */
-public final class FailedContext implements i_2 {
+public final class FailedContext implements CoroutineContext {
 
 	public final Throwable failure;
-	public final i_2 context;
+	public final CoroutineContext context;
 
-	public FailedContext(final i_2 context, final Throwable failure) {
+	public FailedContext(final CoroutineContext context, final Throwable failure) {
 		this.failure = failure;
 		this.context = context;
 	}
@@ -22,21 +19,21 @@ public final class FailedContext implements i_2 {
 	/**
 	 * Every context operation goes to the wrapped context; the failure is only stored here.
 	 */
-	@Override public final i_2 H(final h_2 key) {
-		return this.context.H(key);
+	@Override public final CoroutineContext minusKey(final CoroutineContext.Key key) {
+		return this.context.minusKey(key);
 	}
 
-	@Override public final g_2 e(final h_2 key) {
-		return this.context.e(key);
+	@Override public final CoroutineContext.Element get(final CoroutineContext.Key key) {
+		return this.context.get(key);
 	}
 
-	@Override public final i_2 i(final i_2 context) {
+	@Override public final CoroutineContext plus(final CoroutineContext context) {
 		// Combining returns the wrapped context's result, so the failure is not carried into it.
-		return this.context.i(context);
+		return this.context.plus(context);
 	}
 
-	@Override public final Object p(final Object initial, final p_2 operation) {
-		return this.context.p(initial, operation);
+	@Override public final Object fold(final Object initial, final Function2 operation) {
+		return this.context.fold(initial, operation);
 	}
 
 }

@@ -1,25 +1,25 @@
 package app.flow.internal;
 
-import ee.x_2;
+import kotlin.Unit;
 
-import gf.h_2;
+import kotlin.coroutines.Continuation;
 
-import ie.d_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ForwardingCollector implements h_2 {
+public final class ForwardingCollector implements FlowCollector {
 
-    public final ff.t_2 target;
+    public final kotlinx.coroutines.channels.ProducerScope target;
 
-    public ForwardingCollector(final ff.t_2 target) { this.target = target; }
+    public ForwardingCollector(final kotlinx.coroutines.channels.ProducerScope target) { this.target = target; }
 
-    @Override public Object emit(final Object value, final d_2 completion) {
-        // The cast throws if target is an ff.t_2 that is not an ff.s_2.
-        Object r = ((ff.s_2) this.target).d.h(completion, value);
+    @Override public Object emit(final Object value, final Continuation completion) {
+        // The cast throws if target is a ProducerScope that is not a ChannelCoroutine.
+        Object r = ((kotlinx.coroutines.channels.ChannelCoroutine) this.target).send(value, completion);
         // Suspension is passed through; any other result becomes unit.
         if (r == CoroutineSingletons.COROUTINE_SUSPENDED) return r;
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
 }

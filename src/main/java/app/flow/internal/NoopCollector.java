@@ -1,18 +1,18 @@
 package app.flow.internal;
 
-import ee.x_2;
+import kotlin.Unit;
 
-import gf.h_2;
+import kotlin.coroutines.Continuation;
 
-import ie.d_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class NoopCollector implements h_2 {
+public final class NoopCollector implements FlowCollector {
 
     public static final NoopCollector INSTANCE = new NoopCollector();
 
     /**
      * Discards every value and never suspends, always returning unit.
      */
-    @Override public Object emit(final Object value, final d_2 completion) { return x_2.a; }
+    @Override public Object emit(final Object value, final Continuation completion) { return Unit.INSTANCE; }
 
 }

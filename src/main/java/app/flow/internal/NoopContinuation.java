@@ -1,13 +1,13 @@
 package app.flow.internal;
 
-import ie.d_2;
-import ie.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-public final class NoopContinuation implements d_2 {
+public final class NoopContinuation implements Continuation {
 
     public static final NoopContinuation INSTANCE = new NoopContinuation();
 
-    @Override public i_2 getContext() { return ie.j.a; }
+    @Override public CoroutineContext getContext() { return kotlin.coroutines.EmptyCoroutineContext.INSTANCE; }
 
     /**
      * Results, including failures, are dropped without any effect.

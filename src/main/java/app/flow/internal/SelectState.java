@@ -1,16 +1,16 @@
 package app.flow.internal;
 
-import app.flow.internal.b_2;
+import kotlin.coroutines.Continuation;
 
-import ie.d_2;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlow;
 
 public abstract class SelectState {
 
     /**
      * Both methods take the same select object; implementers define the rules.
      */
-    public abstract boolean trySelect(b_2 select);
+    public abstract boolean trySelect(AbstractSharedFlow select);
 
-    public abstract d_2[] takeContinuations(b_2 select);
+    public abstract Continuation[] takeContinuations(AbstractSharedFlow select);
 
 }

@@ -2,7 +2,7 @@ package app.storage.continuation;
 
 import app.error.MessageException;
 
-public final class SaveContinuation extends ke.c_2 {
+public final class SaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final StorageOperations owner;
     public Object result;
     /**
@@ -13,13 +13,13 @@ public final class SaveContinuation extends ke.c_2 {
     /**
      * completion goes to the superclass; owner is the object whose save is re-entered on resume.
      */
-    public SaveContinuation(StorageOperations storageOperations, ke.c_2 completion) {
+    public SaveContinuation(StorageOperations storageOperations, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = storageOperations;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws MessageException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // flag the continuation as resumed before re-entering the suspend function
         this.state |= Integer.MIN_VALUE;
