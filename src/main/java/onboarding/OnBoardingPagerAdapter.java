@@ -2,9 +2,9 @@ package onboarding;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.j1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public final class OnBoardingPagerAdapter extends j1_2 {
+public final class OnBoardingPagerAdapter extends FragmentPagerAdapter {
     @Override
     public final int getCount() {
         // The page count is fixed, so positions run from 0 to 3.

@@ -2,11 +2,10 @@ package app.article;
 
 import android.content.SharedPreferences;
 
-import df.b1_2;
-import df.g0_2;
-import df.y_2;
-import if_.e_2;
-import app.preference.f_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import java.util.ArrayList;
 
@@ -14,7 +13,7 @@ public abstract class AppConfig {
 
     public static SharedPreferences preferences;
 
-    public static final e_2 scope;
+    public static final CoroutineScope scope;
 
     public static ArrayList primaryList;
 
@@ -23,7 +22,7 @@ public abstract class AppConfig {
     static {
         // Static state is set once at class load; both lists start empty and are shared
         // process-wide.
-        scope = y_2.a(f_2.t(new b1_2(), g0_2.b));
+        scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO()));
         primaryList = new ArrayList();
         secondaryList = new ArrayList();
     }

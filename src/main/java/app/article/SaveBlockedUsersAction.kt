@@ -3,8 +3,8 @@ package app.article
 object SaveBlockedUsersAction {
     suspend fun save() {
         // Saved as one comma-joined string; apply() writes it asynchronously.
-        AppConfig.recentItems.joinToString(",").let {
-            AppConfig.sharedPrefs.edit().putString("BLOCKED_USERS", it).apply()
+        AppConfig.secondaryList.joinToString(",").let {
+            AppConfig.preferences.edit().putString("BLOCKED_USERS", it).apply()
         }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Application
 import android.net.Uri
 import android.os.CountDownTimer
 
-import com.bumptech.glide.d_2
 import com.gemius.sdk.Config
 import com.gemius.sdk.internal.utils.UriUtils
 import com.google.android.gms.ads.MobileAds
@@ -15,7 +14,7 @@ import com.gu.toolargetool.TooLargeTool
 import com.snowplowanalytics.snowplow.network.HttpMethod
 import com.snowplowanalytics.snowplow.network.Protocol
 
-import comments.LocalCommentReports
+import app.article.AppConfig
 
 import controller.TrackerControllerImpl
 
@@ -28,7 +27,7 @@ import org.prebid.mobile.LogUtil
 import org.prebid.mobile.PrebidMobile
 import org.prebid.mobile.rendering.sdk.SdkInitializer
 
-import prefs.PrefStore
+import prefs.SharedPrefsHelper
 
 import registry.TrackerRegistry
 
@@ -56,7 +55,7 @@ class BoldApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        d_2.a = this
+        AppContext.context = this
 
         MobileAds.initialize(this) {}
 
@@ -66,7 +65,7 @@ class BoldApplication : Application() {
 
         // Only a stored value of exactly true enables tracking; a missing consent value counts as
         // not given.
-        Config.setUserTrackingEnabled(PrefStore.get(SharedPrefKey.SHARED_PREFERENCE_GDPR_GEMIUS_CONSENT_GIVEN_KEY) == true)
+        Config.setUserTrackingEnabled(SharedPrefsHelper.get(SharedPrefKey.SHARED_PREFERENCE_GDPR_GEMIUS_CONSENT_GIVEN_KEY) == true)
 
         val gemiusSdk = com.gemius.sdk.audience.a_2.e
         val hitCollectorHost: String? = getString(R.string.gemius_hit_collector_host)
@@ -172,7 +171,7 @@ class BoldApplication : Application() {
 
         // Each consent type is GRANTED only when its stored value is exactly true, and DENIED
         // otherwise, including when nothing is stored.
-        AnalyticsTrackers.firebase.setConsent(mapOf(FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE to if (PrefStore.get(SharedPrefKey.SHARED_PREFERENCE_GDPR_GOOGLE_ANALYTICS_CONSENT_GIVEN_KEY) == true) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED, FirebaseAnalytics.ConsentType.AD_STORAGE to if (PrefStore.get(SharedPrefKey.SHARED_PREFERENCE_GDPR_GOOGLE_ADVERTISING_PRODUCTS_CONSENT_GIVEN_KEY) == true) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED))
+        AnalyticsTrackers.firebase.setConsent(mapOf(FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE to if (SharedPrefsHelper.get(SharedPrefKey.SHARED_PREFERENCE_GDPR_GOOGLE_ANALYTICS_CONSENT_GIVEN_KEY) == true) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED, FirebaseAnalytics.ConsentType.AD_STORAGE to if (SharedPrefsHelper.get(SharedPrefKey.SHARED_PREFERENCE_GDPR_GOOGLE_ADVERTISING_PRODUCTS_CONSENT_GIVEN_KEY) == true) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED))
 
         // getAndSet(true) makes this block run at most once per process.
         if (!TimeZoneSupport.initialized.getAndSet(true)) {
@@ -229,17 +228,17 @@ class BoldApplication : Application() {
 
         // Blocked comments and users are stored as comma-separated lists
         val sharedPreferences = getSharedPreferences("local_comment_report_preferences", 0)
-        LocalCommentReports.sharedPrefs = sharedPreferences
+        AppConfig.preferences = sharedPreferences
         val blockedCommentsValue = sharedPreferences.getString("BLOCKED_COMMENTS", "")
         // Splitting an empty string gives one empty entry, so a blank first element maps to an
         // empty list; "12,34" gives ["12", "34"].
         val blockedComments = (blockedCommentsValue ?: "").split(",")
         val firstComment = blockedComments.firstOrNull()
-        LocalCommentReports.blockedComments = if (firstComment != null && !firstComment.isBlank()) blockedComments.toMutableList() else ArrayList()
-        val blockedUsersValue = LocalCommentReports.sharedPrefs.getString("BLOCKED_USERS", "")
+        AppConfig.primaryList = if (firstComment != null && !firstComment.isBlank()) ArrayList(blockedComments) else ArrayList<String>()
+        val blockedUsersValue = AppConfig.preferences.getString("BLOCKED_USERS", "")
         val blockedUsers = (blockedUsersValue ?: "").split(",")
         val firstUser = blockedUsers.firstOrNull()
-        LocalCommentReports.blockedUsers = if (firstUser != null && !firstUser.isBlank()) blockedUsers.toMutableList() else ArrayList()
+        AppConfig.secondaryList = if (firstUser != null && !firstUser.isBlank()) ArrayList(blockedUsers) else ArrayList<String>()
     }
 
     companion object {

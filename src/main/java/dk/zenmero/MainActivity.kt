@@ -19,41 +19,47 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import androidx.transition.i_2
 import app.AppViewModel
-import base.BaseActivity
+import app.core.AppUpdateActivity
 import com.gemius.sdk.audience.BaseEvent
 import com.google.android.exoplayer2.video.c_2
 import com.usercentrics.sdk.Usercentrics
 import com.usercentrics.sdk.UsercentricsOptions
 import com.usercentrics.sdk.models.common.UsercentricsLoggerLevel
+import app.auth.AuthState
+import app.auth.AuthStateManager
+import app.ui.binding.BottomNavBinding
+import app.ui2.ElapsedTimer
+import app.ui2.MainActivityCallback
 import app.ui2.MainViewModel
-import core.PauseTimer
+import app.ui2.NavDestinationListener
+import app.ui2.SupportStateCollector
+import article.ui.ArticleLambda
 import core.Session
-import databinding.ActivityMainBinding
 import dk.zenmero.common.SharedPrefKey
-import events.AppEvents
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import rx.DisposableContainer
-import storage.AppPreferences
-import tracking.Tracker
+import prefs.SharedPrefsHelper
+import tracking.TrackingHelper
 import java.util.Date
 
 /**
  * Hosts the bottom navigation and the nav host. It also sets up notifications, consent, the rate
  * prompt and the pause timing that run for the whole app session.
  */
-class MainActivity : BaseActivity() {
+class MainActivity : AppUpdateActivity() {
 
-    private var binding: ActivityMainBinding? = null
+    var binding: BottomNavBinding? = null
 
-    private val appViewModel: AppViewModel by viewModels()
+    val viewModel: AppViewModel by viewModels()
     val mainViewModel: MainViewModel by viewModels()
 
     private val pauseObserver = r_2(this, 3)
 
     private val disposable = DisposableContainer(0)
 
-    private var webView: WebView? = null
+    var webView: WebView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen must be installed before super.onCreate. Because the keep condition is
@@ -73,21 +79,20 @@ class MainActivity : BaseActivity() {
         // Set up navigation controller
         navHost()?.let { fragment ->
             fragment.findNavController().let { navController ->
-                binding?.bottomNavigation?.setupWithNavController(navController)
+                binding?.bottomNav?.setupWithNavController(navController)
 
-                binding?.bottomNavigation?.setOnNavigationItemSelectedListener(i_2(23, this, navController))
+                binding?.bottomNav?.setOnNavigationItemSelectedListener(i_2(23, this, navController))
 
                 navController.run {
-                    addOnDestinationChangedListener { _, _, _ -> }
+                    addOnDestinationChangedListener(NavDestinationListener(this@MainActivity))
                 }
             }
         }
 
-        navHost()?.childFragmentManager?.addOnBackStackChangedListener {
-            findCurrentFragment()
-        }
+        navHost()?.childFragmentManager?.addOnBackStackChangedListener(MainActivityCallback(this))
 
-        mainViewModel.clubs.onEach { }.launchIn(lifecycleScope)
+        @Suppress("UNCHECKED_CAST")
+        mainViewModel.errorState.onEach(SupportStateCollector(this, null) as suspend (Any?) -> Unit).launchIn(lifecycleScope)
 
         // Notification channel
         val name = getString(R.string.channel_name)
@@ -102,7 +107,8 @@ class MainActivity : BaseActivity() {
         val notificationManager: NotificationManager = getSystemService(NotificationManager::class.java)
         notificationManager.createNotificationChannel(channel)
 
-        AppEvents.flow.onEach { }.launchIn(lifecycleScope)
+        @Suppress("UNCHECKED_CAST")
+        AuthStateManager.authState.distinctUntilChanged(ArticleLambda(this, 3) as (AuthState, AuthState) -> Boolean).onEach { }.launchIn(lifecycleScope)
 
         // Usercentrics
         val usercentricSettings = UsercentricsOptions(
@@ -143,11 +149,11 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        // This is paired with the add in onResume, so the observer is registered only while the
-        // activity is resumed.
-        Session.state.removeOnPropertyChangedCallback(pauseObserver)
+        // This is paired with the remove in onResume, so the observer is registered only while the
+        // activity is paused, when the timer can run out.
+        Session.state.addOnPropertyChangedCallback(pauseObserver)
         // Store the current timestamp
-        AppPreferences.putLong(
+        SharedPrefsHelper.put(
             Date().time,
             SharedPrefKey.SHARED_PREFERENCE_APP_PAUSED_TIMESTAMP_KEY.toString(),
         )
@@ -157,7 +163,7 @@ class MainActivity : BaseActivity() {
             // The timer is not started when the activity is finishing. onResume cancels it, so it
             // only runs out if the app stays in the background for the full timeout. It ticks
             // every 1000 ms.
-            BoldApplication.countDownTimer = PauseTimer(BoldApplication.pauseTimeoutMillis, 1000L).start()
+            BoldApplication.countDownTimer = ElapsedTimer(BoldApplication.timeoutMillis, 1000L).start()
         }
 
         super.onPause()
@@ -165,7 +171,7 @@ class MainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        Session.state.addOnPropertyChangedCallback(pauseObserver)
+        Session.state.removeOnPropertyChangedCallback(pauseObserver)
         BoldApplication.countDownTimer?.cancel()
     }
 
@@ -174,13 +180,13 @@ class MainActivity : BaseActivity() {
      */
     fun navHost() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
 
-    fun findCurrentFragment() {
+    fun updateNavigation() {
         // first() throws if the nav host has no child fragments.
         val currentFragment = navHost()?.childFragmentManager?.fragments?.first()
     }
 
-    fun trackMenuSelection(currentDestination: String) {
-        binding?.bottomNavigation?.visibility = View.VISIBLE
+    fun selectTab(currentDestination: String) {
+        binding?.bottomNav?.visibility = View.VISIBLE
         // page view tracking
         val tabName = when (currentDestination) {
             "tournaments" -> "tournaments"
@@ -189,11 +195,11 @@ class MainActivity : BaseActivity() {
             else -> "profile"
         }
         // Any destination other than the three named ones is tracked as "profile".
-        Tracker.trackPageView(tabName, mapOf("menu_type" to currentDestination), BaseEvent.EventType.FULL_PAGEVIEW)
+        TrackingHelper.trackGemiusPageView(tabName, mapOf("menu_type" to currentDestination), BaseEvent.EventType.FULL_PAGEVIEW)
         val bundle = Bundle().apply {
             putString("menu_type", currentDestination)
         }
-        Tracker.logEvent(bundle, "menu_selected")
+        TrackingHelper.logFirebaseEvent(bundle, "menu_selected")
 
         // view item list tracking
         val viewItemListName = when (currentDestination) {
@@ -204,7 +210,7 @@ class MainActivity : BaseActivity() {
         }
         // Only tournaments, news and matches send a list-view event.
         if (viewItemListName.isNotEmpty()) {
-            Tracker.trackViewItemList(viewItemListName, null, null)
+            TrackingHelper.trackViewItemList(viewItemListName, null, null)
         }
     }
 }

@@ -13,17 +13,21 @@ import app.ui.binding.MediaPagerBinding
 import dk.zenmero.R
 import dk.zenmero.common.views.ViewPagerDisable
 import navigation.NavigationHelper
+import onboarding.OnBoardingClickListener
 import onboarding.OnBoardingPagerAdapter
 import onboarding.OnBoardingViewModel
 
 class OnBoardingFragment : Fragment() {
 
     private var binding: MediaPagerBinding? = null
-    private var viewModel: OnBoardingViewModel? = null
-    private var viewPager: ViewPagerDisable? = null
+    @JvmField
+    var viewModel: OnBoardingViewModel? = null
+    @JvmField
+    var viewPager: ViewPagerDisable? = null
 
     private var preferences: SharedPreferences? = null
-    private var completed = false
+    @JvmField
+    var completed = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
@@ -32,7 +36,7 @@ class OnBoardingFragment : Fragment() {
                 .get(OnBoardingViewModel::class.java)
 
         val binding = MediaPagerBinding.inflate(layoutInflater,container,false)
-        val controlsContainer = binding.controlsContainer
+        val controlsContainer = binding.container
         // Pads the top of the controls by the system window top inset so they sit below the system
         // bars. The other paddings are kept, and the insets are returned unconsumed so other views
         // still receive them.
@@ -66,6 +70,7 @@ class OnBoardingFragment : Fragment() {
                 }
 
                 override fun onPageSelected(position: Int) {
+                    viewModel?.pageIndex?.set(position)
                     // Selecting the third page (index 2) marks the flow as completed.
                     if (position == 2) {
                         completed = true
@@ -73,13 +78,11 @@ class OnBoardingFragment : Fragment() {
                 }
             })
 
-            binding?.counterView?.setOnClickListener {
-                completeOnboarding()
-            }
+            // The skip button finishes at once; the next button pages on, and finishes from the
+            // last page.
+            binding?.counterView?.setOnClickListener(OnBoardingClickListener(this, 0))
 
-            binding?.titleView?.setOnClickListener {
-                completeOnboarding()
-            }
+            binding?.titleView?.setOnClickListener(OnBoardingClickListener(this, 1))
         }
         else {
             // Onboarding was already done, or there are no preferences. The finished flag is reset
