@@ -5,9 +5,9 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.d_2
+import dk.zenmero.AppContext
 import dk.zenmero.R
-import utils.DateUtils
+import app.media.DateUtils2 as DateUtils
 
 class CalendarItemDecoration : RecyclerView.ItemDecoration() {
 
@@ -40,7 +40,7 @@ class CalendarItemDecoration : RecyclerView.ItemDecoration() {
          * picked up.
          */
         init {
-            val height = d_2.a.resources.getDimension(R.dimen.calendar_height).toInt()
+            val height = AppContext.context.resources.getDimension(R.dimen.calendar_height).toInt()
             // The first row's top offset equals the calendar height plus 14dp, which places it
             // below that height.
             FIRST_TOP_OFFSET = height + DateUtils.dpToPx(14)

@@ -22,8 +22,8 @@ class CalendarWeekFragment : Fragment() {
     ): View {
         val binding = DataBindingUtil
             .inflate<StandingsBinding>(layoutInflater, R.layout.calendar_week, container, false)
-        val viewModel = ViewModelProvider(requireActivity())[MatchesViewModel::class]
-        binding.viewModel = viewModel
+        val viewModel = ViewModelProvider(requireActivity())[MatchesViewModel::class.java]
+        binding.setViewModel(viewModel)
         // Throws if the arguments or the key "c" are missing, since null cannot be cast to Int.
         val weekOffset = arguments?.get("c") as Int
         val calendar = Calendar.getInstance()
@@ -40,7 +40,7 @@ class CalendarWeekFragment : Fragment() {
             days.add(CalendarDay(calendar.time))
             calendar.add(Calendar.DATE, 1)
         }
-        binding.items = days
+        binding.setItems(days)
         return binding.root
     }
 

@@ -1,6 +1,6 @@
 package matches
 
-import bindings.AdContainerBinding
+import app.ui.binding.AdContainerBinding
 
 /**
  * The binding root becomes the item view, so it must not already have a parent.

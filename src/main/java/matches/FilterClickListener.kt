@@ -34,7 +34,7 @@ internal class FilterClickListener(
                     fragment.refreshFilterItems(true, onClick)
                 } else {
                     // host.fragment must be a MatchesFragment, or the cast below throws.
-                    val host = fragment.fragmentHost
+                    val host = fragment.listener as k3.d_2
                     val button = holder.binding.btnFilterTv
                     // fails if the fragment's view model has not been set up yet
                     (host.fragment as MatchesFragment).viewModel

@@ -14,7 +14,6 @@ import app.ui.binding.FilterCellBinding
 import app.ui.binding.MatchItemBinding
 import app.ui.binding.ProgressItemBinding
 import app.ui.binding.SwitchBinding
-import app.wrapper.FocusChangeListener
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import dk.zenmero.R
@@ -26,9 +25,9 @@ import java.util.UUID
  * type.
  */
 class MatchesAdapter(
-    private val matchesManager:MatchesSections,
+    internal val matchesManager:MatchesSections,
     parentListView:RecyclerView,
-    private val listener:FocusChangeListener?
+    internal val listener:MatchesItemListener?
 ): RecyclerView.Adapter<MatchesViewHolder>(){
     /**
      * With stable ids on, RecyclerView matches holders across changes by getItemId, so that id
@@ -59,10 +58,10 @@ class MatchesAdapter(
         }
     }
 
-    override fun getItemCount() = matchesManager.filteredSections.size
+    override fun getItemCount() = matchesManager.filteredSectionsWithHeaders.size
 
     override fun getItemId(position:Int): Long {
-        val section = matchesManager.filteredSections[position]
+        val section = matchesManager.filteredSectionsWithHeaders[position]
         // A special-type section takes its position as its id.
         val id = if (!section.isSpecialType) {
             section.tournament?.id ?: UUID.randomUUID().hashCode()
@@ -76,7 +75,7 @@ class MatchesAdapter(
      * This `when` has no else branch, so a new MatchesSectionItemType value will not compile until
      * it gets a view type here.
      */
-    override fun getItemViewType(position:Int) = when(matchesManager.filteredSections[position].type){
+    override fun getItemViewType(position:Int) = when(matchesManager.filteredSectionsWithHeaders[position].type){
         MatchesSectionItemType.TOURNAMENT -> LIVESCORE
         MatchesSectionItemType.NAGGING -> NAGGING
         MatchesSectionItemType.FILTER -> FILTERS
@@ -131,7 +130,7 @@ class MatchesAdapter(
             }
             is TvGuideHolder -> holder.binding.also {
                 val li = LayoutInflater.from(it.root.context)
-                val data = matchesManager.filteredSections[position]
+                val data = matchesManager.filteredSectionsWithHeaders[position]
                 it.item = data
                 it.addRows(position, data, li)
             }
@@ -140,7 +139,7 @@ class MatchesAdapter(
             }
             is LiveHolder -> holder.binding.also { binding ->
                 val li = LayoutInflater.from(binding.root.context)
-                val data = matchesManager.filteredSections[position]
+                val data = matchesManager.filteredSectionsWithHeaders[position]
                 binding.item = data
                 if(!data.isFavorite) binding.titleView.setOnClickListener { listener?.onToggleFavorite(data.tournament?.id, "tournament") }
                 binding.addRows(position, data, li)
@@ -188,7 +187,7 @@ class MatchesAdapter(
                         // The favorite icon shows only in filterMode 2.
                         isFavoriteVisible = matchesManager.filterMode == 2
                     }
-                    match.root.setOnClickListener{ listener?.onMatchItemClick(row.id, row.camlayfanEvent) }
+                    match.root.setOnClickListener{ listener?.onMatchItemClick(row.id, row.mainItem) }
                     view.addView(match.root)
                 }
             }

@@ -35,7 +35,7 @@ class MatchesRowBuilder(val userViewModel: UserViewModel) {
     }
 
     companion object {
-        private val adSlots = listOf(
+        internal val adSlots = listOf(
             AdRow(1, AdUnitType.AD_ID_LIVE_ADUNIT_1),
             AdRow(2, AdUnitType.AD_ID_LIVE_BREAKER_1),
             AdRow(3, AdUnitType.AD_ID_LIVE_ADUNIT_2),

@@ -2,7 +2,7 @@ package matches
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import com.bumptech.glide.d_2
+import dk.zenmero.AppContext
 import dk.zenmero.R
 import dk.zenmero.matches.MatchesSectionItemType
 import dk.zenmero.networking.Tournament
@@ -24,7 +24,7 @@ class MatchesSectionItem(
      */
     val title =
         if (tournament != null) tournament.name
-        else d_2.a.getString(R.string.matches_section_your_teams)
+        else AppContext.context.getString(R.string.matches_section_your_teams)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

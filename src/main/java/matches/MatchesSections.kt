@@ -22,8 +22,8 @@ class MatchesSections(
     private val loggedIn: Boolean,
 ) {
     private val primaryFilter: (MatchesItem) -> Boolean = PredicateFilter(3)
-    private val secondaryFilter: (MatchesItem) -> Boolean = PredicateFilter(4)
-    private var filterMode = 0 // 0 = all, 1 = primary, 2 = secondary
+    val secondaryFilter: (MatchesItem) -> Boolean = PredicateFilter(4)
+    internal var filterMode = 0 // 0 = all, 1 = primary, 2 = secondary
     lateinit var filteredSectionsWithHeaders: ArrayList<MatchesSectionItem>
         private set
 
@@ -190,6 +190,11 @@ class MatchesSections(
      */
     val tournamentSections: ArrayList<MatchesSectionItem>
         get() = filteredSectionsWithHeaders.filterTo(ArrayList()) { it.type == MatchesSectionItemType.TOURNAMENT }
+
+    fun onAllTournamentsSwitchClick(isChecked: Boolean) {
+        firstLoad = isChecked
+        setFilterMode(filterMode)
+    }
 
     fun setFilterMode(mode: Int) {
         // The lock keeps a mode change and its rebuild together, so two concurrent calls cannot

@@ -12,13 +12,13 @@ class MatchesTrackingAction(
         // Live wins when both flags are true; with neither, filter 0 and the frontpage event are
         // used.
         if (liveFlag) {
-            fragment.viewModel.selectFilter(1)
+            fragment.matchesManager.setFilterMode(1)
             TrackingHelper.logFirebaseEvent(null, TrackingEvents.matches_livescore.name)
         } else if (tvGuideFlag) {
-            fragment.viewModel.selectFilter(2)
+            fragment.matchesManager.setFilterMode(2)
             TrackingHelper.logFirebaseEvent(null, TrackingEvents.matches_tvguide.name)
         } else {
-            fragment.viewModel.selectFilter(0)
+            fragment.matchesManager.setFilterMode(0)
             TrackingHelper.logFirebaseEvent(null, TrackingEvents.matches_frontpage.name)
         }
     }

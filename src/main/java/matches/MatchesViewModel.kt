@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 
-import com.bumptech.glide.d_2
+import dk.zenmero.AppContext
 import app.consent.ConsentCallbackReference
 import dk.zenmero.R
 import dk.zenmero.networking.MatchesResponseDTO
@@ -16,7 +16,7 @@ class MatchesViewModel : ViewModel() {
      * Resolved once at construction; a later locale change is not reflected while this view model
      * lives.
      */
-    val title = d_2.a.getString(R.string.matches_title)
+    val title = AppContext.context.getString(R.string.matches_title)
     val isLoading = ObservableBoolean(false)
     val observableValue: ObservableField<*> by lazy(LazyInitializer(8))
     val onScreenPosition = ObservableField<Any>()

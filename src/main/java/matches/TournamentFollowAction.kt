@@ -12,6 +12,6 @@ class TournamentFollowAction(private val fragment:MatchesFragment, private val t
         // Fails early if the fragment's view model is not initialized yet
         fragment.viewModel
         // The tournament id may be null and is passed on as it is.
-        FavoritesRepository.loadFavorites(owner = null, updateHandler = LambdaAdapter(null, 2), actionCallback = FavoritesActionFunction(2, tournament?.id, "tournament"))
+        FavoritesRepository.loadFavorites(null, LambdaAdapter(null, 2), FavoritesActionFunction(2, tournament?.id, "tournament"))
     }
 }

@@ -1,11 +1,11 @@
 package matches
 
-import callbacks.ViewModelCallback
+import app.backevent.TaskRunnable as ViewModelCallback
 import dk.zenmero.networking.Tournament
 import kotlinx.coroutines.CoroutineScope
-import requests.RequestParams
-import requests.RequestRunner
-import wrappers.CallbackWrapper
+import app.sellanix.FavoritesActionFunction as RequestParams
+import app.sellanix.FavoritesRepository as RequestRunner
+import ui.LambdaAdapter as CallbackWrapper
 
 class TournamentRequestLambda(
     private val viewModel: MatchesViewModel,
@@ -16,7 +16,7 @@ class TournamentRequestLambda(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val callback = ViewModelCallback(viewModel, 6)
-        RequestRunner.execute(
+        RequestRunner.loadFavorites(
             callback,
             CallbackWrapper(callback, 2),
             RequestParams(2, tournament?.id, "tournament")

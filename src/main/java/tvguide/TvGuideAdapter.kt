@@ -158,8 +158,8 @@ class TvGuideAdapter(var items: List<MatchesItem?>, parentListView: RecyclerView
             TYPE_ITEM, TYPE_ITEM_AD_1, TYPE_ITEM_BREAKER, TYPE_ITEM_AD_2, TYPE_ITEM_AD_3 -> {
                 val itemHolder = holder as ItemViewHolder
                 item?.let { itemHolder.binding.setMatch(item) }
-                itemHolder.binding.channelLogo.setImageDrawable(ContextCompat.getDrawable(com.bumptech.glide.d_2.a, R.drawable.avatar_club))
-                itemHolder.binding.homeLogo.setImageDrawable(ContextCompat.getDrawable(com.bumptech.glide.d_2.a, R.drawable.avatar_club))
+                itemHolder.binding.channelLogo.setImageDrawable(ContextCompat.getDrawable(dk.zenmero.AppContext.context, R.drawable.avatar_club))
+                itemHolder.binding.homeLogo.setImageDrawable(ContextCompat.getDrawable(dk.zenmero.AppContext.context, R.drawable.avatar_club))
 
                 itemHolder.binding.clickListener = item?.let { a_2(15, it, holder.itemView) }
 

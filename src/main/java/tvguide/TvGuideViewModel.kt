@@ -7,5 +7,5 @@ class TvGuideViewModel : ViewModel() {
    /**
     * The title is read once, when the view model is created.
     */
-   val title: String = com.bumptech.glide.d_2.a.getString(R.string.tv_guide_title)
+   val title: String = dk.zenmero.AppContext.context.getString(R.string.tv_guide_title)
 }

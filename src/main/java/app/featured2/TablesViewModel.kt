@@ -2,7 +2,7 @@ package app.featured2
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
-import com.bumptech.glide.d_2
+import dk.zenmero.AppContext
 import dk.zenmero.R
 import dk.zenmero.networking.FavoritStandingsResponseDTO
 
@@ -10,7 +10,7 @@ class TablesViewModel : ViewModel() {
     /**
      * The title is resolved once at construction and stays fixed for the view model's lifetime.
      */
-    val title = d_2.context.getString(R.string.tables_title)
+    val title = AppContext.context.getString(R.string.tables_title)
 
     var standings: List<Any>? = null
     var stages: List<Any>? = null

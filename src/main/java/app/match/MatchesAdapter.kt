@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.BannerAdLoader
 import app.ui.binding.MatchItemBaseBinding
 import app.ui.binding.MatchListBinding
-import com.bumptech.glide.d_2
+import dk.zenmero.AppContext
 import d0.a_2
 import dk.zenmero.R
 import dk.zenmero.common.ads.AdUnitType
@@ -58,8 +58,8 @@ class MatchesAdapter(
         }
         // Both logos are reset on every bind, so a reused row never keeps earlier images.
         with(holder.binding.dividerBinding) {
-            homeLogo.setImageDrawable(a_2.getDrawable(d_2.a, R.drawable.avatar_club))
-            awayLogo.setImageDrawable(a_2.getDrawable(d_2.a, R.drawable.avatar_club))
+            homeLogo.setImageDrawable(a_2.getDrawable(AppContext.context, R.drawable.avatar_club))
+            awayLogo.setImageDrawable(a_2.getDrawable(AppContext.context, R.drawable.avatar_club))
         }
 
         // реклама загружается в последней строке списка

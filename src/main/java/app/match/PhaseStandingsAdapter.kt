@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TournamentMatchBinding
 import app.ui.binding.TournamentStandingsBinding
-import com.bumptech.glide.d_2
+import dk.zenmero.AppContext
 import compat.DrawableLookup
 import dk.zenmero.R
 import dk.zenmero.common.enums.PhaseTypeEnum
@@ -169,8 +169,8 @@ class PhaseStandingsAdapter(
                 val knockoutMatch = knockoutMatches[position]
                 holder as MatchViewHolder
                 // The placeholders are set before the match is bound, so a null match keeps them.
-                holder.binding.tournamentItem.winnerFlag.setImageDrawable(DrawableLookup.getDrawable(d_2.a, R.drawable.avatar_club))
-                holder.binding.tournamentItem.titleView.setImageDrawable(DrawableLookup.getDrawable(d_2.a, R.drawable.avatar_club))
+                holder.binding.tournamentItem.winnerFlag.setImageDrawable(DrawableLookup.getDrawable(AppContext.context, R.drawable.avatar_club))
+                holder.binding.tournamentItem.titleView.setImageDrawable(DrawableLookup.getDrawable(AppContext.context, R.drawable.avatar_club))
                 knockoutMatch?.let {
                     holder.binding.match = knockoutMatch
                     // True on the first match and wherever the round differs from the previous

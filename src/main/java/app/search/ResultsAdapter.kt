@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SearchDetailsHeaderItemBinding
 import app.ui.binding.SearchDetailsItemBinding
 import app.util.DateUtils2
-import com.bumptech.glide.d_2
+import dk.zenmero.AppContext
 import dk.zenmero.R
 import dk.zenmero.common.enums.ObjectTypeEnum
 import dk.zenmero.networking.MatchesItem
@@ -114,9 +114,9 @@ class ResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
           (holder as FirstItemHolder).binding.apply {
             // Logos are reset on every bind so a recycled holder does not keep the previous row's
             // logo.
-            includedLayout.logoHome.setImageDrawable(ContextCompat.getDrawable(d_2.a,
+            includedLayout.logoHome.setImageDrawable(ContextCompat.getDrawable(AppContext.context,
               R.drawable.avatar_club))
-            includedLayout.logoAway.setImageDrawable(ContextCompat.getDrawable(d_2.a,
+            includedLayout.logoAway.setImageDrawable(ContextCompat.getDrawable(AppContext.context,
               R.drawable.avatar_club))
 
             match?.let { this.setMatch(it) }
@@ -127,9 +127,9 @@ class ResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         itemType -> {
           (holder as SecondItemHolder).binding.apply {
 
-            this.logoHome.setImageDrawable(ContextCompat.getDrawable(d_2.a,
+            this.logoHome.setImageDrawable(ContextCompat.getDrawable(AppContext.context,
               R.drawable.avatar_club))
-            this.logoAway.setImageDrawable(ContextCompat.getDrawable(d_2.a,
+            this.logoAway.setImageDrawable(ContextCompat.getDrawable(AppContext.context,
               R.drawable.avatar_club))
 
             match?.let { this.setMatch(it) }
@@ -273,10 +273,10 @@ class ResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // Only MATCH and TOURNAMENT rows get a placeholder logo here.
             if(result?.type == ObjectTypeEnum.MATCH.value) {
-              this.logoImage.setImageDrawable(ContextCompat.getDrawable(d_2.a,
+              this.logoImage.setImageDrawable(ContextCompat.getDrawable(AppContext.context,
                 R.drawable.avatar_club))
             } else if(result?.type == ObjectTypeEnum.TOURNAMENT.value ) {
-              this.logoImage.setImageDrawable(ContextCompat.getDrawable(d_2.a,
+              this.logoImage.setImageDrawable(ContextCompat.getDrawable(AppContext.context,
                 R.drawable.avatar_liga))
             }
 

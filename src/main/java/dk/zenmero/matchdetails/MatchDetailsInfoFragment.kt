@@ -20,7 +20,7 @@ import app.ads.BannerAdLoader
 import app.ui.binding.MatchVoteBinding
 import app.ui.binding.OddsItemBinding
 import app.ui.binding.TitleBinding
-import com.bumptech.glide.d_2
+import dk.zenmero.AppContext
 import tracking.TrackingHelper
 import app.ui2.CounterViewModel
 import app.ui2.MatchDetailsBaseFragment
@@ -346,17 +346,17 @@ class MatchDetailsInfoFragment : MatchDetailsBaseFragment() {
             // The order is fixed: titleText gets team one, subtitleText gets tied, and messageText
             // gets team two.
             val z: String = (String.format(
-                d_2.a.resources.getString(R.string.vote_percentage),
+                AppContext.context.resources.getString(R.string.vote_percentage),
                 (percentOf(a, total).toString())
             ))
             ad.set(z)
             val w: String = (String.format(
-                d_2.a.resources.getString(R.string.vote_percentage),
+                AppContext.context.resources.getString(R.string.vote_percentage),
                 (percentOf(b, total).toString())
             ))
             e.set(w)
             val p: String = (String.format(
-                d_2.a.resources.getString(R.string.vote_percentage),
+                AppContext.context.resources.getString(R.string.vote_percentage),
                 (percentOf(c, total).toString())
             ))
             f.set(p)

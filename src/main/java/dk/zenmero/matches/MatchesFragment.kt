@@ -1,6 +1,6 @@
 package dk.zenmero.matches
 
-import analytics.Analytics
+import tracking.TrackingHelper
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -12,31 +12,33 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gemius.sdk.audience.BaseEvent
-import core.BaseFragment
-import core.MatchesApi
-import databinding.FragmentMatchesBinding
+import app.ui2.ListBaseFragment as BaseFragment
+import app.ui2.ApiRepository
+import app.ui.binding.HomeFragmentBinding as FragmentMatchesBinding
 import dk.zenmero.R
 import dk.zenmero.networking.MatchesItem
 import dk.zenmero.networking.MatchesResponseDTO
 import dk.zenmero.tracking.TrackingEvents
-import j2.j
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import matchlist.MatchFilter
-import matchlist.MatchRow
-import matchlist.MatchSections
+import matches.MatchesRowBuilder as MatchFilter
+import matches.MatchesRow as MatchRow
+import matches.MatchesSections as MatchSections
 import matches.MatchesAdapter
-import matchlist.MatchesItemDecoration
+import matches.CalendarItemDecoration as MatchesItemDecoration
 import matchlist.MatchesPagerAdapter
 import matches.MatchesViewModel
-import matchlist.SelectedDateCallback
-import storage.Preferences
+import matches.DatePickerListener as SelectedDateCallback
+import app.auth.AuthStateManager
 import user.UserViewModel
-import util.DateFormats
-import util.DateUtils
+import app.media.LocaleHolder as DateFormats
+import app.media.DateUtils2 as DateUtils
+import app.consent.ConsentCallbackReference
+import app.backevent.TaskRunnable
 
-class MatchesFragment : BaseFragment(), j {
+class MatchesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     lateinit var viewModel: MatchesViewModel
     lateinit var userViewModel: UserViewModel
@@ -51,26 +53,26 @@ class MatchesFragment : BaseFragment(), j {
         return ""
     }
 
-    override fun getFragmentName(): String {
+    override fun getScreenName(): String {
         return "MatchesFragment"
     }
 
     val scrollPositionCallback = androidx.databinding.r_2(this, 2)
 
-    val matchesObserver = androidx.lifecycle.Observer<MatchesResponseDTO> { showMatches(it) }
+    val matchesObserver = androidx.lifecycle.Observer<Any> { showMatches(it as MatchesResponseDTO) }
 
     val selectedDateCallback = SelectedDateCallback(this)
 
-    override fun a() {
-        refreshMatches(viewModel.selectedDate.b as Date?)
-        Analytics.trackPageView("matches", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
+    override fun onRefresh() {
+        loadMatchesForDate(viewModel.observableValue.get() as Date?)
+        TrackingHelper.trackGemiusPageView("matches", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
     }
 
     override fun onReselected() {}
 
-    override fun isToday(): Boolean {
+    override fun shouldLoad(): Boolean {
         // With no selected date this is never today.
-        val selectedTime = viewModel.selectedDate.b as Date? ?: return false
+        val selectedTime = viewModel.observableValue.get() as Date? ?: return false
         val currentTime = Calendar.getInstance().time
         return DateUtils.isSameDay(selectedTime, currentTime)
     }
@@ -78,18 +80,18 @@ class MatchesFragment : BaseFragment(), j {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Both view models are scoped to the activity, so other fragments of the same activity
         // share them.
-        viewModel = ViewModelProvider(requireActivity()).get(MatchesViewModel::class)
-        userViewModel = ViewModelProvider(requireActivity()).get(UserViewModel::class)
+        viewModel = ViewModelProvider(requireActivity()).get(MatchesViewModel::class.java)
+        userViewModel = ViewModelProvider(requireActivity()).get(UserViewModel::class.java)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_matches, container, false)
-        binding.viewModel = viewModel
-        Analytics.trackEvent(null, TrackingEvents.matches_frontpage.name)
+        binding.setViewModel(viewModel)
+        TrackingHelper.logFirebaseEvent(null, TrackingEvents.matches_frontpage.name)
         return binding.root
     }
 
     override fun onPause() {
         super.onPause()
         // Stops any running fling so the list does not keep scrolling while paused.
-        binding.matchesList.stopScroll()
+        binding.recycler.stopScroll()
     }
 
     override fun onResume() {
@@ -101,26 +103,26 @@ class MatchesFragment : BaseFragment(), j {
         super.onStart()
         // Registered in onStart and removed in onStop, so no updates arrive while the fragment is
         // stopped.
-        viewModel.scrollOffset.a(scrollPositionCallback)
-        viewModel.selectedDate.a(selectedDateCallback)
+        viewModel.progress.addOnPropertyChangedCallback(scrollPositionCallback)
+        viewModel.observableValue.addOnPropertyChangedCallback(selectedDateCallback)
     }
 
     override fun onStop() {
         super.onStop()
-        viewModel.scrollOffset.d(scrollPositionCallback)
-        viewModel.selectedDate.d(selectedDateCallback)
+        viewModel.progress.removeOnPropertyChangedCallback(scrollPositionCallback)
+        viewModel.observableValue.removeOnPropertyChangedCallback(selectedDateCallback)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        Analytics.track(TrackingEvents.show_page, mapOf(
+        TrackingHelper.trackEvent(TrackingEvents.show_page, mapOf(
             Pair("Page_type", "Matches")
         ))
         // Keeps three pages on each side of the current one alive.
         binding.pager.offscreenPageLimit = 3
         binding.pager.adapter = activity?.let {
-            MatchesPagerAdapter(it.o(), it.d)
+            MatchesPagerAdapter(it.supportFragmentManager, it.lifecycle)
         }
 
         // On Sundays the start page moves by one week, depending on leap years
@@ -142,68 +144,70 @@ class MatchesFragment : BaseFragment(), j {
             0
         }
         // Jumps without animation to page 51, 52 or 53, e.g. 52 - (-1) = 53.
-        binding.pager.d(52 - weekOffset, false)
+        binding.pager.setCurrentItem(52 - weekOffset, false)
 
         // A cached response is shown again without a new request. Otherwise the selected date is
         // loaded.
         viewModel.matchesResponse?.let {
             showMatches(it)
         } ?: run {
-            val dateSelection = viewModel.selectedDate
-            refreshMatches(dateSelection.b as Date?)
+            val dateSelection = viewModel.observableValue
+            loadMatchesForDate(dateSelection.get() as Date?)
         }
 
         binding.swipeRefresh.setOnRefreshListener(this)
-        viewModel.refreshCallback = this::refreshMatches
+        viewModel.callback = ConsentCallbackReference(this, 4)
 
-        Analytics.trackPageView("matches", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
+        TrackingHelper.trackGemiusPageView("matches", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
     }
 
     /**
      * Loads the matches of the given date; does nothing when no date is given.
      */
-    fun refreshMatches(date: Date?) {
+    fun loadMatchesForDate(date: Date?) {
         setLoading(true)
 
         date?.let {
             SimpleDateFormat("yyyy-MM-dd", DateFormats.locale).format(it)?.let {
                 // Observing with the view's lifecycle stops delivery once the view is destroyed.
-                MatchesApi.getMatches(it).e(viewLifecycleOwner, matchesObserver)
+                ApiRepository.fetchMatchesFiltered(it, null, null, null, null, null).observe(viewLifecycleOwner, matchesObserver)
             }
         }
     }
 
     fun showMatches(dto: MatchesResponseDTO) {
+        viewModel.matchesResponse = dto
         matchesSections = MatchSections(
             dto.matches?.toMutableList() ?: emptyList(),
             MatchFilter(userViewModel),
-            Preferences.isEnabled()
+            AuthStateManager.isLoggedIn()
         )
 
         val onFavoritesClickListener = k3.d_2(this, 23)
 
-        binding.matchesList.layoutManager = LinearLayoutManager(requireContext())
-        matchesAdapter = MatchesAdapter(matchesSections!!, binding.matchesList, onFavoritesClickListener)
-        binding.matchesList.addItemDecoration(MatchesItemDecoration())
+        binding.recycler.layoutManager = LinearLayoutManager(requireContext())
+        matchesAdapter = MatchesAdapter(matchesSections!!, binding.recycler, onFavoritesClickListener)
+        binding.recycler.addItemDecoration(MatchesItemDecoration())
         // Blocks the adapter's own state restoration. The scroll position is restored from
         // scrollOffset below.
         matchesAdapter?.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT)
-        binding.matchesList.adapter = matchesAdapter
-        binding.matchesList.addOnScrollListener(androidx.recyclerview.widget.v_2(this, 1))
+        binding.recycler.adapter = matchesAdapter
+        binding.recycler.addOnScrollListener(androidx.recyclerview.widget.v_2(this, 1))
 
-        val afterLayoutListener = e.d_2(this, 5)
+        val afterLayoutListener = TaskRunnable(this, 5)
 
         // The saved offset is used once and then reset to 0. A missing value counts as 0, and
         // toInt drops the fraction.
-        val scrollY = viewModel.scrollOffset.b
+        val scrollY = viewModel.progress.get()
             .let { (it as Float?) ?: 0f }
-            .also { viewModel.scrollOffset.h(0.0f) }
+            .also { viewModel.progress.set(0.0f) }
             .toInt()
         // Posted so the scroll runs after the list has been laid out.
-        binding.matchesList.post(androidx.profileinstaller.a_2(binding.matchesList, scrollY, afterLayoutListener, 4))
+        binding.recycler.post(androidx.profileinstaller.a_2(binding.recycler, scrollY, afterLayoutListener, 4))
+        setLoading(false)
     }
 
-    override fun showItems(matches: List<MatchesItem>) {
+    override fun showItems(matches: List<MatchesItem?>) {
         val adapter = matchesAdapter ?: return
 
         // Writes updated matches into the cached response by match id, so a later redraw from the
@@ -216,12 +220,12 @@ class MatchesFragment : BaseFragment(), j {
 
         val updatedItems = matches.toMutableList()
 
-        val sections = adapter.sections
-        val countBefore = sections.countItems()
-        sections.getAllSections().forEach { section ->
-            val isUpdated = section.items.filterIsInstance<MatchRow>().any { row ->
+        val sections = matchesSections ?: return
+        val countBefore = sections.countVisibleSections()
+        sections.filteredSectionsWithHeaders.forEach { section ->
+            val isUpdated = section.rows.filterIsInstance<MatchRow>().any { row ->
                 updatedItems.any { item ->
-                    row.id == item.id
+                    row.id == item?.id
                 }
             }
             // Each section holding an updated row is refreshed at its index among the filtered
@@ -233,14 +237,14 @@ class MatchesFragment : BaseFragment(), j {
         }
 
         // If the update changed the item count, the first position is refreshed as well.
-        if (countBefore != sections.countItems()) {
+        if (countBefore != sections.countVisibleSections()) {
             adapter.notifyItemChanged(0)
         }
     }
 
     fun setLoading(isLoading: Boolean) {
         when (isLoading) {
-            true -> viewModel.loading.h(true)
+            true -> viewModel.isLoading.set(true)
             false -> {
                 // Loading ends on the main thread after a 500 ms delay.
                 val handler = Handler(Looper.getMainLooper())

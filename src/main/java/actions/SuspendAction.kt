@@ -1,0 +1,8 @@
+package actions
+
+/**
+ * An action that runs inside a coroutine.
+ */
+interface SuspendAction {
+    suspend fun invoke()
+}

@@ -1,0 +1,13 @@
+package initializers
+
+import androidx.databinding.ObservableField
+import androidx.databinding.i_2
+import java.util.Calendar
+
+/**
+ * Creates the first value of a lazily built observable; the selected day of the matches
+ * calendar starts at today.
+ */
+class LazyInitializer(private val kind: Int) : () -> ObservableField<*> {
+    override fun invoke(): ObservableField<*> = i_2(Calendar.getInstance().time)
+}

@@ -1,0 +1,33 @@
+package k3
+
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import dk.zenmero.R
+import dk.zenmero.matches.MatchesFragment
+import dk.zenmero.networking.MatchesItem
+import dk.zenmero.tracking.TrackingEvents
+import kotlinx.coroutines.launch
+import matches.ActionMatchesFragmentToMatchDetailsFragment
+import matches.MatchesItemListener
+import matches.TournamentFollowAction
+import tracking.TrackingHelper
+
+/**
+ * The matches screen's answer to its list rows (kind 23).
+ */
+class d_2(val fragment: MatchesFragment, private val kind: Int) : MatchesItemListener {
+
+    override fun onCreateUserButtonPressed(source: String, page: String) {
+        TrackingHelper.trackEvent(TrackingEvents.start_creating_user, mapOf("Page_type" to page, "source" to source))
+        fragment.findNavController().navigate(R.id.nav_to_introDialog)
+    }
+
+    override fun onToggleFavorite(id: Int?, type: String) {
+        val tournament = fragment.matchesSections?.matches?.firstOrNull { it.tournament?.id == id }?.tournament
+        fragment.lifecycleScope.launch { TournamentFollowAction(fragment, tournament).invoke() }
+    }
+
+    override fun onMatchItemClick(id: Int?, item: MatchesItem) {
+        fragment.findNavController().navigate(ActionMatchesFragmentToMatchDetailsFragment(id ?: 0, item))
+    }
+}
