@@ -1,6 +1,5 @@
 package app.settings
 
-import androidx.fragment.app.b0_2
 import com.usercentrics.sdk.UsercentricsDomains
 import com.usercentrics.sdk.models.common.NetworkMode
 
@@ -10,13 +9,13 @@ class ApiUrlProvider (val networkMode: NetworkMode, val domains: UsercentricsDom
      * A true domains.a() makes domains.b win over the network-mode default; modes other than WORLD
      * and EU throw.
      */
-    fun resolveBaseUrl(): String = when (domains.a()) {
+    fun baseUrl(): String = when (domains.a()) {
         true -> domains.b
         else -> {
             when (networkMode) {
                 NetworkMode.WORLD -> "https://api.usercentrics.eu"
                 NetworkMode.EU -> "https://config.eu.usercentrics.eu"
-                else -> throw b0_2()
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }

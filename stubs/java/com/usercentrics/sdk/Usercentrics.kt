@@ -1,0 +1,21 @@
+// Stand-in for the consent SDK's entry point (com.usercentrics.sdk.Usercentrics), which no registry
+// serves. The setting zenmero.consent.url (a system property) points every consent server at one
+// base URL, given as self-hosting domains, when the app sets none; without it the code's own URLs
+// stay.
+package com.usercentrics.sdk
+
+import android.content.Context
+
+object Usercentrics {
+    var options: UsercentricsOptions? = null
+        private set
+
+    @JvmStatic
+    fun initialize(context: Context, options: UsercentricsOptions) {
+        val base = System.getProperty("zenmero.consent.url")
+        if (options.h == null && base != null) {
+            options.h = UsercentricsDomains(base, base, base, base, base)
+        }
+        this.options = options
+    }
+}
