@@ -18,7 +18,7 @@ public abstract class s_2 extends ViewDataBinding {
     /** The root view. */
     public final View f;
 
-    public s_2(int localFieldCount, View root, DataBindingComponent bindingComponent) {
+    public s_2(int localFieldCount, View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
         this.f = root;
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.s_2;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 import com.bumptech.glide.c_2;
 

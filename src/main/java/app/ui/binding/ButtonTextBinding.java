@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import BindingAdapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * Button whose only bound value is its text. Dirty bits: 1 text, 2 full rebind.

@@ -16,7 +16,7 @@ import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import adapters.BindingAdapters
+import app.adapters.BindingAdapters
 import matches.CalendarDay
 import matches.MatchesViewModel
 

@@ -6,7 +6,7 @@ import com.google.android.material.chip.Chip;
 
 import androidx.databinding.s_2;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * Binds one chip whose label comes from text. The chip is the root view itself, in slot 0.

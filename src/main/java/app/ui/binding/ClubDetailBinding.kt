@@ -29,7 +29,7 @@ import navigation.NavigationOptions
 import navutil.NavigationHelper
 import callback.ClickHandler
 import callback.ClickListener
-import adapters.BindingAdapters
+import app.adapters.BindingAdapters
 
 /**
  * Binds the club detail screen to a ClubViewModel2. Slots 8 to 16 of bindings match the ids in

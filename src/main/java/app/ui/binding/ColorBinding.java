@@ -11,7 +11,7 @@ import androidx.databinding.s_2;
 import app.club.ColorUtils;
 import app.pager.PageData;
 import app.pager.PageSelectionItem;
-import app.ui.binding.adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.ui.binding.handlers.ClickHandler;
 import app.ui.binding.handlers.ClickListener;
 

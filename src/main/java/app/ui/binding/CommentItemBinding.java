@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.article.ArticleListItem;
 import app.article.CommentViewModel;
 import callback.ClickHandler;

@@ -16,7 +16,7 @@ import dk.zenmero.mustacheSDK.EmptyStateView;
  * Base for a layout with an EmptyStateView, a list, a search field and an included
  * SearchHeaderBinding. The MainViewModel is set through setViewModel.
  */
-public abstract class EmptyStateBinding extends ViewDataBinding {
+public abstract class EmptyStateBinding extends androidx.databinding.s_2 {
     public static final int FLAG_NONE;
     public final EmptyStateView emptyStateView;
     public final LinearLayout container;

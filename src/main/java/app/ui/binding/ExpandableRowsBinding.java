@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.d_2;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 import dk.zenmero.R;
 

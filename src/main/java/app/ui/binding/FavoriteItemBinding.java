@@ -15,7 +15,7 @@ import dk.zenmero.favorites.Favorite;
 /**
  * Base class for favourite rows; a subclass implements the two setters.
  */
-public abstract class FavoriteItemBinding extends ViewDataBinding
+public abstract class FavoriteItemBinding extends androidx.databinding.s_2
 {
     public static final int VERSION = 0;
     public final SwitchCompat favoriteSwitch;

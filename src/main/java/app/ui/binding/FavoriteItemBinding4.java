@@ -12,7 +12,7 @@ import dk.zenmero.common.utils.ImageUtil$ImageSize;
 import dk.zenmero.common.utils.ImageUtil$ImageType;
 
 import app.article.ArticleTagItemViewModel;
-import BindingAdapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * Favourite tag row. Dirty bits: 1 tag item, 2 full rebind. Mask 3 covers both.

@@ -19,7 +19,7 @@ import dk.zenmero.favorites.FavoritesView;
  * Base for the favorites layout binding. Holds its views, two included bindings and the
  * NewsViewModel item that subclasses bind through setItem.
  */
-public abstract class FavoritesBinding2 extends ViewDataBinding {
+public abstract class FavoritesBinding2 extends androidx.databinding.s_2 {
     public static final int FLAG_NONE;
     public final AppCompatButton button;
     public final FrameLayout container;

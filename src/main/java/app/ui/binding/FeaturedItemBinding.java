@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.s_2;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import dk.zenmero.R;
 import dk.zenmero.common.utils.ImageUtil;
 import dk.zenmero.favorites.Favorite;

@@ -11,7 +11,7 @@ import dk.zenmero.networking.Match;
  * Base for incident rows. incident, match and expanded hold whatever the subclass setters last
  * received, and any of them may be null.
  */
-public abstract class IncidentItemBinding2 extends ViewDataBinding {
+public abstract class IncidentItemBinding2 extends androidx.databinding.s_2 {
     public static final int FLAG_NONE;
     public IncidentsItem incident;
     public Match match;

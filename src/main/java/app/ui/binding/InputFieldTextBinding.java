@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.s_2;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import dk.zenmero.R;
 import listeners.BindingListener;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import dk.zenmero.R;
 
 public final class LeagueHeaderBindingImpl extends LeagueHeaderBinding {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.s_2;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 import dk.zenmero.R;
 

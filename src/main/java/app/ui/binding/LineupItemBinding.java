@@ -19,7 +19,7 @@ import dk.zenmero.networking.LineupsItem;
  * One lineup row: the shirt number and player name come from a LineupsItem, and the background
  * depends on home or away. Bit 0x1 is the item, 0x2 is isHome and 0x4 is a full refresh.
  */
-public final class LineupItemBinding extends ViewDataBinding
+public final class LineupItemBinding extends androidx.databinding.s_2
 {
     public static final int VERSION = 0;
     public LineupsItem mItem;
@@ -33,7 +33,7 @@ public final class LineupItemBinding extends ViewDataBinding
     public LineupItemBinding(final View view) {
         super(0, view, null);
         // There are four mapped views, by index: root, background frame, number and name.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(view, 4, null, null);
+        final Object[] mapBindings = androidx.databinding.s_2.q(view, 4, null, null);
         this.root = (LinearLayout)mapBindings[0];
         // The invalidateAll call at the end of the constructor replaces this.
         this.mDirtyFlags = -1L;

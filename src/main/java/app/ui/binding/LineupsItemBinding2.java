@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.s_2;
 
-import app.ui.binding.adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 import dk.zenmero.networking.LineupsItem;
 

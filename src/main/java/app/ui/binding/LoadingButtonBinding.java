@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import BindingAdapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * Binds a button with a progress bar over it. Dirty bits: 1 loading, 2 button text, 4 dimmed, 8

@@ -25,7 +25,7 @@ import dk.zenmero.common.utils.ImageUtil.ImageSize
 import dk.zenmero.common.utils.ImageUtil.ImageType
 import dk.zenmero.networking.Match
 import dk.zenmero.networking.MatchDetailsResponseDTO
-import adapters.BindingAdapters
+import app.adapters.BindingAdapters
 import app.auth.AuthStateManager
 import click.ClickHandler
 import click.ClickListener

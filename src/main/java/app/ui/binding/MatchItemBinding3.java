@@ -14,7 +14,7 @@ import dk.zenmero.networking.MatchesItem;
 /**
  * Base class for a match row; a subclass implements setItem.
  */
-public abstract class MatchItemBinding3 extends ViewDataBinding
+public abstract class MatchItemBinding3 extends androidx.databinding.s_2
 {
     public MatchesItem mItem;
     public final ImageView image1;

@@ -20,7 +20,7 @@ import dk.zenmero.networking.Match;
 import dk.zenmero.networking.MatchesItem;
 
 import matches.MatchesRow;
-import BindingAdapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * Binds one match row. Dirty bits: 1 ad-container change, 2 match row, 4 visible flag, 8 full

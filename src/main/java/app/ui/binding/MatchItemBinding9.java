@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import dk.zenmero.R;
 import dk.zenmero.common.enums.MatchStateEnum;
 import dk.zenmero.common.utils.ImageUtil.ImageSize;

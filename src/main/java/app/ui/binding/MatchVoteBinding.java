@@ -17,7 +17,7 @@ import dk.zenmero.matchdetails.MatchVoteViewModel;
 /**
  * Base class for the match vote screen; a subclass implements setViewModel and setVotes.
  */
-public abstract class MatchVoteBinding extends ViewDataBinding
+public abstract class MatchVoteBinding extends androidx.databinding.s_2
 {
     public static final int VERSION = 0;
     /**

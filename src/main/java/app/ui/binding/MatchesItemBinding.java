@@ -14,7 +14,7 @@ import dk.zenmero.networking.MatchesItem;
  * Abstract base for a matches list item. It holds the view references and the item. The subclass
  * sets the item and binds it.
  */
-public abstract class MatchesItemBinding extends ViewDataBinding {
+public abstract class MatchesItemBinding extends androidx.databinding.s_2 {
 
     // Views with IDs
     public final AdContainerBinding teamInfo;

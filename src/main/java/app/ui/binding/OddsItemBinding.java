@@ -14,7 +14,7 @@ import dk.zenmero.networking.OddsItem;
  * selected, highlighted and item setters. The superclass gets 0, so no observable fields are
  * reserved.
  */
-public abstract class OddsItemBinding extends ViewDataBinding {
+public abstract class OddsItemBinding extends androidx.databinding.s_2 {
 
     // Views with IDs
     public final FrameLayout slotOne;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 import dk.zenmero.common.utils.ImageUtil;
 import dk.zenmero.networking.Bookmaker;

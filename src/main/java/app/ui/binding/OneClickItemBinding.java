@@ -14,7 +14,7 @@ import dk.zenmero.mustacheSDK.OneClickButton;
 /**
  * Holds the views of a row with two OneClickButtons and declares no variables.
  */
-public abstract class OneClickItemBinding extends ViewDataBinding
+public abstract class OneClickItemBinding extends androidx.databinding.s_2
 {
     public final LinearLayout body;
     public final ConstraintLayout buttons;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * This binding has no bound views or variables, so a pass only clears the flag that invalidateAll
  * sets.
  */
-public final class PlaceholderBinding extends ViewDataBinding
+public final class PlaceholderBinding extends androidx.databinding.s_2
 {
     public long mDirtyFlags;
 

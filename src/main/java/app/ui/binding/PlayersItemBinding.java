@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import dk.zenmero.R;
 import dk.zenmero.common.utils.ImageUtil;
 import dk.zenmero.networking.Person;
@@ -19,7 +19,7 @@ import dk.zenmero.networking.TournamentPageTeam;
  * 0x4 label, 0x8 item, 0x10 full rebind. 0x20/0x40 and 0x80/0x100 are branch bits added during
  * executeBindings.
  */
-public final class PlayersItemBinding extends ViewDataBinding {
+public final class PlayersItemBinding extends androidx.databinding.s_2 {
 
     // Views with IDs
     public final View divider;

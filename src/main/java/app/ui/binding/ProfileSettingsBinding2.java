@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.d_2;
 
-import app.ui.binding.adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 import dk.zenmero.R;
 import dk.zenmero.networking.ProfileResponseDTO;

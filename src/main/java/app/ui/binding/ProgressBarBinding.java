@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Shows the bar only while loading is true. Bit 1 marks setLoading and bit 2 full invalidation.
  */
-public final class ProgressBarBinding extends ViewDataBinding {
+public final class ProgressBarBinding extends androidx.databinding.s_2 {
     public long mDirtyFlags = -1L;
     public Boolean mLoading;
     public final ProgressBar progressBar;

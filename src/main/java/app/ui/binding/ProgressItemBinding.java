@@ -15,7 +15,7 @@ import matches.MatchesSectionItem;
  * Abstract base for a progress item showing an icon, title, subtitle and progress bar. The
  * subclass sets the item. 2 observable field slots are reserved in the superclass.
  */
-public abstract class ProgressItemBinding extends ViewDataBinding {
+public abstract class ProgressItemBinding extends androidx.databinding.s_2 {
 
     // Views with IDs
     public final ProgressBar progressBar;

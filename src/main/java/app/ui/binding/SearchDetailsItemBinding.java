@@ -10,7 +10,7 @@ import androidx.appcompat.app.x0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.s_2;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import dk.zenmero.R;
 import dk.zenmero.common.enums.ObjectTypeEnum;
 import dk.zenmero.common.utils.ImageUtil;

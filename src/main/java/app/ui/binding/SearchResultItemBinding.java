@@ -8,7 +8,7 @@ import dk.zenmero.R;
 import dk.zenmero.common.enums.ObjectTypeEnum;
 import dk.zenmero.networking.SearchResult;
 
-import BindingAdapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * Search result row with a type label above an included content binding. Dirty bits: 1 content

@@ -20,7 +20,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Base class for a list screen with swipe refresh, an empty layout and a ShimmerFrameLayout; a
  * subclass implements setViewModel.
  */
-public abstract class ShimmerListBinding extends ViewDataBinding
+public abstract class ShimmerListBinding extends androidx.databinding.s_2
 {
     public static final int VERSION = 0;
     public TablesViewModel mViewModel;

@@ -12,7 +12,7 @@ import androidx.databinding.i_2;
 import androidx.databinding.s_2;
 import androidx.lifecycle.d0_2;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 import app.article.ArticleCommentsViewModel;
 import app.ui.click.ClickHandler;

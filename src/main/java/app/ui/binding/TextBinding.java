@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 /**
  * Binds one string into a TextView. Bit 1 marks setText and bit 2 full invalidation, and either
  * one rewrites the text.
  */
-public final class TextBinding extends ViewDataBinding {
+public final class TextBinding extends androidx.databinding.s_2 {
     public long mDirtyFlags;
     public String mText;
     public final TextView textView;

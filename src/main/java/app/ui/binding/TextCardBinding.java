@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 public final class TextCardBinding extends androidx.databinding.s_2 {
     public static final int BINDING_COUNT = 0;

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 public final class TextLabelBinding extends androidx.databinding.s_2 {
     public static final int BINDING_COUNT = 0;

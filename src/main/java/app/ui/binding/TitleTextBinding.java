@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.s_2;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 
 public final class TitleTextBinding extends s_2 {
     public static final int VISIBILITY_NONE = 0;

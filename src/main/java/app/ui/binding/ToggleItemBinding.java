@@ -27,7 +27,7 @@ import dk.zenmero.R;
  * holds a button, a frame and a progress bar. The fields are shared, so what each one holds
  * depends on the variant.
  */
-public final class ToggleItemBinding extends ViewDataBinding implements ClickHandler {
+public final class ToggleItemBinding extends androidx.databinding.s_2 implements ClickHandler {
     /**
      * In variants 0 and 1 this is the ClickListener that routes back to _internalCallbackOnClick.
      * In variant 2 it is the ProgressBar.
@@ -57,7 +57,7 @@ public final class ToggleItemBinding extends ViewDataBinding implements ClickHan
                 this.variant = variant;
                 // There are two mapped views: index 0 is the ConstraintLayout root and index 1 is
                 // the TextView.
-                final Object[] mapBindings = ViewDataBinding.mapBindings(root, 2, null, null);
+                final Object[] mapBindings = androidx.databinding.s_2.q(root, 2, null, null);
                 // The invalidateAll call below replaces this with only the full-refresh bit 0x4.
                 this.mDirtyFlags = -1L;
                 ((ConstraintLayout) mapBindings[0]).setTag((Object) null);
@@ -73,7 +73,7 @@ public final class ToggleItemBinding extends ViewDataBinding implements ClickHan
                 this.variant = 2;
                 // There are three mapped views: index 0 is the FrameLayout, 1 the button and 2 the
                 // progress bar.
-                final Object[] mapBindings2 = ViewDataBinding.mapBindings(root, 3, null, null);
+                final Object[] mapBindings2 = androidx.databinding.s_2.q(root, 3, null, null);
                 this.pageSelectionItem = (AppCompatButton) mapBindings2[1];
                 this.mDirtyFlags = -1L;
                 ((AppCompatButton) this.pageSelectionItem).setTag((Object) null);
@@ -87,7 +87,7 @@ public final class ToggleItemBinding extends ViewDataBinding implements ClickHan
             }
             case 1: {
                 this.variant = variant;
-                final Object[] mapBindings3 = ViewDataBinding.mapBindings(root, 2, null, null);
+                final Object[] mapBindings3 = androidx.databinding.s_2.q(root, 2, null, null);
                 this.mDirtyFlags = -1L;
                 ((ConstraintLayout) mapBindings3[0]).setTag((Object) null);
                 this.textView = (TextView) mapBindings3[1];

@@ -27,7 +27,7 @@ public final class ToolbarBinding4 extends ToolbarBinding3 {
     }
     
     public ToolbarBinding4(final View view) {
-        this(view, ViewDataBinding.mapBindings(view, 5, ToolbarBinding4.sIncludes, null));
+        this(view, androidx.databinding.s_2.q(view, 5, ToolbarBinding4.sIncludes, null));
     }
     
     // The views are mapped before the superclass constructor runs, since it takes some of them.

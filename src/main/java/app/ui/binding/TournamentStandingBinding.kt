@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import adapters.BindingAdapters
+import app.adapters.BindingAdapters
 import android.graphics.Color
 import android.util.SparseIntArray
 import android.view.LayoutInflater
