@@ -18,7 +18,8 @@ public class ElapsedTimer extends CountDownTimer {
     }
 
     public void onFinish() {
-        // Reset to 0 when the countdown ends.
+        // Reset to 0 when the countdown ends, and mark the session for a reload.
         BoldApplication.lastUpdateMillis = 0;
+        core.Session.INSTANCE.getState().set(true);
     }
 }
