@@ -22,7 +22,7 @@ abstract class ArticleListItem(val viewType: Int) {
             var result: String
             // An empty date returns "" without parsing.
             result = if (date.length > 0) {
-                val localDate = LocalDateTime.parse(date, org.threeten.bp.format.b_2.b(Locale.getDefault()))
+                val localDate = LocalDateTime.parse(date, org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.getDefault()))
                 // This changes the default time zone for the whole process, not just this call. It
                 // runs before now() is read.
                 if (TimeZone.getDefault().id == "America/Nuuk") {

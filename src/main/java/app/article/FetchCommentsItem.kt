@@ -1,9 +1,9 @@
 package app.article
 
 import androidx.databinding.ObservableField
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Always created with viewType 6.
  */
-class FetchCommentsItem(val loading: g0_2<Any>?, val fetchCommentsVisible: ObservableField<Boolean>): ArticleListItem(6) {}
+class FetchCommentsItem(val loading: MutableLiveData<Any>?, val fetchCommentsVisible: ObservableField<Boolean>): ArticleListItem(6) {}

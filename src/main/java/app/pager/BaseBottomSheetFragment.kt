@@ -19,7 +19,6 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         if (context != null) {
             (dialog as BottomSheetDialog).setOnShowListener(
                 BottomSheetShowListener(
-                    this,
                     context,
                     peekHeight
                 )

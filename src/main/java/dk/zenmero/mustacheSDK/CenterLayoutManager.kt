@@ -20,7 +20,7 @@ class CenterLayoutManager : LinearLayoutManager {
         defStyleRes: Int
     ) : super(context, attrs, defStyleAttr, defStyleRes)
 
-    constructor(orientation: Int, reverseLayout: Boolean) : super(orientation, reverseLayout)
+    constructor(context: Context?, orientation: Int, reverseLayout: Boolean) : super(context, orientation, reverseLayout)
 
     override fun smoothScrollToPosition(
         recyclerView: RecyclerView, state: RecyclerView.State, position: Int

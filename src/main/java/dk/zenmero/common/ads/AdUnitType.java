@@ -2,7 +2,8 @@ package dk.zenmero.common.ads;
 
 import com.google.android.gms.ads.AdSize;
 
-import l2.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AdUnitType {
    /**
@@ -43,7 +44,7 @@ public enum AdUnitType {
    /**
     * Built once from values(), which lists the constants in declaration order.
     */
-   private static final le.a_2 $ENTRIES = a_2.m(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
    private final String defaultId;
    private final String noConsentId;
    private final AdSize adSize;
@@ -69,7 +70,7 @@ public enum AdUnitType {
       return this.adSize;
    }
 
-   public static le.a_2 getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 }
