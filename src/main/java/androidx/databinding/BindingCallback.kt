@@ -4,8 +4,8 @@ import android.content.res.Resources
 import android.os.Handler
 import android.os.Looper
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.u0_2
-import androidx.lifecycle.v_2
 
 import df.y_2
 
@@ -31,7 +31,7 @@ import java.lang.ref.ReferenceQueue
  * Mode selects how target is cast and handled. A target of the wrong type for its mode throws
  * ClassCastException in d.
  */
-class r_2 : g_2, k_2 {
+class r_2 : Observable.OnPropertyChangedCallback, ObservableReference<Observable> {
 
     val mode: Int
     val target: Any
@@ -43,51 +43,51 @@ class r_2 : g_2, k_2 {
         this.target = target
       }
 
-    constructor (listenerOwner:s_2,index:Int,referenceQueue:ReferenceQueue<Any?>) {
+    constructor (listenerOwner:s_2,index:Int,referenceQueue:ReferenceQueue<ViewDataBinding>) {
         mode = 0
-        target = t_2(listenerOwner, index, this, referenceQueue)
+        target = WeakListener(listenerOwner, index, this, referenceQueue)
     }
 
     /**
      * Lifecycle owner changes are ignored here.
      */
-    override fun a(lifecycleOwner: v_2?) {
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
     }
 
 
 
 
-    override fun c(target: Any?) {
-        (target as h_2).a(this)
+    override fun addListener(target: Observable?) {
+        (target as Observable).addOnPropertyChangedCallback(this)
     }
 
-    override fun b(target: Any?) {
-        (target as h_2).d(this)
+    override fun removeListener(target: Observable?) {
+        (target as Observable).removeOnPropertyChangedCallback(this)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    override fun getListener(): WeakListener<Observable> = target as WeakListener<Observable>
 
 
 
 
-    override fun d(i: Int, oh: h_2) {
+
+    override fun onPropertyChanged(oh: Observable, i: Int) {
        when(this.mode){
            0 -> {
 
-               val isAlive: t_2 = target as t_2
+               val isAlive: WeakListener<*> = target as WeakListener<*>
 
                val obj: Any? = isAlive.get()
                if (obj == null) {
-                   isAlive.a()
+                   isAlive.unregister()
                }
                val observableOwner: s_2? = obj as s_2?
                // Rebind only for the observable this listener is attached to
-               if (observableOwner != null && isAlive.c === oh && !observableOwner.z && observableOwner.r(
-                       isAlive.b,
-                       i,
-                       oh
-                   )
-               ) {
-                   observableOwner.t()
+               // handleFieldChange skips it while the binding registers its own observers, else
+               // rebinds when onFieldChange reports a change
+               if (observableOwner != null && isAlive.target === oh) {
+                   observableOwner.handleFieldChange(isAlive.mLocalFieldId, oh, i)
                }
 
            }
@@ -97,8 +97,8 @@ class r_2 : g_2, k_2 {
                val fragment= target as MatchDetailsFragment
                // Loading state mirrors the boolean. The dialog is dismissed only once loading has
                // ended and only while it is showing.
-               fragment.secondaryBinding?.setLoading(viewModel.b)
-               if(!viewModel.b){
+               fragment.secondaryBinding?.setLoading(viewModel.get())
+               if(!viewModel.get()){
                    if(fragment.dialogHost?.isShowing() == true) {
                        fragment.dialogHost?.dismiss()
                    }
@@ -137,7 +137,7 @@ class r_2 : g_2, k_2 {
            3 -> {
                val viewModel = oh as ObservableBoolean
                val activity= target as MainActivity
-               if (viewModel.b) {
+               if (viewModel.get()) {
 
             // Posting to the main looper runs the task on the main thread after the current
             // message, whatever thread calls this.
@@ -164,7 +164,7 @@ class r_2 : g_2, k_2 {
 
            val viewModel = oh as ObservableBoolean
            val fragment= target as TableDetailsFragment
-           if (viewModel.b) {
+           if (viewModel.get()) {
                // The cached scroll for key "TableDetailsFragment" is applied and then reset to 0,
                // so later loads do not restore it again.
                val scrollView = fragment.binding.scrollView
@@ -177,7 +177,7 @@ class r_2 : g_2, k_2 {
                com.bumptech.glide.d_2.u(scrollView, currentScroll)
 
                (scrollViewModel.value as CounterViewModel).counts.put("TableDetailsFragment", 0)
-               fragment.tournamentViewModel.dataLoaded.d(this)
+               fragment.tournamentViewModel.dataLoaded.removeOnPropertyChangedCallback(this)
 
            }
        }6 -> {
@@ -188,7 +188,7 @@ class r_2 : g_2, k_2 {
 
            // searchText must be numeric, because toInt throws NumberFormatException otherwise.
            var favorites = FavoritesRepository.findFavoriteById(fragment.searchText.toInt())
-           if (viewModel.b) {
+           if (viewModel.get()) {
                // A missing favorite is created as a team with only goal pushes enabled.
                if(favorites == null) {
                    favorites = Favorite(

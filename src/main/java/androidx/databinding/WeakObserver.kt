@@ -1,9 +1,9 @@
 package androidx.databinding
 
 import android.content.Context
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import dk.zenmero.networking.ErrorsItem
 import dk.zenmero.networking.FeatureTournamentResponse
 import dk.zenmero.tables.TablesFragment
@@ -12,10 +12,10 @@ import java.lang.ref.ReferenceQueue
 import java.lang.ref.WeakReference
 
 /**
- * Mode is fixed by the constructor. In mode 0 the target is a t_2 built with this as its listener.
+ * Mode is fixed by the constructor. In mode 0 the target is a WeakListener built with this as its listener.
  * In mode 1 the target is a TablesFragment and ref holds its adapter.
  */
-class o_2 : h0_2, k_2 {
+class o_2 : Observer<Any?>, ObservableReference<LiveData<*>> {
 
     val mode: Int
     val target: Any
@@ -24,10 +24,10 @@ class o_2 : h0_2, k_2 {
     constructor(
         listenerOwner: s_2,
         index: Int,
-        referenceQueue: ReferenceQueue<Any?>
+        referenceQueue: ReferenceQueue<ViewDataBinding>
     ) {
         mode = 0
-        target = t_2(listenerOwner, index, this, referenceQueue)
+        target = WeakListener(listenerOwner, index, this, referenceQueue)
     }
 
     constructor(tables: TablesFragment, adapter: FeaturedTournamentAdapter) {
@@ -41,62 +41,59 @@ class o_2 : h0_2, k_2 {
      * the previous owner is still reachable, then re-attaches with the new one. The owner is held
      * weakly so it can be collected.
      */
-    override fun a(lifecycleOwner: v_2?) {
-        val environmentToNotify = (ref as WeakReference<v_2>?)?.get()
-        val isAlive = (target as t_2).c as d0_2?
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        val environmentToNotify = (ref as WeakReference<LifecycleOwner>?)?.get()
+        val isAlive = (target as WeakListener<*>).target as LiveData<Any?>?
         if (isAlive != null) {
             if(environmentToNotify != null) {
-                isAlive.j(this)
+                isAlive.removeObserver(this)
             }
 
             if(lifecycleOwner != null){
-                isAlive.e(lifecycleOwner,this)
+                isAlive.observe(lifecycleOwner,this)
             }
         }
         // A null owner keeps the previous reference.
         if (lifecycleOwner != null) {
-            ref = WeakReference<v_2?>(lifecycleOwner)
+            ref = WeakReference<LifecycleOwner?>(lifecycleOwner)
         }
     }
 
 
-    override fun c(target: Any?) {
-        val isAlive = target as d0_2?
-        val environmentToNotify = (ref as WeakReference<v_2>?)?.get()
+    override fun addListener(target: LiveData<*>?) {
+        val isAlive = target as LiveData<Any?>?
+        val environmentToNotify = (ref as WeakReference<LifecycleOwner>?)?.get()
         // Attaches only while the weakly held owner is still reachable. With none, nothing is
         // registered.
         if (environmentToNotify != null) {
-            isAlive!!.e(environmentToNotify,this)
+            isAlive!!.observe(environmentToNotify,this)
         }
     }
 
-    override fun b(target: Any?) {
-        (target as d0_2).j(this)
+    override fun removeListener(target: LiveData<*>?) {
+        (target as LiveData<Any?>).removeObserver(this)
     }
 
-    override fun d(value: Any?) {
+    @Suppress("UNCHECKED_CAST")
+    override fun getListener(): WeakListener<LiveData<*>> = target as WeakListener<LiveData<*>>
+
+    override fun onChanged(value: Any?) {
 
         when(mode){
             0->{
-                val isAlive: t_2 = target as t_2
+                val isAlive: WeakListener<*> = target as WeakListener<*>
                 val obj: Any? = isAlive.get()
-                // Referent already collected: a() is called on the t_2, and the null owner then
+                // Referent already collected: the listener is unregistered, and the null owner then
                 // skips rebinding.
                 if (obj == null) {
-                    isAlive.a()
+                    isAlive.unregister()
                 }
                 val observableOwner: s_2? = obj as s_2?
                 if (observableOwner != null) {
-                    val observed: Any? = isAlive.c
-                    // Rebind only when the binding is not busy registering its own observers
-                    if (!observableOwner.z && observableOwner.r(
-                            isAlive.b,
-                            0,
-                            observed
-                        )
-                    ) {
-                        observableOwner.t()
-                    }
+                    val observed: Any? = isAlive.target
+                    // handleFieldChange skips it while the binding registers its own observers,
+                    // else rebinds when onFieldChange reports a change
+                    observableOwner.handleFieldChange(isAlive.mLocalFieldId, observed, 0)
                 }
             }else-> {
                 val viewModel = value as FeatureTournamentResponse
