@@ -1,7 +1,7 @@
 // Stand-in for the consent SDK's entry point (com.usercentrics.sdk.Usercentrics), which no registry
-// serves. The setting zenmero.consent.url (a system property) points every consent server at one
-// base URL, given as self-hosting domains, when the app sets none; without it the code's own URLs
-// stay.
+// serves. The setting zenmero.server (the system property that points the app's servers at the stub
+// server) points every consent server at that base URL, given as self-hosting domains, when the app
+// sets none; without it the code's own URLs stay.
 package com.usercentrics.sdk
 
 import android.content.Context
@@ -12,7 +12,7 @@ object Usercentrics {
 
     @JvmStatic
     fun initialize(context: Context, options: UsercentricsOptions) {
-        val base = System.getProperty("zenmero.consent.url")
+        val base = System.getProperty("zenmero.server")
         if (options.h == null && base != null) {
             options.h = UsercentricsDomains(base, base, base, base, base)
         }
