@@ -1,7 +1,7 @@
 package app.consent
 
 import dk.zenmero.common.SharedPrefKey
-import util.SecurePrefs
+import prefs.SharedPrefsHelper as SecurePrefs
 
 /**
 * Check if we have a valid consent for the given SharedPrefKey

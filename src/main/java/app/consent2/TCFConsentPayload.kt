@@ -29,7 +29,7 @@ internal class TCFConsentPayload(
                 if (id !in setOf(1, 3, 4, 5, 6) && purpose.consent == false && value.consent == false && purpose.legitimateInterest != null) {
                     value.legitimateInterest?.let { flexible ->
                         flexible && purpose.legitimateInterest
-                    } ?: return purpose.legitimateInterest
+                    } ?: return@all purpose.legitimateInterest
                 } else {
                     // Purpose consent wins when present. If that is null, legitimate interest is
                     // used. If both are null, the let yields null and the id counts as false.
@@ -39,7 +39,7 @@ internal class TCFConsentPayload(
                     } ?: purpose.legitimateInterest?.let { flexible ->
                         value.legitimateInterest?.let { value ->
                             flexible && value
-                        } ?: return flexible
+                        } ?: return@all flexible
                     }
                 }
             } ?: false
