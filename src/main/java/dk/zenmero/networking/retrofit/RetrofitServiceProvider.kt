@@ -1,6 +1,7 @@
 package dk.zenmero.networking.retrofit
 
 import app.auth.AuthStateManager
+import dk.zenmero.networking.ServerUrls
 import dk.zenmero.networking.retrofit.apis.AggregatorAndStatsApi
 import dk.zenmero.networking.retrofit.apis.AuthenticationApi
 import dk.zenmero.networking.retrofit.apis.UserAndForumApi
@@ -25,7 +26,7 @@ object RetrofitServiceProvider {
      */
     private val retrofit = lazy {
         Retrofit.Builder()
-            .baseUrl("https://api.service.example/")
+            .baseUrl(ServerUrls.of("https://api.service.example/"))
             .client(
                 OkHttpClient.Builder()
                     .addInterceptor(OkHttpAuthorizationInterceptor(authorizationHandler::getAccessToken))
