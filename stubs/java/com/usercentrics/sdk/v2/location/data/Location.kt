@@ -6,10 +6,14 @@ package com.usercentrics.sdk.v2.location.data
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
+/** a: country code, b: region code. */
 @Serializable
-data class UsercentricsLocation(val countryCode: String = "", val regionCode: String = "") {
+data class UsercentricsLocation(
+    @SerialName("countryCode") val a: String = "",
+    @SerialName("regionCode") val b: String = "",
+) {
     /** True when the location names no country. */
-    fun a(): Boolean = countryCode.isBlank()
+    fun a(): Boolean = a.isBlank()
 }
 
 @Serializable
