@@ -19,7 +19,7 @@ public final class MigrationNotFoundException extends Exception {
         super();
         // Built once from both versions; getMessage returns it, since super() leaves the Throwable
         // detail message null.
-        message = android.support.v4.media.c_2.f(currentVersion, targetVersion, "Failed to find a Migration routine from ", " to ");
+        message = "Failed to find a Migration routine from " + currentVersion + " to " + targetVersion;
     }
 
     /**

@@ -1,0 +1,6 @@
+package app.core2
+
+/**
+ * The companion of [TypeCode].
+ */
+class TypeCodeCompanion
