@@ -2,7 +2,7 @@ package app.rx;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import java.util.concurrent.atomic.AtomicReferenceArray;
-import sc.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * A fixed-size array of disposables that is disposed as a whole once.
@@ -45,6 +45,11 @@ public final class DisposableArray extends AtomicReferenceArray<Disposable> impl
 
             current = get(index);
         }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return get(0) == DisposableHelper.DISPOSED;
     }
 
     @Override

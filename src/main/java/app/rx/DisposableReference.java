@@ -2,7 +2,7 @@ package app.rx;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import java.util.concurrent.atomic.AtomicReference;
-import sc.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * An atomic reference that allows a single disposable to be stored within it.

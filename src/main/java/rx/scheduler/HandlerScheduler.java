@@ -5,12 +5,10 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import rc.w_2;
-import rc.x_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import sc.b_2;
-
-public final class HandlerScheduler extends x_2 {
+public final class HandlerScheduler extends Scheduler {
 
     public final Handler handler;
 
@@ -19,12 +17,12 @@ public final class HandlerScheduler extends x_2 {
     }
 
     @Override
-    public w_2 a() {
+    public Worker createWorker() {
         return new HandlerWorker(handler);
     }
 
     @Override
-    public b_2 d(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         // These messages carry no token, so nothing removes them in a batch. Each task can only be
         // cancelled through the ScheduledRunnable returned for it.
         if (unit == null) throw new NullPointerException("unit == null");

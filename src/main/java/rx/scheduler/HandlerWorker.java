@@ -7,11 +7,10 @@ import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.TimeUnit;
 
-import rc.w_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import sc.b_2;
-
-public final class HandlerWorker extends w_2 {
+public final class HandlerWorker extends Scheduler.Worker {
 
     public final Handler handler;
 
@@ -25,7 +24,7 @@ public final class HandlerWorker extends w_2 {
     }
 
     @Override
-    public b_2 a(Runnable run, long delay, TimeUnit unit) {
+    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
         if (unit == null) {
             throw new NullPointerException("unit == null");
         }
@@ -57,6 +56,11 @@ public final class HandlerWorker extends w_2 {
     public void dispose() {
         disposed = true;
         handler.removeCallbacksAndMessages(this /* token */);
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposed;
     }
 
 }

@@ -2,12 +2,15 @@ package rx.scheduler;
 
 import android.os.Handler;
 
-import sc.b_2;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-public final class ScheduledRunnable implements Runnable, b_2 {
+import io.reactivex.rxjava3.disposables.Disposable;
+
+public final class ScheduledRunnable implements Runnable, Disposable {
 
     public final Handler handler;
     public final Runnable task;
+    private volatile boolean disposed;
 
     public ScheduledRunnable(Handler handler, Runnable task) {
         this.handler = handler;
@@ -17,6 +20,12 @@ public final class ScheduledRunnable implements Runnable, b_2 {
     @Override
     public void dispose() {
         handler.removeCallbacks(this);
+        disposed = true;
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposed;
     }
 
     @Override
@@ -26,7 +35,7 @@ public final class ScheduledRunnable implements Runnable, b_2 {
         try {
             task.run();
         } catch (Throwable e) {
-            q4.a_2.B(e);
+            RxJavaPlugins.onError(e);
         }
     }
 

@@ -1,10 +1,11 @@
 package rx.scheduler;
 
-import rc.x_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 public abstract class Schedulers {
 
-    public static final x_2 scheduler;
+    public static final Scheduler scheduler;
 
     static {
         try {
@@ -15,12 +16,12 @@ public abstract class Schedulers {
         } catch (Throwable ex) {
             // Any failure, including a null scheduler, is rethrown during class initialization, so
             // the first use of this class fails.
-            throw gd.d_2.e(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
     }
 
-    public static x_2 getScheduler() {
-        x_2 result = scheduler;
+    public static Scheduler getScheduler() {
+        Scheduler result = scheduler;
         if (result == null)
             throw new NullPointerException("scheduler == null");
         else
