@@ -1,6 +1,6 @@
 package app.article
 
-import app.prefs.SecurePreferences
+import prefs.SharedPrefsHelper
 import dk.zenmero.common.SharedPrefKey
 
 object ReadArticlesSaver {
@@ -8,6 +8,6 @@ object ReadArticlesSaver {
         // The whole current set is serialized on every call.
         val container = ReadArticleContainer(SettingsStore.readArticles)
         val jsonString = SettingsStore.gson.toJson(container)
-        SecurePreferences.save(jsonString, SharedPrefKey.SHARED_PREFERENCE_ARTICLE_READ_KEY.name)
+        SharedPrefsHelper.put(jsonString, SharedPrefKey.SHARED_PREFERENCE_ARTICLE_READ_KEY.name)
     }
 }

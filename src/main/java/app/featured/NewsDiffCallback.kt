@@ -8,8 +8,8 @@ import app.ui3.Identifiable
  * kind picks the item type: 1 means Identifiable by uuid, 0 means ArticlelistItem, anything else
  * MatchesItem; other types fail the cast.
  */
-class NewsDiffCallback(private val kind: Int) : androidx.recyclerview.widget.d_2<Any>() {
-    override fun a(oldItem: Any, newItem: Any): Boolean = if (kind == 1) {
+class NewsDiffCallback(private val kind: Int) : androidx.recyclerview.widget.DiffUtil.ItemCallback<Any>() {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = if (kind == 1) {
         oldItem as Identifiable
         newItem as Identifiable
         oldItem.uuid == newItem.uuid
@@ -22,7 +22,7 @@ class NewsDiffCallback(private val kind: Int) : androidx.recyclerview.widget.d_2
      * Articles match only with the same article id and the same updateAd flag, so flipping
      * updateAd makes a row differ.
      */
-    override fun b(oldItem: Any, newItem: Any): Boolean = if (kind == 1) {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = if (kind == 1) {
         oldItem as Identifiable
         newItem as Identifiable
         oldItem.uuid == newItem.uuid
