@@ -1,10 +1,10 @@
 package app.ui2;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.LinkedHashMap;
 
-public final class CounterViewModel extends d1_2 {
+public final class CounterViewModel extends ViewModel {
 
     public final LinkedHashMap counts = new LinkedHashMap();
 

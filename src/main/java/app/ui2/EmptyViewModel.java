@@ -1,9 +1,9 @@
 package app.ui2;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * ViewModel without any data.
  */
-public final class EmptyViewModel extends d1_2 {
+public final class EmptyViewModel extends ViewModel {
 }

@@ -1,13 +1,13 @@
 package app.ui2;
 
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.FragmentManager;
 
 import dk.zenmero.MainActivity;
 
 /**
  * Fragment callback that keeps the activity's navigation in step.
  */
-public class MainActivityCallback implements a1_2 {
+public class MainActivityCallback implements FragmentManager.OnBackStackChangedListener {
 
     public final MainActivity mainActivity;
 
@@ -18,8 +18,7 @@ public class MainActivityCallback implements a1_2 {
     /**
      * Every call asks the activity to update its navigation.
      */
-    public void c() {
-        int mVar = MainActivity.stateCode;
+    public void onBackStackChanged() {
         mainActivity.updateNavigation();
     }
 

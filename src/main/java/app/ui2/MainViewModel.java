@@ -1,46 +1,52 @@
 package app.ui2;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModel;
 
-import gf.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import logging.BundleLogger;
 
-public final class MainViewModel extends d1_2 {
+public final class MainViewModel extends ViewModel {
 
     /**
      * Starts as true, so loading shows until hideLoading or showDialog clears it.
      */
-    public final h0_2 isLoading = gf.d0_2.a(Boolean.TRUE);
-    public final gf.w_2 loadingState = new gf.w_2(isLoading);
-    public final h0_2 errorMessage = gf.d0_2.a(null);
-    public final gf.w_2 errorState = new gf.w_2(errorMessage);
-    public final h0_2 dialogVisible = gf.d0_2.a(null);
-    public final gf.w_2 errorReadOnly = new gf.w_2(errorMessage);
+    public final MutableStateFlow isLoading = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+    public final StateFlow loadingState = FlowKt.asStateFlow(isLoading);
+    public final MutableStateFlow errorMessage = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow errorState = FlowKt.asStateFlow(errorMessage);
+    public final MutableStateFlow dialogVisible = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow errorReadOnly = FlowKt.asStateFlow(errorMessage);
 
     public MainViewModel() {
         // Runs on the static shared main scope, so the check is not tied to this ViewModel's
         // lifetime.
-        df.y_2.q(CoroutineScopes.mainScope,
-                null,
-                null,
-                new MinVersionCheckCoroutine(this, null),
-                3
+        BuildersKt.launch(CoroutineScopes.mainScope,
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new MinVersionCheckCoroutine(this)
         );
     }
 
     public final void hideLoading() {
-        dh.a_2.a.q(new Object[0]);
+        BundleLogger.INSTANCE.logDebug(new Object[0]);
         Boolean shown = false;
-        isLoading.i(null, shown);
+        isLoading.setValue(shown);
     }
 
     public final void showDialog() {
-        dh.a_2.a.q(new Object[0]);
+        BundleLogger.INSTANCE.logDebug(new Object[0]);
         Boolean shown = true;
         // The dialog flag is raised before loading is cleared, so observers never see both false
         // in between.
-        dialogVisible.i(null, shown);
+        dialogVisible.setValue(shown);
         Boolean hidden = false;
-        isLoading.i(null, hidden);
+        isLoading.setValue(hidden);
     }
 
 }

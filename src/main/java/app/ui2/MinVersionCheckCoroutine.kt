@@ -1,31 +1,34 @@
 package app.ui2
 
 import app.analytics.AnalyticsLogger
-import app.logging.DebugLogger
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
+import kotlinx.coroutines.CoroutineScope
+import logging.BundleLogger
 
 class MinVersionCheckCoroutine(
     private val host: MainViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = check()
 
     suspend fun check() {
-        AnalyticsLogger.initJob.V()
+        AnalyticsLogger.initJob.join()
 
         // Versions are compared as major * 10000 + minor * 100 + patch
         val currentParts = "5.4.1".split(".", "-")
-        val currentVersion = com.bumptech.glide.d_2.A(currentParts[0]) * 10000 +
-            com.bumptech.glide.d_2.A(currentParts[1]) * 100 +
-            com.bumptech.glide.d_2.A(currentParts[2])
+        val currentVersion = currentParts[0].toInt() * 10000 +
+            currentParts[1].toInt() * 100 +
+            currentParts[2].toInt()
         val minValidParts = Firebase.remoteConfig.getString("min_valid_app_version").split(".", "-")
-        val minValidVersion = com.bumptech.glide.d_2.A(minValidParts[0]) * 10000 +
-            com.bumptech.glide.d_2.A(minValidParts[1]) * 100 +
-            com.bumptech.glide.d_2.A(minValidParts[2])
+        val minValidVersion = minValidParts[0].toInt() * 10000 +
+            minValidParts[1].toInt() * 100 +
+            minValidParts[2].toInt()
 
         val isVersionValid =
             minValidVersion <= currentVersion
 
-        DebugLogger.log()
+        BundleLogger.log()
 
         if (isVersionValid) {
             host.hideLoading()

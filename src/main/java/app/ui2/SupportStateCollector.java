@@ -7,13 +7,10 @@ import app.ui.binding.BottomNavBinding;
 import dk.zenmero.MainActivity;
 import dk.zenmero.R;
 
-import ee.x_2;
-
-import ie.d_2;
-
-import ke.i_2;
-
-import re.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -21,12 +18,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Shows the unsupported-device notice on the bottom bar, and its visibility follows the collected
  * Boolean.
  */
-public class SupportStateCollector extends i_2 implements p_2 {
+public class SupportStateCollector extends SuspendLambda implements Function2 {
 
     public final MainActivity activity;
     public Object value;
 
-    public SupportStateCollector(MainActivity mainActivity, d_2 completion) {
+    public SupportStateCollector(MainActivity mainActivity, Continuation completion) {
         super(2, completion);
         activity = mainActivity;
     }
@@ -38,7 +35,7 @@ public class SupportStateCollector extends i_2 implements p_2 {
         q4.a_2.E($result);
 
         Boolean andro = (Boolean) value;
-        BottomNavBinding bottomNavBinding = activity.bottomNavBinding;
+        BottomNavBinding bottomNavBinding = activity.getBinding();
         if (bottomNavBinding != null) {
             // The notice text includes the running Android release string.
             bottomNavBinding.setTitle(activity.getString(
@@ -47,26 +44,26 @@ public class SupportStateCollector extends i_2 implements p_2 {
 
         // The binding is read and null-checked again, so an unset binding skips the step rather
         // than throwing.
-        BottomNavBinding bottomNavBinding2 = activity.bottomNavBinding;
+        BottomNavBinding bottomNavBinding2 = activity.getBinding();
         if (bottomNavBinding2 != null) {
             // A null value hides the notice.
             if (andro == null) andro = Boolean.FALSE;
             bottomNavBinding2.setVisible(andro);
         }
 
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object value, Object locale) {
         SupportStateCollector collector = (SupportStateCollector) create((Boolean) value,
-                (d_2) locale);
-        collector.invokeSuspend(x_2.a);
-        return x_2.a;
+                (Continuation) locale);
+        collector.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public d_2 create(Object value, d_2 completion) {
+    public Continuation create(Object value, Continuation completion) {
         SupportStateCollector supportStateCollectorVar =
                 new SupportStateCollector(activity, completion);
         supportStateCollectorVar.value = value;
