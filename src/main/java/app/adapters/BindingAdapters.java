@@ -1,9 +1,18 @@
 package app.adapters;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import dk.zenmero.R;
 
 /**
  * The binding adapters that the binding classes call. The text ones hand on to the data-binding
@@ -36,5 +45,28 @@ public final class BindingAdapters {
     /** android:textAttrChanged */
     public static void setTextListener(TextView view, InverseBindingListener textAttrChanged) {
         TextViewBindingAdapter.setTextWatcher(view, null, null, null, textAttrChanged);
+    }
+
+    /** A view at the top of a screen that stands in for the status bar: it takes its height. */
+    public static void setStatusBarHeight(View view) {
+        int id = view.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int height = id > 0 ? view.getResources().getDimensionPixelSize(id) : 0;
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params != null) {
+            params.height = height;
+            view.setLayoutParams(params);
+        }
+    }
+
+    /** Shown when true, gone otherwise (null too). */
+    public static void setVisible(View view, Boolean visible) {
+        view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
+    }
+
+    /** A calendar day's texts are white on the selected day's background, dark on the others. */
+    public static void setDayTextColor(TextView view, Date selected, Date day) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        boolean isSelected = selected != null && day != null && format.format(selected).equals(format.format(day));
+        view.setTextColor(ContextCompat.getColor(view.getContext(), isSelected ? R.color.white : R.color.dark));
     }
 }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import app.adapters.BindingAdapters;
 import dk.zenmero.R;
 
 /**
@@ -25,7 +26,7 @@ public final class ChangePasswordBinding extends ChangePasswordBaseBinding {
             this.mDirtyFlags = 0L;
         }
         if ((j & 1) != 0) {
-            com.bumptech.glide.c_2.c0(this.divider);
+            BindingAdapters.setStatusBarHeight(this.divider);
         }
     }
 
