@@ -1,6 +1,6 @@
 package app.auth
 
-import dk.zenmero.login.AuthStateManager.Role
+import app.auth.AuthStateManager.Role
 
 /**
  * Every field has a default, so AuthState() is the signed-out state that isLoggedIn rejects.

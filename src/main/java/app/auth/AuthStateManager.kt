@@ -1,14 +1,13 @@
 package app.auth
 
-import app.dispatchers.AppDispatchers
-import app.logging.AppLog
-import app.prefs.SecurePrefs
-import app.scope.ApplicationScope
+import kotlinx.coroutines.Dispatchers
+import logging.BundleLogger as AppLog
+import prefs.SharedPrefsHelper as SecurePrefs
+import app.ui2.CoroutineScopes
 import tracking.TrackingHelper
 import com.gemius.sdk.audience.BaseEvent
 import com.google.gson.Gson
 import dk.zenmero.common.SharedPrefKey
-import dk.zenmero.login.AuthStateManager.Role
 import dk.zenmero.networking.UserLoginResponseDTO
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -39,7 +38,7 @@ object AuthStateManager {
             nextState = if (newCredentials != null) {
                 newCredentials
             } else {
-                AppLog.debug()
+                AppLog.log()
                 val legacyKey = SharedPrefKey.SHARED_PREFERENCE_USER_CREDENTIALS
                 val legacyJson = gson.fromJson(
                     SecurePrefs.get(legacyKey) as String?,
@@ -49,25 +48,27 @@ object AuthStateManager {
                 if (legacyJson != null) {
                     SecurePrefs.preferences().edit().remove(legacyKey.toString()).apply()
                 }
-                AppLog.debug()
+                AppLog.log()
                 legacyJson?.toAuthState() ?: AuthState()
             }
         } while (!authStateFlow.compareAndSet(currentState, nextState))
-        AppLog.debug()
+        AppLog.log()
     }
 
     /**
      * Only the refresh token counts; a null access token still counts as logged in.
      */
-    val isLoggedIn: Boolean
-        get() = authStateFlow.value.refreshToken != null
+    fun isLoggedIn(): Boolean = authStateFlow.value.refreshToken != null
+
+    /** The login state as the trackers report it. */
+    fun getLoginStatus(): String = if (isLoggedIn()) "logged_in" else "logged_out"
 
     /** Resets the auth state and persists the empty state in the calling thread. */
     fun signOut() {
-        AppLog.debug()
+        AppLog.log()
         TrackingHelper.logFirebaseEvent(null, "sign_out")
         TrackingHelper.trackGemiusPageView("profile", emptyMap(), BaseEvent.EventType.PARTIAL_PAGEVIEW)
-        ApplicationScope.scope.launch(AppDispatchers.background) {
+        CoroutineScopes.mainScope.launch(Dispatchers.IO) {
             authStateFlow.value = AuthState()
         }
         var currentState: AuthState
@@ -92,12 +93,12 @@ object AuthStateManager {
             nextState = loginResponse.toAuthState()
             persistAuthState(nextState)
         } while (!authStateFlow.compareAndSet(currentState, nextState))
-        AppLog.debug()
+        AppLog.log()
     }
 
     private fun persistAuthState(authState: AuthState) {
         val json = gson.toJson(authState, AuthState::class.java)
-        SecurePrefs.putString(json, SharedPrefKey.SHARED_PREFERENCE_USER_CREDENTIALS_V2.name)
+        SecurePrefs.put(json, SharedPrefKey.SHARED_PREFERENCE_USER_CREDENTIALS_V2.name)
     }
 
     /**
@@ -110,4 +111,13 @@ object AuthStateManager {
             Role.Companion.fromValue(it)
         } ?: listOf()
     )
+
+    /** A role the login response grants. */
+    enum class Role(val value: String) {
+        USER("user");
+
+        companion object {
+            fun fromValue(value: String?): Role? = values().firstOrNull { it.value == value }
+        }
+    }
 }

@@ -3,7 +3,8 @@ package app.ui2
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import app.auth.AuthStateManager
-import app.rx.ResponseMappers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import dk.zenmero.networking.SetDeviceTokenRequestDTO
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 
@@ -47,11 +48,11 @@ object ApiRepository {
         if (AuthStateManager.isLoggedIn()) {
             RetrofitServiceProvider.userAndForumService
                 .getProfile()
-                .e(ResponseMappers.mapper)
-                .let { io.reactivex.rxjava3.internal.operators.single.b_2(it, qc.b_2.a(), 1) }
-                .b(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     ResultConsumer(4, list),
-                    ErrorConsumer(4, list)
+                    ResultConsumer(4, list)
                 )
         }
 
@@ -64,11 +65,11 @@ object ApiRepository {
         if (AuthStateManager.isLoggedIn()) {
             RetrofitServiceProvider.userAndForumService
                 .getFavorites()
-                .e(ResponseMappers.mapper)
-                .let { io.reactivex.rxjava3.internal.operators.single.b_2(it, qc.b_2.a(), 1) }
-                .b(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     ResultConsumer(0, list),
-                    ErrorConsumer(0, list)
+                    ResultConsumer(0, list)
                 )
         }
 
@@ -80,10 +81,10 @@ object ApiRepository {
 
         RetrofitServiceProvider.aggregatorAndStatsApi
             .getMatchDetails(matchId)
-            .e(ResponseMappers.mapper)
-            .let { io.reactivex.rxjava3.internal.operators.single.b_2(it, qc.b_2.a(), 1) }
-            .b(
-                ErrorConsumer(2, list),
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                ResultConsumer(2, list),
                 ErrorHandlers.matchDetails
             )
 
@@ -114,10 +115,10 @@ object ApiRepository {
                 sortOrder,
                 per_page
             )
-            .e(ResponseMappers.mapper)
-            .let { io.reactivex.rxjava3.internal.operators.single.b_2(it, qc.b_2.a(), 1) }
-            .b(
-                MatchesConsumer(4, list),
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                ResultConsumer(4, list),
                 ErrorHandlers.matches
             )
 
@@ -129,10 +130,10 @@ object ApiRepository {
 
         RetrofitServiceProvider.userAndForumService
             .setDeviceToken(token)
-            .e(ResponseMappers.mapper)
-            .let { io.reactivex.rxjava3.internal.operators.single.b_2(it, qc.b_2.a(), 1) }
-            .b(
-                ErrorConsumer(7, list),
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                ResultConsumer(7, list),
                 ErrorHandlers.deviceToken
             )
     }

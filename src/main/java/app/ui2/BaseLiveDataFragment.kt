@@ -2,7 +2,9 @@ package app.ui2
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import dk.zenmero.networking.MatchesItem
 
 /**
  * Reuses the activity's SessionViewModel, so every fragment in the same activity shares one
@@ -11,33 +13,33 @@ import androidx.lifecycle.ViewModelProvider
 abstract class BaseLiveDataFragment : BaseFragment() {
     private lateinit var liveDataViewModel: SessionViewModel
 
-    private val observer = Observer<List<*>> { onItemsLoaded(it) }
+    private val observer = Observer<Any> { onItemsLoaded(it as List<MatchesItem?>) }
 
     final override fun loadData() {
         // viewLifecycleOwner throws without a view, so this subscribes only on later launches once
         // a view exists.
-        if (isNotFirstLaunch() && view != null) {
-            liveDataViewModel.observe(endpoint = endpoint, owner = viewLifecycleOwner)
+        if (shouldLoad() && view != null) {
+            SessionViewModel.observe(liveDataViewModel, null, getEndpoint(), viewLifecycleOwner, 1)
         }
     }
 
-    abstract fun onItemsLoaded(data: List<*>)
+    abstract fun onItemsLoaded(matches: List<MatchesItem?>)
 
-    abstract val endpoint: String
+    abstract fun getEndpoint(): String
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        liveDataViewModel = ViewModelProvider(requireActivity())[SessionViewModel::class]
+        liveDataViewModel = ViewModelProvider(requireActivity())[SessionViewModel::class.java]
     }
 
     override fun onStart() {
         super.onStart()
-        liveDataViewModel.lazyValue.observe(viewLifecycleOwner, observer)
+        (liveDataViewModel.lazyValue.value as MutableLiveData<Any>).observe(viewLifecycleOwner, observer)
     }
 
     override fun onStop() {
         super.onStop()
         // Removing the same observer instance stops delivery until the next onStart.
-        liveDataViewModel.lazyValue.removeObserver(observer)
+        (liveDataViewModel.lazyValue.value as MutableLiveData<Any>).removeObserver(observer)
     }
 }

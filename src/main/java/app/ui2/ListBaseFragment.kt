@@ -4,17 +4,19 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.ui2.SessionViewModel as LiveDataViewModel
+import dk.zenmero.networking.MatchesItem
 
 abstract class ListBaseFragment : BaseFragment() {
 
     lateinit var liveDataViewModel: LiveDataViewModel
     val observer =
         Observer<Any> { value ->
-                showItems((value as? List<*>))
+                showItems(value as List<MatchesItem?>)
         }
 
-    abstract fun getItemId(): String
-    abstract fun showItems(items: List<*>?)
+    abstract fun getItemId(): String?
+    abstract fun showItems(matches: List<MatchesItem?>)
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,7 +31,7 @@ abstract class ListBaseFragment : BaseFragment() {
 
     final override fun loadData() {
         if (shouldLoad() && view != null) {
-            liveDataViewModel.observe(getItemId(), lifecycleOwner = viewLifecycleOwner)
+            LiveDataViewModel.observe(liveDataViewModel, getItemId(), null, viewLifecycleOwner, 2)
         }
     }
 

@@ -3,6 +3,7 @@ package app.ui2
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.ui2.SessionViewModel as LiveDataViewModel
 import dk.zenmero.networking.MatchDetailsResponseDTO
 
 abstract class MatchDetailsBaseFragment : BaseFragment() {

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.os.CountDownTimer;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Repeats every 15 seconds, with a tick each second, until it is cancelled from outside.
@@ -10,9 +10,9 @@ import androidx.fragment.app.e0_2;
 public class RetryTimer extends CountDownTimer {
 
     public final int mode;
-    public final e0_2 host;
+    public final Fragment host;
 
-    public RetryTimer(e0_2 fragment, int mode) {
+    public RetryTimer(Fragment fragment, int mode) {
         // 15 000 ms in total at 1 000 ms per tick gives about 15 ticks per cycle.
         super(1000 * 15, 1000);
         this.mode = mode;
@@ -22,9 +22,9 @@ public class RetryTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         int value = mode;
         if (value != 0) {
-            dh.a_2.a.q(new Object[0]);
+            logging.BundleLogger.INSTANCE.logDebug(new Object[0]);
         } else {
-            dh.a_2.a.q(new Object[0]);
+            logging.BundleLogger.INSTANCE.logDebug(new Object[0]);
         }
     }
 

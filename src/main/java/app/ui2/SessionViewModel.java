@@ -1,20 +1,21 @@
 package app.ui2;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import app.sellanix.ObserverFunctionAdapter;
+import dk.zenmero.networking.MatchesResponseDTO;
 
-public final class SessionViewModel extends d1_2 {
+public final class SessionViewModel extends ViewModel {
 
-    public final ee.m_2 lazyValue = o5.a_2.p(new af.b_2(10));
-    public final g0_2 liveData = new g0_2();
+    public final kotlin.Lazy lazyValue = kotlin.LazyKt.lazy(MutableLiveData::new);
+    public final MutableLiveData liveData = new MutableLiveData();
 
     /**
      * In flags, bit 1 drops cid and bit 2 drops oid. For example, flags = 3 passes null for both.
      */
-    public static void observe(SessionViewModel vm, String cid, String oid, v_2 led, int flags) {
+    public static void observe(SessionViewModel vm, String cid, String oid, LifecycleOwner led, int flags) {
         if ((flags & 1) != 0) cid = null;
         if ((flags & 2) != 0) oid = null;
 
@@ -22,11 +23,14 @@ public final class SessionViewModel extends d1_2 {
         String out = oid;
 
         boolean loggedIn = ApiRepository.isLoggedIn;
-        d0_2 observed =
-                ApiRepository.fetchMatchesFiltered(null, res, out, null, null, 1, 1920);
-        fe.a_2 obs = new fe.a_2(vm, 5);
-        // Results are delivered to fe.a_2, bound to vm, for as long as led allows.
-        observed.e(led, new b1_2(obs, 6));
+        LiveData observed =
+                ApiRepository.INSTANCE.fetchMatchesFiltered(null, res, out, null, null, 1);
+        kotlin.jvm.functions.Function1<Object, kotlin.Unit> obs = value -> {
+            ((MutableLiveData) vm.lazyValue.getValue()).setValue(((MatchesResponseDTO) value).getMatches());
+            return kotlin.Unit.INSTANCE;
+        };
+        // Results are delivered to vm's list, for as long as led allows.
+        observed.observe(led, new ObserverFunctionAdapter(obs, 6));
     }
 
 }

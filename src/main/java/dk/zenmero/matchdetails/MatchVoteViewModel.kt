@@ -2,12 +2,12 @@ package dk.zenmero.matchdetails
 
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.g0_2
-import app.ui2.ErrorConsumers
+import androidx.lifecycle.MutableLiveData
+import app.ui2.ErrorHandlers as ErrorConsumers
 import app.ui2.ResultConsumer
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
-import io.reactivex.rxjava3.internal.operators.single.b_2
-import jd.e_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Counts start at 0. selectedVote starts at NONE, whose value is the string "null", not a Kotlin
@@ -31,12 +31,12 @@ class MatchVoteViewModel : ViewModel() {
 
     companion object {
         @JvmStatic
-        fun fetchMatchVote(matchId: String): g0_2 {
-            val matchVote = g0_2()
+        fun fetchMatchVote(matchId: String): MutableLiveData<Any> {
+            val matchVote = MutableLiveData<Any>()
             val matchVoteResponse = RetrofitServiceProvider.userAndForumService.getMatchVote(matchId)
-                .e(e_2.b)
-            b_2(matchVoteResponse, qc.b_2.a(), 1)
-                .b(ResultConsumer(3, matchVote), ErrorConsumers.voteError)
+                .subscribeOn(Schedulers.io())
+            matchVoteResponse.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ResultConsumer(3, matchVote), ErrorConsumers.voteError)
 
             return matchVote
         }

@@ -1,0 +1,37 @@
+package app.ui2
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Base of the screens that refresh live data: while resumed, a RetryTimer calls refresh() every
+ * 15 seconds, which loads again when shouldLoad() allows it.
+ */
+abstract class BaseFragment : Fragment() {
+
+    private var timer: RetryTimer? = null
+
+    abstract fun loadData()
+
+    /** Whether a refresh may load now, e.g. only for today's matches. */
+    open fun shouldLoad(): Boolean = true
+
+    /** Whether the screen refreshes itself while it is shown. */
+    open fun isRefreshable(): Boolean = true
+
+    open fun refresh() {
+        loadData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isRefreshable()) {
+            timer = RetryTimer(this, 0).also { it.start() }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        timer?.cancel()
+        timer = null
+    }
+}
