@@ -1,13 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui
 
 import java.util.Collections
+import kotlin.collections.mapCapacity
 
 /**
  * Returns a new set; order is kept and the element goes last unless present.
  */
 operator fun <T> Set<T>.plus(element: T): LinkedHashSet<T>
 {
-	val result = LinkedHashSet<T>(MapUtils.mapCapacity(this.size + 1))
+	val result = LinkedHashSet<T>(mapCapacity(this.size + 1))
 	result.addAll(this)
 	result.add(element)
 	return result
@@ -18,5 +21,5 @@ fun <T> setOf(vararg elements: T): Set<T> =
 	{
 		0 -> emptySet()
 		1 -> Collections.singleton(elements[0])
-		else -> elements.toCollection(LinkedHashSet<T>(MapUtils.mapCapacity(elements.size)))
+		else -> elements.toCollection(LinkedHashSet<T>(mapCapacity(elements.size)))
 	}

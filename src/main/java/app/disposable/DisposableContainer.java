@@ -2,17 +2,15 @@ package app.disposable;
 
 import collections.HashSetStore;
 
-import errors.MultipleFailuresException;
+import io.reactivex.rxjava3.exceptions.CompositeException;
 
-import exceptions.ExceptionUtils;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
-import helpers.NavigationHelper;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
-
-import tasks.DisposableTask;
 
 /**
  * Holds resources until dispose is called. After that, add disposes its argument at once and
@@ -155,7 +153,7 @@ public final class DisposableContainer implements DisposableResource {
                 if (!remove(resource)) {
                     return false;
                 }
-                ((DisposableTask) resource).dispose();
+                ((DisposableResource) resource).dispose();
                 return true;
         }
     }
@@ -189,7 +187,7 @@ public final class DisposableContainer implements DisposableResource {
                                 try {
                                     ((DisposableResource) obj).dispose();
                                 } catch (Throwable th) {
-                                    NavigationHelper.throwIfFatal(th);
+                                    Exceptions.throwIfFatal(th);
                                     // Failures are collected, not thrown at once, so the remaining
                                     // resources are still disposed.
                                     if (errors == null) {
@@ -200,12 +198,12 @@ public final class DisposableContainer implements DisposableResource {
                             }
                         }
                         if (errors != null) {
-                            // A single failure is rethrown through ExceptionUtils.wrap. Two or
-                            // more are bundled into one MultipleFailuresException.
+                            // A single failure is rethrown through ExceptionHelper.wrapOrThrow. Two
+                            // or more are bundled into one CompositeException.
                             if (errors.size() == 1) {
-                                throw ExceptionUtils.wrap((Throwable) errors.get(0));
+                                throw ExceptionHelper.wrapOrThrow((Throwable) errors.get(0));
                             }
-                            throw new MultipleFailuresException(errors);
+                            throw new CompositeException(errors);
                         }
                     }
                 }
@@ -230,7 +228,7 @@ public final class DisposableContainer implements DisposableResource {
                             try {
                                 resource.dispose();
                             } catch (Throwable th) {
-                                NavigationHelper.throwIfFatal(th);
+                                Exceptions.throwIfFatal(th);
                                 if (errors == null) {
                                     errors = new ArrayList<>();
                                 }
@@ -239,9 +237,9 @@ public final class DisposableContainer implements DisposableResource {
                         }
                         if (errors != null) {
                             if (errors.size() == 1) {
-                                throw ExceptionUtils.wrap((Throwable) errors.get(0));
+                                throw ExceptionHelper.wrapOrThrow((Throwable) errors.get(0));
                             }
-                            throw new MultipleFailuresException(errors);
+                            throw new CompositeException(errors);
                         }
                     }
                 }

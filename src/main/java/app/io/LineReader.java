@@ -25,7 +25,7 @@ public final class LineReader implements Closeable {
 
 		// Only UTF-8 is accepted, so searching raw bytes for '\n' cannot hit part of a multibyte
 		// character.
-		if (!charset.equals(Encodings.UTF_8))
+		if (!charset.equals(java.nio.charset.StandardCharsets.UTF_8))
 			throw new IllegalArgumentException("Unsupported encoding");
 
 		this.input = in;

@@ -1,11 +1,10 @@
 package app.log;
 
-import com.gemius.sdk.audience.internal.h_2;
 
 import java.io.PrintStream;
 import java.io.PrintWriter;
 
-public final class PrintStreamLogger extends h_2 {
+public final class PrintStreamLogger extends PrintSink {
     public final int sinkType;
     public final Object sink;
 

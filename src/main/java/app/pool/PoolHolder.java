@@ -1,19 +1,19 @@
 package app.pool;
 
-import cb.BundleLogger;
+import app.media.BufferLogger;
 
 import java.util.ArrayList;
 
 public abstract class PoolHolder {
-    public static final BundleLogger pool;
-    public static volatile BundleLogger[] local;
+    public static final BufferLogger pool;
+    public static volatile BufferLogger[] local;
 
     static {
-        BundleLogger created = new BundleLogger(8);
+        BufferLogger created = new BufferLogger(8);
         new ThreadLocal<>();
         pool = created;
         new ArrayList<>();
         // Starts as an empty array rather than null until something replaces it.
-        local = new BundleLogger[0];
+        local = new BufferLogger[0];
     }
 }

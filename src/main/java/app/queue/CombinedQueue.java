@@ -1,10 +1,10 @@
 package app.queue;
 
-import app.disposable.b_2;
+import app.disposable.DisposableResource;
 
 /**
- * Single type for a fusable queue that also implements b_2.
+ * Single type for a fusable queue that also implements DisposableResource.
  */
-public interface CombinedQueue extends FusionQueue, b_2 {
+public interface CombinedQueue extends FusionQueue, DisposableResource {
 
 }
