@@ -1,0 +1,4 @@
+package com.google.android.gms.ads.initialization;
+
+/** Stand-in for the Mobile Ads SDK's initialisation result (see MobileAds). */
+public final class InitializationStatus {}
