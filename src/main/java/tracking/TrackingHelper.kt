@@ -17,13 +17,15 @@ import app.club.ClubHelper
 import event.AnalyticsEvent
 import event.ScreenViewEvent
 import json.SchemaJson
-import tracker.TrackerSettingsHolder
-import bridge.UcSdkBridge
+import controller.TrackerControllerImpl as TrackerSettingsHolder
+import trackerservice.TrackerServiceProvider as UcSdkBridge
+import snowplow.SnowplowTracker
+import trackers.GemiusTracker
 
 object TrackingHelper {
   val firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
-  lateinit var gemiusTrackingHandler: AnalyticsTracker
-  lateinit var snowPlowTrackingHandler: ClubHelper
+  lateinit var gemiusTrackingHandler: GemiusTracker
+  lateinit var snowPlowTrackingHandler: SnowplowTracker
 
   fun logFirebaseEvent(bundle: Bundle, key: String) {
     firebaseAnalytics.logEvent(key, bundle)
@@ -77,14 +79,14 @@ object TrackingHelper {
       screenData["loginStatus"] = AuthStateManager.getLoginStatus()
       screenData["anonId"] = ClubHelper.getAnonymousId()
       // The PPID is only sent when both video consents have been given
-      if (SharedPrefsHelper.getValue(SharedPrefKey.SHARED_PREFERENCE_GDPR_BRIGHTCOVE_CONSENT_GIVEN_KEY) == true &&
-        SharedPrefsHelper.getValue(SharedPrefKey.SHARED_PREFERENCE_GDPR_VIAFREE_CONSENT_GIVEN_KEY) == true
+      if (SharedPrefsHelper.get(SharedPrefKey.SHARED_PREFERENCE_GDPR_BRIGHTCOVE_CONSENT_GIVEN_KEY) == true &&
+        SharedPrefsHelper.get(SharedPrefKey.SHARED_PREFERENCE_GDPR_VIAFREE_CONSENT_GIVEN_KEY) == true
       ) {
         screenData["PPID"] = ClubHelper.getAnonymousId()
       }
       screenViewEvent.entities.add(SchemaJson("iglu:dk.zenmero/app_screen/jsonschema/1-1-0", screenData))
       // Both casts throw unless the tracker and bridge have exactly these types.
-      val bridge = (snowPlowHandler.tracker as TrackerSettingsHolder).bridge as UcSdkBridge
+      val bridge = (snowPlowHandler.trackerController as TrackerSettingsHolder).bridge as UcSdkBridge
       if (bridge.tracker == null) {
         Log.e(
           "a",

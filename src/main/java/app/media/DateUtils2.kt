@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewParent
+import bottomsheet.BottomSheetShowListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dk.zenmero.R
 import java.text.SimpleDateFormat
