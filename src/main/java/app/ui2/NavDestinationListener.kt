@@ -24,7 +24,7 @@ class NavDestinationListener(
             R.id.newsFragment -> {
                 activity.selectTab("news")
 
-                ApplicationScope.scope.launch {
+                CoroutineScopes.mainScope.launch {
                     ConsentDialogCoroutine(
                         activity = activity,
                         forcePermanentConsent = false,
@@ -40,13 +40,13 @@ class NavDestinationListener(
             R.id.clubFragment,
             R.id.articleFragment,
             R.id.favoritesConfigurationFragment ->
-                activity.bottomNavBinding?.bottomNav?.visibility = View.VISIBLE
+                activity.binding?.bottomNav?.visibility = View.VISIBLE
 
             R.id.matchesFragment -> activity.selectTab("matches")
             R.id.tablesFragment -> activity.selectTab("tournaments")
             R.id.profileFragment -> activity.selectTab("profile")
 
-            else -> activity.bottomNavBinding?.bottomNav?.visibility = View.GONE
+            else -> activity.binding?.bottomNav?.visibility = View.GONE
         }
     }
 }

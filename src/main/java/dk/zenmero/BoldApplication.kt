@@ -33,8 +33,7 @@ import registry.TrackerRegistry
 
 import snowplow.SnowplowTracker
 
-import timezone.AssetRulesLoader
-import timezone.TimeZoneSupport
+import com.jakewharton.threetenabp.AndroidThreeTen
 
 import trackerconfig.ConfigurationItem
 import trackerconfig.NetworkConfig
@@ -45,7 +44,6 @@ import trackers.GemiusTracker
 
 import trackerservice.TrackerServiceProvider
 
-import zonerules.RulesInitializerHolder
 
 /**
  * Runs once per process before any activity starts, filling process-wide singletons that the rest
@@ -173,21 +171,8 @@ class BoldApplication : Application() {
         // otherwise, including when nothing is stored.
         AnalyticsTrackers.firebase.setConsent(mapOf(FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE to if (SharedPrefsHelper.get(SharedPrefKey.SHARED_PREFERENCE_GDPR_GOOGLE_ANALYTICS_CONSENT_GIVEN_KEY) == true) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED, FirebaseAnalytics.ConsentType.AD_STORAGE to if (SharedPrefsHelper.get(SharedPrefKey.SHARED_PREFERENCE_GDPR_GOOGLE_ADVERTISING_PRODUCTS_CONSENT_GIVEN_KEY) == true) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED))
 
-        // getAndSet(true) makes this block run at most once per process.
-        if (!TimeZoneSupport.initialized.getAndSet(true)) {
-            val usercentricsConfigurationsConfig = AssetRulesLoader(this)
-            if (RulesInitializerHolder.initialized.get()) {
-                throw IllegalStateException("Already initialized")
-            }
-            val initializerRef = RulesInitializerHolder.initializer
-            // The initializer is installed only into an empty slot; if another one is already
-            // there this throws instead of overwriting it.
-            while (!initializerRef.compareAndSet(null, usercentricsConfigurationsConfig)) {
-                if (initializerRef.get() != null) {
-                    throw IllegalStateException("Initializer was already set, possibly with a default during initialization")
-                }
-            }
-        }
+        // Installs the time-zone rules from the library's assets, at most once per process.
+        AndroidThreeTen.init(this)
 
         PrebidMobile.d = "YOUR_PREBID_ACCOUNT_ID"
         val host = Host.createCustomHost("https://prebid.example/openrtb2/auction")
