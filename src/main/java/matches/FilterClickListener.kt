@@ -2,7 +2,7 @@ package matches
 
 import android.view.View
 
-import actions.NavAction
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 

@@ -5,20 +5,20 @@ import android.os.Parcelable
 import dk.zenmero.R
 import dk.zenmero.networking.MatchesItem
 import java.io.Serializable
-import p1.f0_2
+import androidx.navigation.NavDirections
 
 class MatchDetailsAction(
         val matchId: Int,
         val matchesItem: MatchesItem?
-) : f0_2 {
+) : NavDirections {
 
-    override fun b(): Int = R.id.action_tvGuideFragment_to_matchDetailsFragment
+    override val actionId: Int get() = R.id.action_tvGuideFragment_to_matchDetailsFragment
 
     /**
      * If MatchesItem implements Parcelable it is stored as one, otherwise as Serializable if it
      * implements that, otherwise the key is left out.
      */
-    override fun a(): android.os.Bundle {
+    override val arguments: android.os.Bundle get() {
         val __result = android.os.Bundle()
         __result.putInt("id", this.matchId)
         if (Parcelable::class.java.isAssignableFrom(MatchesItem::class.java)) {

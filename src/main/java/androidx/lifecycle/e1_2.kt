@@ -58,9 +58,8 @@ import model.ServiceToggle
 import model.ServicesContent
 import model.TabViewData
 import navigation.DeepLinkTarget
-import navigation.Destination
-import navigation.DestinationGraph
-import navigation.GraphIterator
+import androidx.navigation.NavDestination as Destination
+import androidx.navigation.NavGraph as DestinationGraph
 import orchestrator.SettingsOrchestrator
 import platform.BasicPlatform
 import platform.LegacyPlatform
@@ -453,7 +452,7 @@ class e1_2 : Lazy<Any?>, io.requery.sql.h0_2 {
                 return destination
             }
             if (destination is DestinationGraph) {
-                val iterator = GraphIterator(destination)
+                val iterator = destination.iterator()
                 while (iterator.hasNext()) {
                     queue.addLast(iterator.next() as Destination)
                 }

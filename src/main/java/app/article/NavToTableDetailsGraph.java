@@ -2,9 +2,8 @@ package app.article;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.a_2;
 import dk.zenmero.R;
-import p1.NavDirections;
+import androidx.navigation.NavDirections;
 
 public final class NavToTableDetailsGraph implements NavDirections {
     public final int tournamentIds;
@@ -50,7 +49,7 @@ public final class NavToTableDetailsGraph implements NavDirections {
     public final int hashCode() {
         // The constant -1 season id and false favorite are folded in, so the hash matches the
         // fixed bundle contents.
-        return Boolean.hashCode(false) + a_2.d(a_2.C(this.tournamentIds, Integer.hashCode(-1) * 31, 31), 31, this.tournamentTitle);
+        return Boolean.hashCode(false) + (((Integer.hashCode(-1) * 31 + Integer.hashCode(this.tournamentIds)) * 31 + this.tournamentTitle.hashCode()) * 31);
     }
 
     @Override
@@ -58,6 +57,6 @@ public final class NavToTableDetailsGraph implements NavDirections {
         StringBuilder sb = new StringBuilder("NavToTableDetailsGraph(seasonIds=-1, tournamentIds=");
         sb.append(this.tournamentIds);
         sb.append(", tournamentTitle=");
-        return a_2.t(sb, this.tournamentTitle, ", favorite=false)");
+        return sb.append(this.tournamentTitle).append(", favorite=false)").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.club
 
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import dk.zenmero.R
 import dk.zenmero.club.ClubFragment
 
@@ -8,7 +8,7 @@ import dk.zenmero.club.ClubFragment
 class ClubFragmentProvider(private val fragment: ClubFragment, private val kind: Int) : Function0<Any?> {
     /**
      * Kinds 0-2 come from the activity, so the view models are shared beyond this fragment. Kind 3
-     * fails without arguments. Any other kind returns the club_graph back-stack entry.
+     * fails without arguments. Any other kind returns the club_navigation back-stack entry.
      */
     override fun invoke(): Any? {
         return when (kind) {
@@ -17,7 +17,7 @@ class ClubFragmentProvider(private val fragment: ClubFragment, private val kind:
             2 -> fragment.requireActivity().defaultViewModelProviderFactory
             3 -> fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
             else -> NavigationHelper.findNavController(fragment)
-                .getBackStackEntry(R.id.`club_graph`)
+                .getBackStackEntry(R.id.club_navigation)
         }
     }
 }

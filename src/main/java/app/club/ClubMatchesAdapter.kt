@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.BannerAdLoader
 import app.featured.NewsDiffCallback
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.paging.PagingAdapter
 import app.ui.binding.MatchItemBinding
 import app.ui.binding.MatchesItemBinding
@@ -71,7 +71,7 @@ class ClubMatchesAdapter(
             // A match without an id still navigates, using 0.
             val id: Int = article.id ?: 0
             val directions = NavToMatchDetailsFragment(id, article)
-            NavigationHelper.findController(holder.itemView).navigate(directions)
+            NavigationHelper.findNavController(holder.itemView).navigate(directions)
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 
 import common.KeyValuePair;
 
-import directions.NavAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import dk.zenmero.R;
 import dk.zenmero.createuser.CreateUserNaggingDialogFragment;
@@ -54,7 +54,7 @@ public final class CreateUserDialogClickListener implements View.OnClickListener
                 // Both branches send the same Page_type value; only the event differs.
                 AnalyticsTracker.trackEvent(TrackingEvents.start_creating_user, MapUtils.mapOf(new KeyValuePair("Page_type", "modalstack_create_user")));
                 // Navigates to user creation without cancelling this dialog first.
-                NavigationHelper.findNavController(fragment).navigate(new NavAction(R.id.nav_to_create_user_dialog));
+                NavigationHelper.findNavController(fragment).navigate(new ActionOnlyNavDirections(R.id.nav_to_create_user_dialog));
                 return;
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
 import app.auth.ForgotPasswordRetryCoroutine
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import com.gemius.sdk.audience.BaseEvent
 import dk.zenmero.R
 import dk.zenmero.forgotpassword.ForgotPasswordBottomDialogFragment

@@ -5,10 +5,10 @@ import android.os.Parcelable
 import dk.zenmero.R
 import dk.zenmero.favorites.Favorite
 import java.io.Serializable
-import p1.f0_2
+import androidx.navigation.NavDirections
 
 class ActionNewsFragmentToFavoritesConfigurationFragment(
-) : f0_2 {
+) : NavDirections {
   /**
    * Both flags are fixed at false, so every instance builds the same bundle and compares equal.
    */
@@ -17,7 +17,7 @@ class ActionNewsFragmentToFavoritesConfigurationFragment(
   private val userSettings: Boolean = false
 
 
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
         result.putBoolean("userOnboarding", this.userOnboarding)
     // searchedFavorite is always null; the putter depends on whether Favorite implements
@@ -31,7 +31,7 @@ class ActionNewsFragmentToFavoritesConfigurationFragment(
     return result
   }
 
-  override fun b(): Int = R.id.action_newsFragment_to_favoritesConfigurationFragment
+  override val actionId: Int get() = R.id.action_newsFragment_to_favoritesConfigurationFragment
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true

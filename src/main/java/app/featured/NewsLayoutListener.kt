@@ -7,6 +7,7 @@ import androidx.fragment.app.a_2
 import androidx.navigation.fragment.findNavController
 import app.pager.MediaFragment
 import app.pool.PoolHolder
+import app.ui2.NavToArticleFragment
 import app.ui2.NavToMatchDetailsFragment
 import dk.zenmero.R
 import dk.zenmero.common.enums.DeepLinkTypeEnum

@@ -12,6 +12,7 @@ import androidx.lifecycle.u0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.ui2.ApiRepository
+import app.ui2.NavToArticleFragment
 import app.ui.binding.NewsListBinding
 import app.ui.binding.PlaceholderBinding3
 import app.sellanix.ObserverFunctionAdapter

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import dk.zenmero.R;
 
-import p1.f0_2;
+import androidx.navigation.NavDirections;
 
-public final class ActionTablesToSearch implements f0_2 {
+public final class ActionTablesToSearch implements NavDirections {
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("searchFromFavorites", false);
         bundle.putBoolean("searchFromMatches", false);
@@ -18,7 +18,7 @@ public final class ActionTablesToSearch implements f0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_tablesFragment_to_searchFragment;
     }
 
@@ -39,7 +39,7 @@ public final class ActionTablesToSearch implements f0_2 {
      */
     @Override
     public final int hashCode() {
-        return com.google.android.gms.internal.ads.a_2.e(Boolean.hashCode(false) * 31, 31, false) + Boolean.hashCode(true);
+        return (Boolean.hashCode(false) * 31 + Boolean.hashCode(false)) * 31 + Boolean.hashCode(true);
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import dk.zenmero.R;
 
-import p1.f0_2;
+import androidx.navigation.NavDirections;
 
-public final class ActionTablesToTableDetails implements f0_2 {
+public final class ActionTablesToTableDetails implements NavDirections {
     public final int seasonId;
     public final int tournamentId;
     public final String tournamentTitle;
@@ -22,7 +22,7 @@ public final class ActionTablesToTableDetails implements f0_2 {
      * false.
      */
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putInt("seasonIds", this.seasonId);
         bundle.putInt("tournamentIds", this.tournamentId);
@@ -32,7 +32,7 @@ public final class ActionTablesToTableDetails implements f0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_tablesFragment_to_table_details_graph;
     }
 
@@ -52,7 +52,7 @@ public final class ActionTablesToTableDetails implements f0_2 {
     public final int hashCode() {
         // Combines seasonId, tournamentId, tournamentTitle and the constant false, matching the
         // fields compared in equals.
-        int hashCode = com.google.android.gms.internal.ads.a_2.d(com.google.android.gms.internal.ads.a_2.C(this.tournamentId, Integer.valueOf(this.seasonId).hashCode() * 31, 31), 31, this.tournamentTitle);
+        int hashCode = ((Integer.valueOf(this.seasonId).hashCode() * 31 + Integer.hashCode(this.tournamentId)) * 31 + this.tournamentTitle.hashCode()) * 31;
         return Boolean.valueOf(false).hashCode() + hashCode;
     }
 

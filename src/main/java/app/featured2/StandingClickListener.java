@@ -2,8 +2,6 @@ package app.featured2;
 
 import android.view.View;
 
-import app.binding.BindingAdapters;
-
 import dk.zenmero.networking.Standing;
 
 public final class StandingClickListener implements View.OnClickListener {
@@ -34,7 +32,7 @@ public final class StandingClickListener implements View.OnClickListener {
                         seasonId = id.intValue();
                     }
                     // The 0 and 10 are passed through as given, together with the standing's name.
-                    ActionTablesToTableDetails action = BindingAdapters.tableDetailsAction(seasonId, 0, 10, current.getName());
+                    ActionTablesToTableDetails action = new ActionTablesToTableDetails(seasonId, -1, current.getName());
                     o5.a_2.k(owner).m(action);
                 }
                 return;
@@ -45,7 +43,7 @@ public final class StandingClickListener implements View.OnClickListener {
                     if (id != null) {
                         seasonId = id.intValue();
                     }
-                    ActionTablesToTableDetails action = BindingAdapters.tableDetailsAction(seasonId, 0, 10, current.getName());
+                    ActionTablesToTableDetails action = new ActionTablesToTableDetails(seasonId, -1, current.getName());
                     o5.a_2.k(owner).m(action);
                 }
                 return;

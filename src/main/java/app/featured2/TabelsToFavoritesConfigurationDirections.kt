@@ -5,21 +5,21 @@ import android.os.Parcelable
 import dk.zenmero.R
 import dk.zenmero.favorites.Favorite
 import java.io.Serializable
-import navigation.NavigationAction
+import androidx.navigation.NavDirections
 
 class TabelsToFavoritesConfigurationDirections(
         private val userOnboarding: Boolean = false,
         private val searchedFavorite: Favorite? = null,
-        private val userSettings: Boolean = true) : NavigationAction {
+        private val userSettings: Boolean = true) : NavDirections {
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_tabels_to_favoritesConfigurationFragment
     }
 
     /**
      * These keys must match the argument names the destination reads.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putBoolean("userOnboarding", userOnboarding)
         // Parcelable takes precedence. If Favorite is neither Parcelable nor Serializable,

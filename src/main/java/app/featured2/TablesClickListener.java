@@ -27,7 +27,7 @@ public final class TablesClickListener implements View.OnClickListener {
             case 0:
                 // The tracking event is sent before navigation, tagged with page type "Tables".
                 TrackingHelper.trackEvent(TrackingEvents.start_creating_user, fe.a0_2.J(new ee.i_2("Page_type", "Tables")));
-                o5.a_2.k(this.fragment).m(new p1.a_2(R.id.nav_to_introDialog));
+                o5.a_2.k(this.fragment).m(new androidx.navigation.ActionOnlyNavDirections(R.id.nav_to_introDialog));
                 return;
             default:
                 if (AuthStateManager.isLoggedIn()) {
@@ -37,7 +37,7 @@ public final class TablesClickListener implements View.OnClickListener {
                 }
                 // Logged-out users go to the intro dialog through a different action id than
                 // variant 0 uses.
-                p1.a_2 introAction = new p1.a_2(R.id.action_tablesFragment_to_introDialog);
+                androidx.navigation.ActionOnlyNavDirections introAction = new androidx.navigation.ActionOnlyNavDirections(R.id.action_tablesFragment_to_introDialog);
                 o5.a_2.k(this.fragment).m(introAction);
                 return;
         }

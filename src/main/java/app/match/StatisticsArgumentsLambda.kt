@@ -2,7 +2,7 @@ package app.match
 
 import dk.zenmero.R
 import dk.zenmero.tabledetails.StatisticsBottomDialogFragment
-import navhost.NavigationLookup
+import navigation.NavigationHelper as NavigationLookup
 
 /**
  * Type 0 returns the fragment's arguments and throws if they're null. Any other type returns the

@@ -8,12 +8,12 @@ import dk.zenmero.favorites.Favorite;
 
 import java.io.Serializable;
 
-import p1.f0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action carrying one favorite. userOnboarding and userSettings are always false.
  */
-public final class ActionSearchToSellaNix implements f0_2 {
+public final class ActionSearchToSellaNix implements NavDirections {
   public final Favorite searchedFavorite;
 
   public ActionSearchToSellaNix(Favorite searchedFavorite) {
@@ -39,12 +39,12 @@ public final class ActionSearchToSellaNix implements f0_2 {
   }
 
   @Override
-  public final int b() {
+  public final int getActionId() {
     return R.id.action_searchFragment_to_favoritesConfigurationFragment;
   }
 
   @Override
-  public final Bundle a() {
+  public final Bundle getArguments() {
     Bundle bundle = new Bundle();
     bundle.putBoolean("userOnboarding", false);
     // Favorite's runtime type picks the Bundle call. If it is neither Parcelable nor Serializable,

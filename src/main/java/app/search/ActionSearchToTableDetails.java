@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import dk.zenmero.R;
 
-import p1.f0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to table details. seasonIds is always -1 and favorite is always false.
  */
-public final class ActionSearchToTableDetails implements f0_2 {
+public final class ActionSearchToTableDetails implements NavDirections {
   public final int tournamentIds;
   public final String tournamentTitle;
 
@@ -39,12 +39,12 @@ public final class ActionSearchToTableDetails implements f0_2 {
   }
 
   @Override
-  public final int b() {
+  public final int getActionId() {
     return R.id.action_searchFragment_to_table_details_graph;
   }
 
   @Override
-  public final Bundle a() {
+  public final Bundle getArguments() {
     Bundle bundle = new Bundle();
     // The fixed values go into the Bundle even though they are not fields.
     bundle.putInt("seasonIds", -1);

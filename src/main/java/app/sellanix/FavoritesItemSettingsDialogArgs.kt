@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import dk.zenmero.favorites.Favorite
 import dk.zenmero.favorites.FavoriteListener
-import p1.g_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class FavoritesItemSettingsDialogArgs(
     val favorite: Favorite,
     val favoriteListener: FavoriteListener,
     val showRemove: Boolean
-) : g_2 {
+) : NavArgs {
 
     override fun toString(): String {
         return "FavoritesItemSettingsDialogFragmentArgs(favorite=$favorite, favoriteListener=$favoriteListener, showRemove=$showRemove)"

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import app.article.ArticlePagerItemFragment
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import dk.zenmero.FullScreenWebViewFragment
 
 class ContentWebViewClient(

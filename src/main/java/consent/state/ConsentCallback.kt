@@ -59,13 +59,13 @@ import jobs.States
 
 import kotlin.jvm.internal.Lambda
 
-import navigation.NavBackStackEntry
-import navigation.NavController
-import navigation.NavDestination
-import navigation.NavGraph
-import navigation.NavOptions
-import navigation.NavOptionsBuilder
-import navigation.Navigator
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.Navigator
 
 import notifications.NotificationCenter
 

@@ -37,7 +37,7 @@ class ProfileClickListener(val fragment: ProfileFragment, val clickAction: Int) 
             }
 
             2 -> {
-                fragment.navigateIfLoggedIn(p1.a_2(R.id.action_profileFragment_to_profilPushFragment))
+                fragment.navigateIfLoggedIn(androidx.navigation.ActionOnlyNavDirections(R.id.action_profileFragment_to_profilPushFragment))
             }
 
             3 -> {

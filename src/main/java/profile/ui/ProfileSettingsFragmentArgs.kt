@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import dk.zenmero.networking.ProfileResponseDTO
 import java.io.Serializable
-import p1.g_2
+import androidx.navigation.NavArgs
 
 class ProfileSettingsFragmentArgs(
     val user: ProfileResponseDTO,
-) : g_2 {
+) : NavArgs {
 
 
   companion object {

@@ -5,16 +5,16 @@ import android.os.Parcelable
 import dk.zenmero.R
 import dk.zenmero.favorites.Favorite
 import java.io.Serializable
-import p1.f0_2
+import androidx.navigation.NavDirections
 
 /**
  * Opens favorites configuration from the profile with fixed arguments: not onboarding, no searched
  * favorite, and settings mode on.
  */
-class ProfileToSellaNixAction() : f0_2 {
-  override fun b(): Int = R.id.action_profile_to_favoritesConfigurationFragment
+class ProfileToSellaNixAction() : NavDirections {
+  override val actionId: Int get() = R.id.action_profile_to_favoritesConfigurationFragment
 
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
       val result = Bundle()
       val userOnboarding : Boolean = false
       result.putBoolean("userOnboarding", userOnboarding)

@@ -5,17 +5,17 @@ import android.os.Parcelable
 import dk.zenmero.R
 import dk.zenmero.networking.ProfileResponseDTO
 import java.io.Serializable
-import p1.f0_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action to the settings screen that carries the loaded profile as the "user" argument.
  */
 class ProfileToSettingsAction(
     val user: ProfileResponseDTO,
-) : f0_2 {
-  override fun b(): Int = R.id.action_profileFragment_to_profilSettingsFragment
+) : NavDirections {
+  override val actionId: Int get() = R.id.action_profileFragment_to_profilSettingsFragment
 
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is checked before Serializable. A ProfileResponseDTO that implements neither
     // throws when the bundle is built.

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import dk.zenmero.networking.MatchesItem
 import java.io.Serializable
-import p1.g_2
+import androidx.navigation.NavArgs
 
 class MatchDetailsFragmentArgs(
     val id : Int,
     val matchesItem : MatchesItem?,
-) : g_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle : Bundle) : MatchDetailsFragmentArgs {

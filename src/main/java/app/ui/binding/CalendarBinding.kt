@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.facebook.shimmer.ShimmerFrameLayout
 import dk.zenmero.R
 import dk.zenmero.mustacheSDK.EmptyStateView
-import i8.NavigationHelper
+import navigation.NavigationHelper
 import ib.ClickHandler
 import ib.ClickListener
 import matches.MatchesViewModel

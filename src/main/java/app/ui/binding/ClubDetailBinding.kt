@@ -26,7 +26,7 @@ import dk.zenmero.favorites.Favorite
 import dk.zenmero.networking.ClubResponseDTO
 import dk.zenmero.R
 import navigation.NavigationOptions
-import navutil.NavigationHelper
+import navigation.NavigationHelper
 import callback.ClickHandler
 import callback.ClickListener
 import app.adapters.BindingAdapters

@@ -129,7 +129,7 @@ class FavoritesBinding private constructor(view: View, bindings: Array<Any?>) : 
             val eventType = BaseEvent.EventType.FULL_PAGEVIEW
             TrackingHelper.trackGemiusPageView("tournaments_search", EventParams, eventType)
             val fragmentsActionTablesToSearchInstance = ActionTablesToSearch()
-            NavigationHelper.find(view).navigate(fragmentsActionTablesToSearchInstance)
+            NavigationHelper.findNavController(view).navigate(fragmentsActionTablesToSearchInstance)
         }
     }
 

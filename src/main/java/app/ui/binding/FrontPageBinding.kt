@@ -15,10 +15,10 @@ import com.gemius.sdk.audience.BaseEvent
 import dk.zenmero.R
 import dk.zenmero.favorites.FavoritesView
 import ui.EventParams
-import i8.NavigationHelper
+import navigation.NavigationHelper
 import ib.ClickHandler
 import ib.ClickListener
-import p1.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections as NavigationAction
 import app.featured.NewsViewModel
 import tracking.TrackingHelper
 

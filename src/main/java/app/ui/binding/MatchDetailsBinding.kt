@@ -38,7 +38,7 @@ import app.consent4.DialogShowListener
 import app.security.DrawableUtils
 import app.matchdetails.formation.MatchDetailsFragmentViewModel
 import app.matchdetails.formation.MatchPushPreferenceViewModel
-import viewnav.ViewNavigator
+import navigation.NavigationHelper as ViewNavigator
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -275,7 +275,7 @@ class MatchDetailsBinding private constructor(view: View, bindings: Array<Any?>)
                     val colorResponse = stateList.d() as MatchDetailsResponseDTO?
                     val teamColor = colorResponse?.match?.homeTeam?.color
                     val directions = com.bumptech.glide.d_2.c(teamId, teamName, "match", teamColor)
-                    ViewNavigator.findNavController(view).m(directions)
+                    ViewNavigator.findNavController(view).navigate(directions)
                 }
             }
 
@@ -290,7 +290,7 @@ class MatchDetailsBinding private constructor(view: View, bindings: Array<Any?>)
                     val colorResponse = aspectX.d() as MatchDetailsResponseDTO?
                     val teamColor = colorResponse?.match?.awayTeam?.color
                     val directions = com.bumptech.glide.d_2.c(teamId, teamName, "match", teamColor)
-                    ViewNavigator.findNavController(view).m(directions)
+                    ViewNavigator.findNavController(view).navigate(directions)
                 }
             }
         }

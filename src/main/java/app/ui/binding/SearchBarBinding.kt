@@ -11,7 +11,7 @@ import callback.ClickListener
 import dk.zenmero.R
 import matches.MatchesViewModel
 import matches.SearchEvent
-import navigation.ViewNavigation
+import navigation.NavigationHelper as ViewNavigation
 
 /**
  * Bits: 0x1 progress, 0x2 model, 0x4 full rebind. Mask 0x7 covers all three.

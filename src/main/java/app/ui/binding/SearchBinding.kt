@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.RecyclerView
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.ui3.MainViewModel
 import app.wrapper.ClickHandler
 import app.wrapper.ClickListener
@@ -73,7 +73,7 @@ class SearchBinding private constructor(view: View, o: Array<Any?>): EmptyStateB
 
     override fun onClick(index: Int, view: View) {
         // The click index is ignored; navigating up only happens once a view model has been set.
-        if(this.viewModel != null) NavigationHelper.fromView(view).navigateUp()
+        if(this.viewModel != null) NavigationHelper.findNavController(view).navigateUp()
     }
 
     override fun h() {

@@ -11,7 +11,7 @@ import callback.ClickHandler
 import callback.ClickListener
 import dk.zenmero.R
 import dk.zenmero.networking.SearchResult
-import viewnav.ViewNavigationHelper
+import navigation.NavigationHelper as ViewNavigationHelper
 
 class SearchDetailsBinding private constructor(
         root: View,

@@ -14,7 +14,7 @@ import callback.ClickListener
 import dk.zenmero.R
 import dk.zenmero.mustacheSDK.EmptyStateView
 import dk.zenmero.search.SearchFragment
-import fragmentnav.NavigationHelper
+import navigation.NavigationHelper
 
 class SearchFragmentBinding private constructor(
         root: View,

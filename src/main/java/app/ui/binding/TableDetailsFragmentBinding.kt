@@ -27,7 +27,7 @@ import dk.zenmero.networking.Season
 import dk.zenmero.networking.TournamentPageResponseDTO
 import dk.zenmero.tabledetails.TableDetailsFragment
 import kotlin.jvm.internal.Ref
-import ui.NavigationHelper
+import navigation.NavigationHelper
 import util.DisplayUtils
 
 /**

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import dk.zenmero.R
-import i8.NavigationHelper
+import navigation.NavigationHelper
 import ib.ClickHandler
 import ib.ClickListener
 import tvguide.TvGuideViewModel

@@ -332,7 +332,7 @@ class FavoritesConfigurationFragment : Fragment(), FavoriteListener {
                 // Navigates only if this screen is still current, so a late response does not move
                 // the user from wherever they went. With nothing to pop, it goes to featured
                 // favorites instead.
-                if (currentDestination?.id == R.id.favorites_configuration) {
+                if (currentDestination?.id == R.id.favoritesConfigurationFragment) {
                     if (!popBackStack()) {
                         navigate(R.id.action_global_featured_favorites)
                     }

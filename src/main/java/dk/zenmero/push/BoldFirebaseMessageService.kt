@@ -18,8 +18,8 @@ import dk.zenmero.networking.SetDeviceTokenRequestDTO
 import java.io.Serializable
 import java.util.UUID
 import app.auth.AuthStateManager
-import p1.b0_2
-import p1.k0_2
+import navigation.PermissiveNavigatorProvider
+import androidx.navigation.NavInflater
 import app.ui2.ApiRepository
 
 /**
@@ -106,7 +106,7 @@ class BoldFirebaseMessageService: FirebaseMessagingService() {
 
         val context = d_2.a
         val deepLinkBuilder = e1_2(context)
-        deepLinkBuilder.d = k0_2(context, b0_2()).b(R.navigation.nav_graph)
+        deepLinkBuilder.d = NavInflater(context, PermissiveNavigatorProvider()).inflate(R.navigation.nav_graph)
         deepLinkBuilder.q()
         e1_2.p(deepLinkBuilder, R.id.matchDetailsFragment)
         deepLinkBuilder.g = argumentsBundle
@@ -123,7 +123,7 @@ class BoldFirebaseMessageService: FirebaseMessagingService() {
 
         val context = d_2.a
         val deepLinkBuilder = e1_2(context)
-        deepLinkBuilder.d = k0_2(context, b0_2()).b(R.navigation.nav_graph)
+        deepLinkBuilder.d = NavInflater(context, PermissiveNavigatorProvider()).inflate(R.navigation.nav_graph)
         deepLinkBuilder.q()
         e1_2.p(deepLinkBuilder, R.id.articleFragment)
         deepLinkBuilder.g = argumentsBundle

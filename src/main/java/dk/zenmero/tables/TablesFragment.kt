@@ -47,7 +47,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import j2.PagerHost
 import app.auth.AuthStateManager
-import l2.BindingAdapters
+import app.featured2.ActionTablesToTableDetails
 import app.featured.FragmentLayoutListener
 import sc.DisposeBag
 import app.ui2.ApiRepository
@@ -164,7 +164,7 @@ class TablesFragment : ViewModelOwner(), PagerHost {
     }
 
     fun navigateToPage(pageType: Int, title: String) {
-        val action = BindingAdapters.actionTablesToTableDetails(0, pageType, 9, title)
+        val action = ActionTablesToTableDetails(-1, pageType, title)
         findNavController().navigate(action)
     }
 
