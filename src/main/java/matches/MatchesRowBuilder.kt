@@ -3,7 +3,7 @@ package matches
 import dk.zenmero.common.ads.AdUnitType
 import dk.zenmero.favorites.Favorite
 import dk.zenmero.networking.MatchesItem
-import user.UserViewModel
+import app.ui2.EmptyViewModel as UserViewModel
 
 class MatchesRowBuilder(val userViewModel: UserViewModel) {
 

@@ -10,7 +10,7 @@ import app.ads.BannerAdLoader
 import com.google.android.material.snackbar.a_2
 import app.ui.binding.AbstractMatchItemBinding
 import app.ui.binding.TvGuideHeaderItemBinding
-import utils.DateUtils2
+import app.media.DateUtils2
 import dk.zenmero.R
 import dk.zenmero.common.ads.AdUnitType
 import dk.zenmero.networking.MatchesItem
@@ -143,7 +143,7 @@ class TvGuideAdapter(var items: List<MatchesItem?>, parentListView: RecyclerView
             TYPE_HEADER, TYPE_AD_SLOT_1, TYPE_AD_BREAKER, TYPE_AD_SLOT_2, TYPE_AD_SLOT_3 -> {
                 val headerHolder = holder as HeaderViewHolder
                 item?.let { headerHolder.binding.setMatch(item) }
-                headerHolder.binding.clickListener = item?.let { a_2(15, it, holder.itemView) }
+                headerHolder.binding.setClickListener(item?.let { a_2(15, it, holder.itemView) })
 
                 // Clearing the flag first means later rebinds of this row skip the banner load
                 // until refreshAds flags it again.
@@ -161,7 +161,7 @@ class TvGuideAdapter(var items: List<MatchesItem?>, parentListView: RecyclerView
                 itemHolder.binding.channelLogo.setImageDrawable(ContextCompat.getDrawable(dk.zenmero.AppContext.context, R.drawable.avatar_club))
                 itemHolder.binding.homeLogo.setImageDrawable(ContextCompat.getDrawable(dk.zenmero.AppContext.context, R.drawable.avatar_club))
 
-                itemHolder.binding.clickListener = item?.let { a_2(15, it, holder.itemView) }
+                itemHolder.binding.setClickListener(item?.let { a_2(15, it, holder.itemView) })
 
                 if (item?.updateAd == true) {
                     item.updateAd = false

@@ -15,8 +15,8 @@ import app.paging.PagingAdapter
 import app.ui.binding.MatchItemBinding
 import app.ui.binding.MatchesItemBinding
 import app.ui2.NavToMatchDetailsFragment
-import app.util.AppLocale
-import app.util.DateUtils2
+import app.media.LocaleHolder as AppLocale
+import app.media.DateUtils2
 import com.gemius.sdk.audience.internal.h_2
 import dk.zenmero.R
 import dk.zenmero.common.ads.AdUnitType

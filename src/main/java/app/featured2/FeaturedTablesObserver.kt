@@ -17,7 +17,7 @@ import dk.zenmero.tables.TablesFragment
 import errorhooks.ErrorHooks
 import exceptions.DoubleSubscriptionException
 import helpers.BundleLogger
-import helpers.DateUtils2
+import app.media.DateUtils2
 import io.reactivex.internal.disposables.DisposableHelper
 import io.reactivex.internal.functions.ObjectHelper
 import observing.UpstreamObserver

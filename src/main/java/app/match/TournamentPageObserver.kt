@@ -6,8 +6,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import utils.AppLocale
-import utils.DateUtils2
+import app.media.LocaleHolder as AppLocale
+import app.media.DateUtils2
 
 import databinding.ChoiceChipBinding
 

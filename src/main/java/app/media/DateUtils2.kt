@@ -102,6 +102,15 @@ object DateUtils2 {
     }
 
     /**
+     * Check if d1 falls on d2's calendar day or a later one (yyyy-MM-dd).
+     */
+    @JvmStatic
+    fun isOnOrAfter(d1: Date, d2: Date): Boolean {
+        val formatter = SimpleDateFormat("yyyy-MM-dd", LocaleHolder.locale)
+        return formatter.format(d1) >= formatter.format(d2)
+    }
+
+    /**
      * Check if two dates are in the same month (yyyy-MM).
      */
     @JvmStatic

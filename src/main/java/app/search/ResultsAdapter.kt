@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SearchDetailsHeaderItemBinding
 import app.ui.binding.SearchDetailsItemBinding
-import app.util.DateUtils2
+import app.media.DateUtils2
 import dk.zenmero.AppContext
 import dk.zenmero.R
 import dk.zenmero.common.enums.ObjectTypeEnum

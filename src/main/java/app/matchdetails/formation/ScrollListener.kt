@@ -12,7 +12,7 @@ import dk.zenmero.news.NewsFragment
 import dk.zenmero.tabledetails.StatisticsBottomDialogFragment
 import forum.ForumFragment
 import tracking.TrackingHelper
-import utils.DateUtils2
+import app.media.DateUtils2
 
 /**
  * type picks the fragment to cast to: 0 MatchInfoFragment, 1 NewsFragment, 2 ForumFragment,

@@ -31,7 +31,7 @@ import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import rx.scheduler.Schedulers
 import tracking.TrackingHelper
-import user.UserViewModel
+import app.ui2.EmptyViewModel as UserViewModel
 
 /**
  * Club screen with a matches tab and a news tab. Colours come from the nav arguments, and

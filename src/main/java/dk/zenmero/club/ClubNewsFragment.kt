@@ -1,6 +1,6 @@
 package dk.zenmero.club
 
-import analytics.Tracker
+import tracking.TrackingHelper as Tracker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

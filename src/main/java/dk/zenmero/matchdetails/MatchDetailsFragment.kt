@@ -28,14 +28,14 @@ import app.ui.binding.ProgressBarBinding
 import app.ui2.ApiRepository
 import app.ui2.CounterViewModel
 import app.ui2.MatchDetailsBaseFragment
-import util.DateUtils2
+import app.media.DateUtils2
 import com.gemius.sdk.audience.BaseEvent
 import com.google.android.material.tabs.TabLayoutMediator
 import dk.zenmero.R
 import dk.zenmero.common.enums.MatchStateEnum
 import dk.zenmero.networking.MatchDetailsResponseDTO
 import java.util.Calendar
-import pager.PagerHost
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as PagerHost
 import shared.SharedViewModel
 import tracking.TrackingHelper
 import ui.EventParams

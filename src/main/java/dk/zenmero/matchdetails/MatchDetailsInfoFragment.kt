@@ -24,8 +24,8 @@ import dk.zenmero.AppContext
 import tracking.TrackingHelper
 import app.ui2.CounterViewModel
 import app.ui2.MatchDetailsBaseFragment
-import user.UserViewModel
-import util.DateUtils2
+import app.ui2.EmptyViewModel as UserViewModel
+import app.media.DateUtils2
 
 import dk.zenmero.R
 import dk.zenmero.common.ads.AdUnitType

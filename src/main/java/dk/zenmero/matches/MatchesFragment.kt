@@ -32,7 +32,7 @@ import matchlist.MatchesPagerAdapter
 import matches.MatchesViewModel
 import matches.DatePickerListener as SelectedDateCallback
 import app.auth.AuthStateManager
-import user.UserViewModel
+import app.ui2.EmptyViewModel as UserViewModel
 import app.media.LocaleHolder as DateFormats
 import app.media.DateUtils2 as DateUtils
 import app.consent.ConsentCallbackReference

@@ -25,7 +25,7 @@ import app.search.ActionSearchToTableDetails
 import app.search.ResultsAdapter
 import app.search.SearchFragmentArgs
 import app.search.SearchFragmentViewModel
-import zb.UserViewModel
+import app.ui2.EmptyViewModel as UserViewModel
 
 class SearchFragment: Fragment() {
 

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.BottomSheetDialogStatisticsBinding
 import dk.zenmero.common.ads.AdUnitType
-import main.MainViewModel
+import app.ui2.MainViewModel
 import app.match.FeaturedPlayersAdapter
 import tabledetails.StatisticsArguments
 import app.match.TableDetailsViewModel

@@ -23,8 +23,8 @@ import dk.zenmero.networking.MatchesItem
 import dk.zenmero.networking.TournamentPageResponseDTO
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import main.MainViewModel
-import refresh.RefreshListener
+import app.ui2.MainViewModel
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
 import app.match.MatchesAdapter
 import app.match.PhaseStandingsAdapter
 import app.match.TableDetailsFragmentArgs

@@ -45,11 +45,11 @@ import app.sellanix.FavoritesRepository
 import app.sellanix.ObserverDispatcher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import j2.PagerHost
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as PagerHost
 import app.auth.AuthStateManager
 import app.featured2.ActionTablesToTableDetails
 import app.featured.FragmentLayoutListener
-import sc.DisposeBag
+import app.disposable.DisposableContainer as DisposeBag
 import app.ui2.ApiRepository
 import app.ui2.CounterViewModel
 import app.ui2.ViewModelOwner
@@ -61,9 +61,9 @@ import app.featured2.TablesClickListener
 import app.featured2.TablesScrollListener
 import app.featured2.TablesViewModel
 import app.featured2.TournamentsListMapper
-import tracking.AnalyticsTracker
+import tracking.TrackingHelper as AnalyticsTracker
 import app.ads.BannerAdLoader
-import zb.UserViewModel
+import app.ui2.EmptyViewModel as UserViewModel
 
 class TablesFragment : ViewModelOwner(), PagerHost {
 

@@ -9,18 +9,20 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.ui2.ListBaseFragment
-import calendar.CalendarDate
+import tvguide.TvGuideAdapter
+import tvguide.TvGuideViewModel
+import java.time.LocalDate as CalendarDate
 import com.gemius.sdk.audience.BaseEvent
-import databinding.FragmentTvGuideBinding
+import app.ui.binding.ListFragmentBinding as FragmentTvGuideBinding
 import dk.zenmero.R
 import dk.zenmero.networking.MatchesItem
 import dk.zenmero.networking.retrofit.AuthorizationType
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
-import mainthread.MainThreadSchedulers
-import refresh.PagerHost
-import scheduling.BackgroundSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as PagerHost
+import io.reactivex.rxjava3.schedulers.Schedulers
 import tracking.TrackingHelper
-import user.UserViewModel
+import app.ui2.EmptyViewModel as UserViewModel
 
 /**
  * Reloads the guide each time the page is selected, the list is pulled to refresh or a view is
@@ -32,12 +34,12 @@ class TvGuideFragment : ListBaseFragment(), PagerHost {
     lateinit var binding: FragmentTvGuideBinding
     private val viewModel: TvGuideViewModel by activityViewModels()
 
-    override fun onPageSelected() {
+    fun onPageSelected() {
         adapter?.refreshAds()
         loadTvGuide()
     }
 
-    override fun getScreenName(): String {
+    fun getScreenName(): String {
         return "TvGuideFragment"
     }
 
@@ -46,7 +48,7 @@ class TvGuideFragment : ListBaseFragment(), PagerHost {
         loadTvGuide()
     }
 
-    override fun hasAds(): Boolean {
+    fun hasAds(): Boolean {
         return true
     }
 
@@ -119,14 +121,15 @@ class TvGuideFragment : ListBaseFragment(), PagerHost {
         val tvGuide = MutableLiveData<List<MatchesItem?>>()
         RetrofitServiceProvider.aggregatorAndStatsApi
             .getTvGuide(AuthorizationType.ACCESS_TOKEN)
-            .subscribeOn(BackgroundSchedulers.background)
-            .observeOn(MainThreadSchedulers.main())
-            .subscribe({ tvGuide.value = it }, { })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ tvGuide.value = it.matches }, { })
         // Needs a view: viewLifecycleOwner throws IllegalStateException before onCreateView or
         // after onDestroyView. Bound to the view lifecycle, so the observer is dropped when the
         // view goes.
         tvGuide.observe(viewLifecycleOwner) {
-            showItems(it)
+            adapter = TvGuideAdapter(it, binding.recycler)
+            binding.recycler.adapter = adapter
         }
     }
 }
