@@ -21,7 +21,7 @@ internal class FilterClickListener(
             // Live and TV filters are exclusive: each branch deactivates the other button before
             // refreshing.
             0 -> {
-                holder.binding.btnFilterTv.isActivated = false
+                holder.binding.secondFilter.isActivated = false
                 val onClick = MatchesTrackingAction(v.isActivated, fragment, false)
                 fragment.refreshFilterItems(true, onClick)
             }
@@ -29,13 +29,13 @@ internal class FilterClickListener(
                 // With this remote flag off, the TV button leaves the screen for the TV guide
                 // instead of filtering.
                 if (Firebase.remoteConfig.getBoolean("matches_date_specific_tvguide")) {
-                    holder.binding.btnFilterLive.isActivated = false
+                    holder.binding.firstFilter.isActivated = false
                     val onClick = MatchesTrackingAction(false, fragment, v.isActivated)
                     fragment.refreshFilterItems(true, onClick)
                 } else {
                     // host.fragment must be a MatchesFragment, or the cast below throws.
                     val host = fragment.listener as k3.d_2
-                    val button = holder.binding.btnFilterTv
+                    val button = holder.binding.secondFilter
                     // fails if the fragment's view model has not been set up yet
                     (host.fragment as MatchesFragment).viewModel
                     val action = NavAction(R.id.action_matchesFragment_to_tvGuideFragment)

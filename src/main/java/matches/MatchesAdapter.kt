@@ -113,11 +113,11 @@ class MatchesAdapter(
                 // Only filterMode 1 or 2 activates a button, and any other value leaves both
                 // buttons unchanged.
                 when(matchesManager.filterMode) {
-                    1 -> it.normal.isActivated = true
-                    2 -> it.follow.isActivated = true
+                    1 -> it.firstFilter.isActivated = true
+                    2 -> it.secondFilter.isActivated = true
                 }
-                it.normal.setOnClickListener(FilterClickListener(holder, this, 0))
-                it.follow.setOnClickListener(FilterClickListener(holder, this, 1))
+                it.firstFilter.setOnClickListener(FilterClickListener(holder, this, 0))
+                it.secondFilter.setOnClickListener(FilterClickListener(holder, this, 1))
             }}
             is AdHolder -> holder.binding.also {
                 // The bounce animation restarts on every bind of this holder.

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import core.Styleable
-import databinding.MatchesFilterButtonBinding
+import app.ui.binding.CountBindingBase as MatchesFilterButtonBinding
 import dk.zenmero.R
 
 /**
