@@ -4,27 +4,23 @@ import account.LogoutHandler
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import androidx.work.DirectExecutor
-import cancellation.CancelListener
-import consumer.ValueConsumer
 import core.LogoutObserverCallback
 import featured.FeaturedCallback
 import featured.ScrollCallback
-import logging.LoggerProvider
-import mainthread.MainThreadScheduler
+import logging.BundleLogger
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.match.MatchesAdapter
 import app.match.MatchesCallback
-import navigation.NavRouter
-import navigation.NavigationOptions
-import observers.ObserverAdapter
-import schedulers.AppSchedulers
-import session.ErrorConsumer
-import session.LiveDataConsumer
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.lifecycle.b1_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.ui2.ErrorHandlers
+import app.ui2.ResultConsumer
 import session.SessionState
-import tracking.AnalyticsTracker
+import tracking.TrackingHelper
 import dk.zenmero.MainActivity
 import dk.zenmero.R
 import dk.zenmero.club.ClubFragment
@@ -42,42 +38,13 @@ import dk.zenmero.search.SearchDetailsFragment
 import dk.zenmero.search.SearchFragment
 import dk.zenmero.tabledetails.TableDetailsFragment
 import dk.zenmero.tables.TablesFragment
-import com.brightcove.player.event.Event
-import com.brightcove.player.event.EventListener
-import com.brightcove.player.model.Video
-import com.brightcove.player.network.DownloadManager
-import com.brightcove.player.offline.MediaDownloadable
-import com.brightcove.player.playback.MediaPlayerPlayback
-import com.brightcove.player.store.DownloadRequestSet
 import com.gemius.sdk.audience.BaseEvent
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.exoplayer2.DeviceInfo
-import com.google.android.exoplayer2.PlaybackParameters
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.Tracks
-import com.google.android.exoplayer2.analytics.AnalyticsListener
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
-import com.google.android.exoplayer2.audio.AudioAttributes
-import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.source.TrackGroup
-import com.google.android.exoplayer2.text.CueGroup
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
-import com.google.android.exoplayer2.util.FlagSet
-import com.google.android.exoplayer2.util.ListenerSet
-import com.google.android.exoplayer2.video.VideoSize
-import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
-import java.util.Date
-import java.util.concurrent.Executor
-import java.util.concurrent.atomic.AtomicBoolean
+import org.prebid.mobile.OnCompleteListener as AdRequestListener
 import org.prebid.mobile.ResultCode
 
 /**
@@ -89,118 +56,24 @@ class DispatchingCallback(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-) : CancelListener,
-    OnCompleteListener<Any?>,
-    ValueConsumer<Any?>,
-    EventListener,
-    SynchronizationGuard.CriticalSection<Any?>,
-    ListenerSet.Event<Any>,
-    ListenerSet.IterationFinishedEvent<Any>,
-    DefaultTrackSelector.TrackInfo.Factory<DefaultTrackSelector.TrackInfo>,
-    Continuation<Any?, Any?>,
-    CallbackToFutureAdapter.Resolver<Any?>,
+) : OnCompleteListener<Any?>,
+    AdRequestListener,
     BottomNavigationView.OnNavigationItemSelectedListener,
     ChipGroup.OnCheckedChangeListener {
-
-    /**
-     * Fixes kind at 22, the value attachCompleter relies on: first is the executor the block runs
-     * on and second is the block itself.
-     */
-    constructor(executor: Executor, block: () -> Any?) : this(22, executor, block)
-
-    /**
-     * Every kind not listed falls to the VideoSize branch. For all kinds, first must be an
-     * EventTime and target an AnalyticsListener.
-     */
-    override fun invoke(target: Any) {
-        val listener = target as AnalyticsListener
-        when (kind) {
-            6 -> DefaultAnalyticsCollector.U(first as AnalyticsListener.EventTime, second as AudioAttributes, listener)
-            7 -> DefaultAnalyticsCollector.Y(first as AnalyticsListener.EventTime, second as PlaybackParameters, listener)
-            9 -> DefaultAnalyticsCollector.d0(first as AnalyticsListener.EventTime, second as CueGroup, listener)
-            10 -> DefaultAnalyticsCollector.C(first as AnalyticsListener.EventTime, second as Player.Commands, listener)
-            11 -> DefaultAnalyticsCollector.i0(first as AnalyticsListener.EventTime, second as TrackSelectionParameters, listener)
-            12 -> DefaultAnalyticsCollector.h0(first as AnalyticsListener.EventTime, second as List<*>, listener)
-            13 -> DefaultAnalyticsCollector.R(first as AnalyticsListener.EventTime, second as Tracks, listener)
-            14 -> DefaultAnalyticsCollector.w(first as AnalyticsListener.EventTime, second as DeviceInfo, listener)
-            15 -> DefaultAnalyticsCollector.W(first as AnalyticsListener.EventTime, second as Metadata, listener)
-            else -> DefaultAnalyticsCollector.E(first as AnalyticsListener.EventTime, second as VideoSize, listener)
-        }
-    }
-
-    /**
-     * This overload ignores kind. first is the collector and second the player.
-     */
-    override fun invoke(target: Any, flags: FlagSet) {
-        val listener = target as AnalyticsListener
-        DefaultAnalyticsCollector.V(first as DefaultAnalyticsCollector, second as Player, listener, flags)
-    }
-
-    /**
-     * The transition is cancelled before the second callback runs.
-     */
-    override fun onCancel() {
-        (first as Transition).cancel()
-        (second as androidx.fragment.app.f_2).run()
-    }
-
-    /**
-     * value must be a DownloadRequestSet. first and second give the downloadable and its requests.
-     */
-    override fun accept(value: Any?) {
-        val set = value as DownloadRequestSet
-        MediaDownloadable.a(first as MediaDownloadable, second as Array<DownloadManager.Request>, set)
-    }
-
-    /**
-     * The cancellation listener runs on a direct executor, so the flag flips on the cancelling
-     * thread as soon as the future is cancelled, even before the queued task starts. The returned
-     * object only serves as the future's debug label.
-     */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        val cancelled = AtomicBoolean(false)
-        // The flag is handed to the task below so the task can see whether the future was
-        // cancelled.
-        completer.addCancellationListener(Runnable { cancelled.set(true) }, DirectExecutor.INSTANCE)
-        (first as Executor).execute(
-            com.brightcove.player.event.a_2(cancelled, completer, second as () -> Any?)
-        )
-        return Unit
-    }
 
     /**
      * The event is tracked and the callback invoked whatever the result code. Only the log call
      * differs by branch.
      */
-    fun onAdRequestResult(code: ResultCode) {
+    override fun onAdRequestResult(code: ResultCode) {
         if (code == ResultCode.SUCCESS) {
-            LoggerProvider.logger.debug()
+            BundleLogger.logDebug(emptyArray<Any?>())
         } else {
             code.name
-            LoggerProvider.logger.debug()
+            BundleLogger.logDebug(emptyArray<Any?>())
         }
-        AnalyticsTracker.trackEvent("ad_requested", mapOf("adUnitId" to (first as String)))
+        TrackingHelper.trackEvent("ad_requested", mapOf("adUnitId" to (first as String)))
         (second as FeaturedCallback).invoke()
-    }
-
-    /**
-     * Kind 17 passes an IntArray as second. Every other kind passes a String.
-     */
-    override fun create(rendererIndex: Int, group: TrackGroup, support: IntArray): List<DefaultTrackSelector.TrackInfo> {
-        return when (kind) {
-            17 -> DefaultTrackSelector.b(first as DefaultTrackSelector.Parameters, second as IntArray, rendererIndex, group, support)
-            else -> DefaultTrackSelector.e(first as DefaultTrackSelector.Parameters, second as String, rendererIndex, group, support)
-        }
-    }
-
-    /**
-     * Kind 4 expects an Iterable as second. Every other kind expects a HashMap.
-     */
-    override fun execute(): Any? {
-        return when (kind) {
-            4 -> Uploader.e(first as Uploader, second as Iterable<*>)
-            else -> Uploader.h(first as Uploader, second as HashMap<*, *>)
-        }
     }
 
     /**
@@ -223,7 +96,7 @@ class DispatchingCallback(
                 // Cleared after the jump to position 0, so the list counts as not yet
                 // auto-scrolled under the new filter.
                 fragment.hasAutoScrolled = false
-                AnalyticsTracker.trackPageView("tournament", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
+                TrackingHelper.trackPageView("tournament", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
             }
             else -> {
                 val view: View = group.findViewById(checkedId)
@@ -276,7 +149,7 @@ class DispatchingCallback(
                         // destroyed.
                         fragment.viewModel.fetchMatches(phaseIds).observe(
                             fragment.viewLifecycleOwner,
-                            ObserverAdapter(MatchesCallback(fragment, phaseIds, 0), 6)
+                            b1_2(MatchesCallback(fragment, phaseIds, 0), 6)
                         )
                     }
                 } else {
@@ -329,7 +202,7 @@ class DispatchingCallback(
                     } else {
                         fragment.viewModel.fetchMatches(phaseIds).observe(
                             fragment.viewLifecycleOwner,
-                            ObserverAdapter(MatchesCallback(fragment, phaseIds, 1), 6)
+                            b1_2(MatchesCallback(fragment, phaseIds, 1), 6)
                         )
                     }
                 }
@@ -344,17 +217,17 @@ class DispatchingCallback(
     override fun onComplete(task: Task<Any?>) {
         if (!task.isSuccessful) {
             task.exception
-            LoggerProvider.logger.error()
+            BundleLogger.logError(emptyArray<Any?>())
         } else {
             val token = task.result as String?
             val request = LogoutRequestDTO(token)
-            val response = MutableLiveData<Any?>()
+            val response = MutableLiveData<Any>()
             // The request runs on the background scheduler and its result is delivered on the main
             // thread into response.
             RetrofitServiceProvider.userAndForumService.deleteDeviceToken(request)
-                .subscribeOn(AppSchedulers.background)
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(LiveDataConsumer(0, response), ErrorConsumer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ResultConsumer(0, response), ErrorHandlers.deviceToken)
             // Observed with first as the lifecycle owner, so the logout callback stops with that
             // owner.
             response.observe(
@@ -369,13 +242,13 @@ class DispatchingCallback(
         val itemId = item.itemId
         val activity = first as MainActivity
         val activityBinding = activity.binding
-        val navRouter = second as NavRouter
+        val navRouter = second as NavController
         if (activityBinding != null) {
             val navigationView = activityBinding.bottomNavigation
             // This branch handles a tap on the tab that is already selected.
             if (navigationView != null && itemId == navigationView.selectedItemId) {
                 // The selected tab was tapped again: act on the fragment currently shown in it.
-                val current = activity.currentHostFragment()?.childFragmentManager?.fragments?.get(0)
+                val current = activity.navHost()?.childFragmentManager?.fragments?.get(0)
                 when (item.itemId) {
                     R.id.matchesFragment -> {
                         if (current is MatchesFragment) {
@@ -386,7 +259,7 @@ class DispatchingCallback(
                         // From a club screen, a reselect navigates to the tab's root instead of
                         // scrolling.
                         if (current is ClubFragment) {
-                            val options = NavigationOptions(false, false, R.id.matchesFragment, true, false, -1, -1, -1, -1)
+                            val options = NavOptions.Builder().setLaunchSingleTop(false).setRestoreState(false).setPopUpTo(R.id.matchesFragment, true, false).build()
                             bundle.putString("match_referrer", "bottom_navigation")
                             navRouter.navigate(R.id.matchesFragment, bundle, options)
                         }
@@ -400,7 +273,7 @@ class DispatchingCallback(
                             return true
                         }
                         if (current is ClubFragment) {
-                            val options = NavigationOptions(false, false, R.id.newsFragment, true, false, -1, -1, -1, -1)
+                            val options = NavOptions.Builder().setLaunchSingleTop(false).setRestoreState(false).setPopUpTo(R.id.newsFragment, true, false).build()
                             bundle.putString("news_referrer", "bottom_navigation")
                             navRouter.navigate(R.id.newsFragment, bundle, options)
                         }
@@ -433,7 +306,7 @@ class DispatchingCallback(
                             return true
                         }
                         if (current is ClubFragment) {
-                            val options = NavigationOptions(false, false, R.id.tablesFragment, true, false, -1, -1, -1, -1)
+                            val options = NavOptions.Builder().setLaunchSingleTop(false).setRestoreState(false).setPopUpTo(R.id.tablesFragment, true, false).build()
                             bundle.putString("table_referrer", "bottom_navigation")
                             navRouter.navigate(R.id.tablesFragment, bundle, options)
                         }
@@ -460,24 +333,5 @@ class DispatchingCallback(
         }
         // Returning true marks the item as selected, and every path returns true.
         return true
-    }
-
-    /**
-     * first and second must be the playback and the video that the event applies to.
-     */
-    override fun processEvent(event: Event) {
-        MediaPlayerPlayback.e(first as MediaPlayerPlayback, second as Video, event)
-    }
-
-    /**
-     * Kinds 19 and 20 go to the fetch handler with a Date or a HashMap. Every other kind goes to
-     * the realtime client, with a second task.
-     */
-    override fun then(task: Task<Any?>): Any? {
-        return when (kind) {
-            19 -> ConfigFetchHandler.c(first as ConfigFetchHandler, second as Date, task)
-            20 -> ConfigFetchHandler.d(first as ConfigFetchHandler, second as HashMap<*, *>, task)
-            else -> ConfigRealtimeHttpClient.a(first as ConfigRealtimeHttpClient, second as Task<*>, task)
-        }
     }
 }

@@ -1,0 +1,7 @@
+package session
+
+/** Process-wide navigation state: tablesReselected is set when the Tables tab is tapped again while shown. */
+object SessionState {
+    @JvmField
+    var tablesReselected = false
+}
