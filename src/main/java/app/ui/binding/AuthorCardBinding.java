@@ -17,8 +17,8 @@ import app.adapters.BindingAdapters;
 import com.bumptech.glide.c_2;
 
 import dk.zenmero.R;
-import dk.zenmero.common.utils.ImageUtil$ImageSize;
-import dk.zenmero.common.utils.ImageUtil$ImageType;
+import dk.zenmero.common.utils.ImageUtil.ImageSize;
+import dk.zenmero.common.utils.ImageUtil.ImageType;
 
 import app.article.AuthorModel;
 
@@ -95,7 +95,7 @@ public final class AuthorCardBinding extends AuthorCardBaseBinding {
         }
         // Mask 3 includes bit 2 from o(), so the first pass runs even before setAuthor.
         if ((j & 3) != 0) {
-            c_2.b0(this.authorImage, str, ImageUtil$ImageType.TAG, ImageUtil$ImageSize.MEDIUM, true, 0);
+            c_2.b0(this.authorImage, str, ImageUtil.ImageType.TAG, ImageUtil.ImageSize.MEDIUM, true, 0);
             BindingAdapters.setText(this.authorName, str2);
             BindingAdapters.setText(this.authorRole, str3);
         }

@@ -14,8 +14,8 @@ import app.article.ArticleListItem;
 import app.article.CommentViewModel;
 import callback.ClickHandler;
 import callback.ClickListener;
-import dk.zenmero.common.utils.ImageUtil$ImageSize;
-import dk.zenmero.common.utils.ImageUtil$ImageType;
+import dk.zenmero.common.utils.ImageUtil.ImageSize;
+import dk.zenmero.common.utils.ImageUtil.ImageType;
 
 /**
  * Comment row bound to a CommentViewModel. Bit 1 marks a new view model and bit 2 is set by o().
@@ -147,7 +147,7 @@ public final class CommentItemBinding extends CommentItemBaseBinding implements 
             this.divider.setVisibility(dividerVisibility);
             BindingAdapters.setText(this.subtitleText, subtitle);
             BindingAdapters.setText(this.valueText, value);
-            com.bumptech.glide.c_2.b0(this.avatarView, imageUrl, ImageUtil$ImageType.PICTURE, ImageUtil$ImageSize.MEDIUM, false, 0);
+            com.bumptech.glide.c_2.b0(this.avatarView, imageUrl, ImageUtil.ImageType.PICTURE, ImageUtil.ImageSize.MEDIUM, false, 0);
             BindingAdapters.setText(this.authorView, formattedDate);
             this.divider2.setVisibility(bottomDividerVisibility);
         }

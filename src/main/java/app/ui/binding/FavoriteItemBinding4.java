@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dk.zenmero.R;
-import dk.zenmero.common.utils.ImageUtil$ImageSize;
-import dk.zenmero.common.utils.ImageUtil$ImageType;
+import dk.zenmero.common.utils.ImageUtil.ImageSize;
+import dk.zenmero.common.utils.ImageUtil.ImageType;
 
 import app.article.ArticleTagItemViewModel;
 import app.adapters.BindingAdapters;
@@ -106,7 +106,7 @@ public final class FavoriteItemBinding4 extends FavoriteItemBaseBinding {
             com.bumptech.glide.c_2.b0(
                 this.logoImage,
                 imageName,
-                ImageUtil$ImageType.TAG, ImageUtil$ImageSize.MEDIUM,
+                ImageUtil.ImageType.TAG, ImageUtil.ImageSize.MEDIUM,
                 false,
                 0
             );

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dk.zenmero.R;
 import dk.zenmero.common.enums.MatchStateEnum;
-import dk.zenmero.common.utils.ImageUtil$ImageSize;
-import dk.zenmero.common.utils.ImageUtil$ImageType;
+import dk.zenmero.common.utils.ImageUtil.ImageSize;
+import dk.zenmero.common.utils.ImageUtil.ImageType;
 import dk.zenmero.networking.AwayTeam;
 import dk.zenmero.networking.Channel;
 import dk.zenmero.networking.HomeTeam;
@@ -306,8 +306,8 @@ public final class MatchItemBinding8 extends MatchRowBaseBinding {
         }
 
         if ((dirty & 10L) != 0L) {
-            ImageUtil$ImageType type = ImageUtil$ImageType.TAG;
-            ImageUtil$ImageSize size = ImageUtil$ImageSize.SMALL;
+            ImageUtil.ImageType type = ImageUtil.ImageType.TAG;
+            ImageUtil.ImageSize size = ImageUtil.ImageSize.SMALL;
             com.bumptech.glide.c_2.b0(this.awayLogo, awayImage, type, size, false, 0);
             com.bumptech.glide.c_2.n(this.awayBadge, match);
             com.bumptech.glide.c_2.b0(this.channelLogo, channelImage, type, size, true, 0);
