@@ -5,6 +5,7 @@
 package com.usercentrics.sdk
 
 import android.content.Context
+import dk.zenmero.networking.ServerUrls
 
 object Usercentrics {
     var options: UsercentricsOptions? = null
@@ -12,7 +13,7 @@ object Usercentrics {
 
     @JvmStatic
     fun initialize(context: Context, options: UsercentricsOptions) {
-        val base = System.getProperty("zenmero.server")
+        val base = System.getProperty(ServerUrls.PROPERTY)
         if (options.h == null && base != null) {
             options.h = UsercentricsDomains(base, base, base, base, base)
         }

@@ -32,6 +32,7 @@ public final class StubServer {
             new AggregatorRoutes(),
             new UserRoutes(),
             new WebRoutes(),
+            new ConsentRoutes(),
     };
 
     private record Route(String method, String[] segments, Handler handler) {

@@ -2,6 +2,9 @@
 // vendor-list server sends it (gvl/v3/LANG.json), with the members the app reads.
 package com.usercentrics.tcf.core.model.gvl
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 class VendorList(
     val vendorListVersion: Int? = null,
     val purposes: Map<String, String>? = null,

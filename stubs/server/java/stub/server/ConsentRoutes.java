@@ -1,0 +1,58 @@
+package stub.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+/**
+ * The consent servers (settings id independent parts): texts by language (translations/translations-LANG.json)
+ * and the vendor list in a language (gvl/v3/LANG.json, LANG as "pt-br"), computed from consent.json.
+ */
+final class ConsentRoutes implements StubServer.Routes {
+    private final JsonObject data;
+
+    ConsentRoutes() {
+        try (InputStreamReader in = new InputStreamReader(
+                ConsentRoutes.class.getResourceAsStream("consent.json"), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(in).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public void register(StubServer server) {
+        server.route("GET", "/translations/{file}", call -> {
+            String lang = strip(call.params.get("file"), "translations-", ".json");
+            JsonObject texts = data.getAsJsonObject("translations");
+            if (lang == null || !texts.has(lang)) return Reply.error(404, 404, "No translations: " + call.params.get("file"));
+            return Reply.json(texts.get(lang));
+        });
+        server.route("GET", "/gvl/v3/{file}", call -> {
+            String lang = strip(call.params.get("file"), "", ".json");
+            JsonObject list = data.getAsJsonObject("vendorList");
+            if (lang == null || !data.getAsJsonObject("translations").has(lang)) {
+                return Reply.error(404, 404, "No vendor list: " + call.params.get("file"));
+            }
+            // Each purpose's name in the language asked for.
+            JsonObject purposes = new JsonObject();
+            for (Map.Entry<String, JsonElement> purpose : list.getAsJsonObject("purposes").entrySet()) {
+                purposes.add(purpose.getKey(), purpose.getValue().getAsJsonObject().get(lang));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("vendorListVersion", list.get("vendorListVersion"));
+            answer.add("purposes", purposes);
+            answer.add("vendors", list.get("vendors"));
+            return Reply.json(answer);
+        });
+    }
+
+    private static String strip(String file, String prefix, String suffix) {
+        if (file == null || !file.startsWith(prefix) || !file.endsWith(suffix)) return null;
+        return file.substring(prefix.length(), file.length() - suffix.length());
+    }
+}
