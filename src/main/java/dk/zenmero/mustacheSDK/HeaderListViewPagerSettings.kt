@@ -6,13 +6,13 @@ import androidx.annotation.ColorRes
 import androidx.annotation.LayoutRes
 import androidx.databinding.ObservableField
 import dk.zenmero.R
-import utils.dpToPx
+import app.media.DateUtils2
 
 /**
  * Defaults give a 10.dpToPx margin, STRETCH type, one span, at most 100 items and a cache of 6.
  */
 class HeaderListViewPagerSettings(
-        val margin: Int = 10.dpToPx,
+        val margin: Int = DateUtils2.dpToPx(10),
         val type: HeaderListViewPagerTypeEnum = HeaderListViewPagerTypeEnum.STRETCH,
         @LayoutRes val itemLayout: Int = R.layout.top_list_item,
         @ColorRes val backgroundColor: Int = R.color.transparent,

@@ -2,10 +2,10 @@ package dk.zenmero.mustacheSDK
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.j1_2
+import androidx.appcompat.widget.AppCompatButton
 import pager.SafeClickListener
 
-open class OneClickButton(context: Context, attributeSet: AttributeSet) : j1_2(context, attributeSet) {
+open class OneClickButton(context: Context, attributeSet: AttributeSet) : AppCompatButton(context, attributeSet) {
     // Non-null listeners are wrapped before being registered
     override fun setOnClickListener(listener: OnClickListener?) {
         // A non-null listener is wrapped in SafeClickListener. The return skips the plain

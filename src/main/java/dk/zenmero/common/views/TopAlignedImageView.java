@@ -6,12 +6,12 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.h0_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /** 
  Centers the image horizontally and aligns it to the top, as opposed to the standard center align.
  */
-public class TopAlignedImageView extends h0_2 {
+public class TopAlignedImageView extends AppCompatImageView {
 
     /**
      * Reused on every apply; setTranslate resets it, so no earlier scale carries over.
