@@ -1,11 +1,10 @@
 package intro
 
-import adapter.FragmentPageAdapter
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.e1_2
-import androidx.fragment.app.j0_2
-import androidx.lifecycle.o_2
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
 import app.match.PlayersPagerFragment
 import dk.zenmero.club.ClubMatchesFragment
 import dk.zenmero.club.ClubNewsFragment
@@ -30,15 +29,15 @@ class IntroPagerAdapter : FragmentPageAdapter {
     /**
      * Each entry in pages is the player list for one page.
      */
-    constructor(fragmentManager: e1_2, lifecycle: o_2, pages: ArrayList<List<*>>) : super(fragmentManager, lifecycle) {
+    constructor(fragmentManager: FragmentManager, lifecycle: Lifecycle, pages: ArrayList<List<*>>) : super(fragmentManager, lifecycle) {
         variant = 1
         source = pages
     }
 
     constructor(
         fragment: LoginOrCreateBottomDialogFragment,
-        paddingValues: j0_2
-    ) : super(paddingValues.o(), paddingValues.d) {
+        paddingValues: Fragment
+    ) : super(paddingValues.childFragmentManager, paddingValues.lifecycle) {
         variant = 0
         source = fragment
     }
