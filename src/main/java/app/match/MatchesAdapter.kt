@@ -18,7 +18,7 @@ import dk.zenmero.tabledetails.TableDetailsFragment
 import dk.zenmero.tabledetails.TableDetailsFragmentDirections
 import ui.n0
 import ui.x0
-import navigation.NavigationController
+import androidx.navigation.NavController as NavigationController
 import selection.ChipSelectionHandler
 
 // адаптер для списка матчей турнирной таблицы

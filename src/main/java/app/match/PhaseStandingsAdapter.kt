@@ -17,7 +17,7 @@ import dk.zenmero.networking.MatchesItem
 import dk.zenmero.networking.PhasesItem
 import dk.zenmero.networking.RewardsItem
 import dk.zenmero.networking.TournamentPageStanding
-import navigation.NavigationController
+import androidx.navigation.NavController as NavigationController
 import java.util.UUID
 
 /**
