@@ -244,7 +244,7 @@ class DispatchingCallback(
         val activityBinding = activity.binding
         val navRouter = second as NavController
         if (activityBinding != null) {
-            val navigationView = activityBinding.bottomNavigation
+            val navigationView = activityBinding.bottomNav
             // This branch handles a tap on the tab that is already selected.
             if (navigationView != null && itemId == navigationView.selectedItemId) {
                 // The selected tab was tapped again: act on the fragment currently shown in it.

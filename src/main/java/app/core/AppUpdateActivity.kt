@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
-import log.Logger
+import logging.BundleLogger
 
 /**
  * Base activity that checks for an in-app update on every resume and on every emission of
@@ -58,7 +58,7 @@ abstract class AppUpdateActivity : AppCompatActivity() {
             // Nothing to do at this point.
         }
 
-        (this as MainActivity).mainViewModel()
+        (this as MainActivity).viewModel
             .updateChecks.onEach {
                 // Collection runs in lifecycleScope, so it stops when the activity is destroyed.
                 checkForUpdate()
@@ -77,15 +77,15 @@ abstract class AppUpdateActivity : AppCompatActivity() {
      * to Crashlytics and reported through onUpdateCheckFinished.
      */
     suspend fun checkForUpdate() {
-        Logger.debug()
+        BundleLogger.logDebug(emptyArray<Any?>())
         val update = try {
             appUpdateManager.value.appUpdateInfo.await()
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)
 
-            Logger.error()
+            BundleLogger.logError(emptyArray<Any?>())
             // Something failed with in-app updates
-            (this as MainActivity).mainViewModel().onUpdateCheckFinished()
+            (this as MainActivity).viewModel.onUpdateCheckFinished()
             return
         }
         try {
@@ -99,20 +99,20 @@ abstract class AppUpdateActivity : AppCompatActivity() {
                         AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
                     )
                 } else {
-                    Logger.debug()
+                    BundleLogger.logDebug(emptyArray<Any?>())
                 }
             } else {
-                Logger.info()
+                BundleLogger.log()
 
                 // No update available
-                (this as MainActivity).mainViewModel().onUpdateCheckFinished()
+                (this as MainActivity).viewModel.onUpdateCheckFinished()
             }
         } catch (e: Exception) {
             Firebase.crashlytics.recordException(e)
 
-            Logger.error()
+            BundleLogger.logError(emptyArray<Any?>())
             // Something failed with in-app updates
-            (this as MainActivity).mainViewModel().onUpdateCheckFinished()
+            (this as MainActivity).viewModel.onUpdateCheckFinished()
         }
     }
 }

@@ -5,7 +5,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import dk.zenmero.MainActivity
 import logging.BundleLogger
-import tasks.await
+import kotlinx.coroutines.tasks.await
 
 /**
  * Resumes an app update that is still in progress; failures are logged and reported to Crashlytics.
@@ -14,12 +14,12 @@ internal suspend fun AppUpdateActivity.runUpdateCheck() {
     try {
         // await suspends until the update info task completes. A failed task throws, which lands
         // in the catch.
-        val info = appUpdateManager.appUpdateInfo.await()
+        val info = appUpdateManager.value.appUpdateInfo.await()
         // 3: an update flow started earlier is still in progress
         if (info.updateAvailability() == 3) {
             (this as MainActivity).viewModel.hideSplash()
             // 1 is AppUpdateType.IMMEDIATE. The flow's result comes back through resultLauncher.
-            appUpdateManager.startUpdateFlowForResult(info, resultLauncher, AppUpdateOptions.newBuilder(1).build())
+            appUpdateManager.value.startUpdateFlowForResult(info, resultLauncher, AppUpdateOptions.newBuilder(1).build())
         }
     } catch (e: Exception) {
         BundleLogger.logError(emptyArray<Any?>())
