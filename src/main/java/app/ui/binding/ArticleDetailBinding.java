@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.BindingAdapters;
 import app.article.ArticleCommentsViewModel;
-import listeners.ClickHandler;
-import listeners.ClickListener;
+import app.ui.binding.handlers.ClickHandler;
+import app.ui.binding.handlers.ClickListener;
 
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView;
 
@@ -33,7 +33,7 @@ public final class ArticleDetailBinding extends VideoDetailBinding implements Cl
     /**
      * Sized 13 to match the bound view slots, indexes 0 to 12, also passed to q below.
      */
-    public static final androidx.appcompat.app.x0_2 INCLUDES = new androidx.appcompat.app.x0_2(13);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long mDirtyFlags = -1;
     public final ProgressBarBinding mboundView4;
@@ -42,7 +42,7 @@ public final class ArticleDetailBinding extends VideoDetailBinding implements Cl
     static {
         // The two included layouts take slots 4 and 5. Slots 6 to 12 are the id-mapped views
         // below, and 0 to 3 are the root and the tagged views.
-        INCLUDES.s(0, new String[]{"comment_counter", "progress_bar"}, new int[]{4, 5}, new int[]{R.layout.comment_counter, R.layout.progress_bar});
+        INCLUDES.setIncludes(0, new String[]{"comment_counter", "progress_bar"}, new int[]{4, 5}, new int[]{R.layout.comment_counter, R.layout.progress_bar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         sparseIntArray.put(R.id.parallax_container, 6);
@@ -55,7 +55,7 @@ public final class ArticleDetailBinding extends VideoDetailBinding implements Cl
     }
 
     public ArticleDetailBinding(View view) {
-        this(view, ViewDataBinding.q(view, 13, INCLUDES, VIEWS_WITH_IDS));
+        this(view, androidx.databinding.s_2.q(view, 13, INCLUDES, VIEWS_WITH_IDS));
     }
 
     /**
@@ -68,13 +68,13 @@ public final class ArticleDetailBinding extends VideoDetailBinding implements Cl
         ItemBinding itemBinding = this.contentInclude;
         if (itemBinding != null) {
             // Records this binding as the include's container.
-            itemBinding.mContainingBinding = this;
+            setContainedBinding(itemBinding);
         }
         this.titleView.setTag(null);
         ProgressBarBinding progressBarBinding = (ProgressBarBinding) objArrMapBindings[5];
         this.mboundView4 = progressBarBinding;
         if (progressBarBinding != null) {
-            progressBarBinding.mContainingBinding = this;
+            setContainedBinding(progressBarBinding);
         }
         this.rootLayout.setTag(null);
         this.closeImage.setTag(null);

@@ -6,15 +6,15 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.x0_2
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.s_2
 import app.featured.ArticleHandler
 import app.featured.NativeArticleItemModel
 import app.featured.NavToFullscreenWebViewFragment
 import app.featured.NewsPagerFragment
-import callback.ClickHandler
-import callback.ClickListener
+import app.ui.binding.handlers.ClickHandler
+import app.ui.binding.handlers.ClickListener
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.gemius.sdk.audience.BaseEvent
 import dk.zenmero.R
@@ -75,7 +75,7 @@ class ArticleItemBinding private constructor(
         contentLayout.setTag(null)
         listDivider = os[6] as ListDividerBinding
         if (listDivider != null) {
-            listDivider.p = this
+            setContainedBinding(listDivider)
         }
         articleImage = os[2] as ImageView
         articleImage.setTag(null)
@@ -83,7 +83,7 @@ class ArticleItemBinding private constructor(
         titleText.setTag(null)
         placeholderInclude = os[7] as NewsPlaceholderBinding
         if (placeholderInclude != null) {
-            placeholderInclude.p = this
+            setContainedBinding(placeholderInclude)
         }
         shimmerLayout.setTag(null)
         x(rootView)
@@ -256,15 +256,15 @@ class ArticleItemBinding private constructor(
 
     companion object {
         @JvmField
-        val INCLUDES = x0_2(9)
+        val INCLUDES = IncludedLayouts(9)
 
         @JvmField
         val VIEW_IDS: SparseIntArray
 
         init {
             // Each include's slot (6, 7) must match the index cast for it in init.
-            INCLUDES.s(1, arrayOf("list_divider"), intArrayOf(6), intArrayOf(R.layout.list_divider))
-            INCLUDES.s(5, arrayOf("news_item_placeholder"), intArrayOf(7), intArrayOf(R.layout.news_item_placeholder))
+            INCLUDES.setIncludes(1, arrayOf("list_divider"), intArrayOf(6), intArrayOf(R.layout.list_divider))
+            INCLUDES.setIncludes(5, arrayOf("news_item_placeholder"), intArrayOf(7), intArrayOf(R.layout.news_item_placeholder))
             VIEW_IDS = SparseIntArray()
             VIEW_IDS.put(R.id.image, 8)
         }

@@ -7,13 +7,13 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.x0_2
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.adapters.BindingAdapters
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import app.ui.binding.handlers.ClickHandler
+import app.ui.binding.handlers.ClickListener
 import app.featured.AssetLoaderFactory
 import app.format.AppLocale
 import app.format.DateUtils2
@@ -366,32 +366,32 @@ class ArticleItemBinding2 private constructor(view: View, os: Array<Any?>) :
          * Sized 20, the same as the os array requested in the constructor.
          */
         val includedLayouts =
-            x0_2(20)
+            IncludedLayouts(20)
 
         val viewsWithIds: SparseIntArray
         init {
             // The int arrays are os slots: 12 is cast to AdContainerBinding, 13 and 15 to
             // ListDividerBinding, 14 to ShimmerLoadingBinding, 16 to NewsPlaceholderBinding.
             // Moving a slot here means changing the matching cast.
-            includedLayouts.s(
+            includedLayouts.setIncludes(
                 1,
                 arrayOf("ad_container"),
                 intArrayOf(12),
                 intArrayOf(dk.zenmero.R.layout.ad_container)
             )
-            includedLayouts.s(
+            includedLayouts.setIncludes(
                 2,
                 arrayOf("list_divider"),
                 intArrayOf(13),
                 intArrayOf(dk.zenmero.R.layout.list_divider)
             )
-            includedLayouts.s(
+            includedLayouts.setIncludes(
                 10,
                 arrayOf("native_article_item", "list_divider"),
                 intArrayOf(14, 15),
                 intArrayOf(R.layout.native_article_item, dk.zenmero.R.layout.list_divider)
             )
-            includedLayouts.s(
+            includedLayouts.setIncludes(
                 11,
                 arrayOf("news_item_placeholder"),
                 intArrayOf(16),
@@ -409,11 +409,11 @@ class ArticleItemBinding2 private constructor(view: View, os: Array<Any?>) :
 
     constructor(view: View) : this(
         view,
-        ViewDataBinding.q(view, 20, includedLayouts, viewsWithIds)
+        androidx.databinding.s_2.q(view, 20, includedLayouts, viewsWithIds)
     )
 
     init {
-        bindingComponent.p = this
+        setContainedBinding(bindingComponent)
         logoLayout.setTag(null)
         titleText.setTag(null)
         subtitleText.setTag(null)
@@ -422,13 +422,13 @@ class ArticleItemBinding2 private constructor(view: View, os: Array<Any?>) :
         val linearLayout = os[1] as LinearLayout
         linearLayout.setTag(null)
         articleDivider = os[15] as ListDividerBinding
-        articleDivider.p = this
+        setContainedBinding(articleDivider)
         placeholder = os[16] as NewsPlaceholderBinding
-        placeholder.p = this
+        setContainedBinding(placeholder)
         itemLayout = os[2] as ConstraintLayout
         itemLayout.setTag(null)
         listDivider = os[13] as ListDividerBinding
-        listDivider.p = this
+        setContainedBinding(listDivider)
         image = os[3] as ImageView
         image.setTag(null)
         shareIcon = os[4] as ImageView
@@ -438,7 +438,7 @@ class ArticleItemBinding2 private constructor(view: View, os: Array<Any?>) :
         nameText = os[9] as TextView
         nameText.setTag(null)
         buttonsLayout.setTag(null)
-        includedButtons.p = this
+        setContainedBinding(includedButtons)
         shimmer.setTag(null)
 
         setRootTag(view)

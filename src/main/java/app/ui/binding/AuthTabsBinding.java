@@ -16,7 +16,7 @@ import dk.zenmero.R;
  * for the footer and 4 for everything; only o() sets 4.
  */
 public final class AuthTabsBinding extends TabsBinding {
-    public static final androidx.appcompat.app.x0_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public long mDirtyFlags;
 
@@ -97,9 +97,9 @@ public final class AuthTabsBinding extends TabsBinding {
     static {
         // Include slots 2 and 3 and view slots 4 to 6 must stay distinct. The layout ids line up
         // with the include names by position.
-        androidx.appcompat.app.x0_2 includes = new androidx.appcompat.app.x0_2(7);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         INCLUDES = includes;
-        includes.s(1, new String[]{"button_grey", "button_green"}, new int[]{2, 3}, new int[]{R.layout.button_grey, R.layout.button_green});
+        includes.setIncludes(1, new String[]{"button_grey", "button_green"}, new int[]{2, 3}, new int[]{R.layout.button_grey, R.layout.button_green});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         sparseIntArray.put(R.id.close_btn, 4);

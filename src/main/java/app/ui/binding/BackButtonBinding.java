@@ -22,7 +22,7 @@ public final class BackButtonBinding extends SingleLinearLayoutBinding {
     }
 
     public BackButtonBinding(View view) {
-        this(view, ViewDataBinding.q(view, 2, null, VIEWS_WITH_IDS));
+        this(view, androidx.databinding.s_2.q(view, 2, null, VIEWS_WITH_IDS));
     }
 
     private BackButtonBinding(View view, Object[] objArrMapBindings) {

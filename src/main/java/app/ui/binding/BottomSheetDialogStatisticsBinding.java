@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.x0_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.s_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +19,7 @@ import dk.zenmero.R;
  * layout hidden while not selected.
  */
 public final class BottomSheetDialogStatisticsBinding extends ChipFilterBinding {
-    public static final x0_2 INCLUDES = new x0_2(12);
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(12);
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long dirtyFlags = -1L;
     public final LinearLayout contentLayout;
@@ -28,7 +27,7 @@ public final class BottomSheetDialogStatisticsBinding extends ChipFilterBinding 
     static {
         // Both ad_container includes are listed against slot 1, and their bindings are cast from
         // slots 2 and 3.
-        INCLUDES.s(1, new String[]{"ad_container", "ad_container"}, new int[]{2, 3},
+        INCLUDES.setIncludes(1, new String[]{"ad_container", "ad_container"}, new int[]{2, 3},
                 new int[]{R.layout.ad_container, R.layout.ad_container});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.header_rl, 4);
@@ -53,11 +52,11 @@ public final class BottomSheetDialogStatisticsBinding extends ChipFilterBinding 
                 (Chip) bindings[9], (NestedScrollView) bindings[6]);
         s_2 leftBinding = leftChipBinding;
         if (leftBinding != null) {
-            leftBinding.p = this;
+            setContainedBinding(leftBinding);
         }
         s_2 rightBinding = rightChipBinding;
         if (rightBinding != null) {
-            rightBinding.p = this;
+            setContainedBinding(rightBinding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         contentLayout = (LinearLayout) bindings[1];

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import androidx.appcompat.app.x0_2
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -15,8 +15,8 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import dk.zenmero.R
 import dk.zenmero.mustacheSDK.EmptyStateView
 import navigation.NavigationHelper
-import ib.ClickHandler
-import ib.ClickListener
+import app.ui.binding.handlers.ClickHandler
+import app.ui.binding.handlers.ClickListener
 import matches.MatchesViewModel
 import matches.SearchEvent
 
@@ -42,9 +42,9 @@ class CalendarBinding private constructor(
         shimmer!!.setTag(null)
         // Giving the included binding this as its container lets its changes reach r() under slots
         // 2 and 3.
-        header?.mContainingBinding = this
+        setContainedBinding(header)
         container!!.setTag(null)
-        footer?.mContainingBinding = this
+        setContainedBinding(footer)
         setRootTag(view)
         // Clicks from this listener arrive in onClick with index 1, which onClick ignores.
         clickListener = ClickListener(this, 1)
@@ -273,13 +273,13 @@ class CalendarBinding private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: x0_2
+        val sIncludes: IncludedLayouts
         @JvmField
         val sViewsWithIds: SparseIntArray
 
         init {
-            sIncludes = x0_2(10)
-            sIncludes.s(
+            sIncludes = IncludedLayouts(10)
+            sIncludes.setIncludes(
                 4, arrayOf("title_header", "toolbar_matches"), intArrayOf(6, 7), intArrayOf(
                     R.layout.title_header, R.layout.toolbar_matches
                 )
@@ -296,6 +296,6 @@ class CalendarBinding private constructor(
      */
     constructor(view: View) : this(
         view,
-        ViewDataBinding.q(view, 10, sIncludes, sViewsWithIds)
+        androidx.databinding.s_2.q(view, 10, sIncludes, sViewsWithIds)
     )
 }

@@ -18,34 +18,34 @@ import matches.MatchesViewModel;
  */
 public final class CalendarBinding2 extends StandingsBinding {
 
-    public static final androidx.appcompat.app.x0_2 _sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts _sIncludes;
 
     static {
         // Fifteen slots: 0 is the root LinearLayout, 1–7 are the day frames and 8–14 are the
         // included day bindings. The constructor reads exactly these indices, so the size must
         // stay 15.
-        _sIncludes = new androidx.appcompat.app.x0_2(15);
+        _sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
         // Each entry pairs a frame slot with the slot of the calendar_day binding inside it. For
         // example, frame 1 holds binding 8 and frame 7 holds binding 14.
-        _sIncludes.s(1, new String[]{"calendar_day"},
+        _sIncludes.setIncludes(1, new String[]{"calendar_day"},
                 new int[]{8},
                 new int[]{R.layout.calendar_day});
-        _sIncludes.s(2, new String[]{"calendar_day"},
+        _sIncludes.setIncludes(2, new String[]{"calendar_day"},
                 new int[]{9},
                 new int[]{R.layout.calendar_day});
-        _sIncludes.s(3, new String[]{"calendar_day"},
+        _sIncludes.setIncludes(3, new String[]{"calendar_day"},
                 new int[]{10},
                 new int[]{R.layout.calendar_day});
-        _sIncludes.s(4, new String[]{"calendar_day"},
+        _sIncludes.setIncludes(4, new String[]{"calendar_day"},
                 new int[]{11},
                 new int[]{R.layout.calendar_day});
-        _sIncludes.s(5, new String[]{"calendar_day"},
+        _sIncludes.setIncludes(5, new String[]{"calendar_day"},
                 new int[]{12},
                 new int[]{R.layout.calendar_day});
-        _sIncludes.s(6, new String[]{"calendar_day"},
+        _sIncludes.setIncludes(6, new String[]{"calendar_day"},
                 new int[]{13},
                 new int[]{R.layout.calendar_day});
-        _sIncludes.s(7, new String[]{"calendar_day"},
+        _sIncludes.setIncludes(7, new String[]{"calendar_day"},
                 new int[]{14},
                 new int[]{R.layout.calendar_day});
     }
@@ -77,31 +77,31 @@ public final class CalendarBinding2 extends StandingsBinding {
         // binding without checks, so all seven must be present.
         dayOne = (TextPairBinding) bindings[8];
         if (dayOne != null) {
-            dayOne.p = this;
+            setContainedBinding(dayOne);
         }
         dayTwo = (TextPairBinding) bindings[9];
         if (dayTwo != null) {
-            dayTwo.p = this;
+            setContainedBinding(dayTwo);
         }
         dayThree = (TextPairBinding) bindings[10];
         if (dayThree != null) {
-            dayThree.p = this;
+            setContainedBinding(dayThree);
         }
         dayFour = (TextPairBinding) bindings[11];
         if (dayFour != null) {
-            dayFour.p = this;
+            setContainedBinding(dayFour);
         }
         dayFive = (TextPairBinding) bindings[12];
         if (dayFive != null) {
-            dayFive.p = this;
+            setContainedBinding(dayFive);
         }
         daySix = (TextPairBinding) bindings[13];
         if (daySix != null) {
-            daySix.p = this;
+            setContainedBinding(daySix);
         }
         daySeven = (TextPairBinding) bindings[14];
         if (daySeven != null) {
-            daySeven.p = this;
+            setContainedBinding(daySeven);
         }
         dayOneFrame.setTag(null);
         dayTwoFrame.setTag(null);

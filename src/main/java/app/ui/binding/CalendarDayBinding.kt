@@ -6,11 +6,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.i_2
-import app.security.DrawableUtils
+import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
 import com.bumptech.glide.c_2
 import dk.zenmero.R
-import callback.ClickHandler
-import callback.ClickListener
+import app.ui.binding.handlers.ClickHandler
+import app.ui.binding.handlers.ClickListener
 import java.text.DateFormat
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat

@@ -27,8 +27,8 @@ import dk.zenmero.networking.ClubResponseDTO
 import dk.zenmero.R
 import navigation.NavigationOptions
 import navigation.NavigationHelper
-import callback.ClickHandler
-import callback.ClickListener
+import app.ui.binding.handlers.ClickHandler
+import app.ui.binding.handlers.ClickListener
 import app.adapters.BindingAdapters
 
 /**

@@ -11,8 +11,8 @@ import app.adapters.BindingAdapters
 import app.article.ArticleListItem
 import app.article.CommentItem
 import app.article.ReportCommentData
-import app.callback.ClickHandler
-import app.callback.ClickListener
+import app.ui.binding.handlers.ClickHandler
+import app.ui.binding.handlers.ClickListener
 import com.bumptech.glide.d_2
 import dk.zenmero.R
 
@@ -129,7 +129,7 @@ class CommentBinding private constructor(view: View, os: Array<Any?>) :
 
     constructor(view: View) : this(
         view,
-        ViewDataBinding.q(
+        androidx.databinding.s_2.q(
             view,
             6,
             null,

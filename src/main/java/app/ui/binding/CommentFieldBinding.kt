@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapters.BindingAdapters
 import app.article.TextInputState
 import app.event.KeyValuePair
-import app.security.DrawableUtils
-import app.wrapper.ClickHandler
-import app.wrapper.ClickListener
+import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
+import app.ui.binding.handlers.ClickHandler
+import app.ui.binding.handlers.ClickListener
 import app.wrapper.FocusChangeListener
 import article.ui.ArticleTextUtils
 import dk.zenmero.R

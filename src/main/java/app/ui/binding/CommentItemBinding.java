@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.adapters.BindingAdapters;
 import app.article.ArticleListItem;
 import app.article.CommentViewModel;
-import callback.ClickHandler;
-import callback.ClickListener;
+import app.ui.binding.handlers.ClickHandler;
+import app.ui.binding.handlers.ClickListener;
 import dk.zenmero.common.utils.ImageUtil.ImageSize;
 import dk.zenmero.common.utils.ImageUtil.ImageType;
 

@@ -26,7 +26,7 @@ class CommentsBinding private constructor(view: View, os: Array<Any?>) : ItemVie
      * Passing null means this layout has no included bindings, so there are only five slots and no
      * include flushing.
      */
-    constructor(view: View) : this(view, ViewDataBinding.q(view, 5, null, sViewsWithIds))
+    constructor(view: View) : this(view, androidx.databinding.s_2.q(view, 5, null, sViewsWithIds))
 
     init {
         (os[0] as LinearLayout).setTag(null)

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.x0_2;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -19,7 +18,7 @@ import dk.zenmero.R;
  * local observable fields 0 to 11, 0x1000 marks the view model and 0x2000 marks a full rebind.
  */
 public final class CreateUserBinding extends ConsentSettingsBinding {
-    public static final x0_2 INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray viewIdMap;
     public InputChangedListener emailCallback;
     public InputChangedListener passwordCallback;
@@ -39,15 +38,15 @@ public final class CreateUserBinding extends ConsentSettingsBinding {
     static {
         // The 17 here and the 17 in the public constructor must agree, because the private
         // constructor reads slots 0 to 16.
-        INCLUDES = new x0_2(17);
-        INCLUDES.s(0, new String[]{"header_medielogin"},
+        INCLUDES = new IncludedLayouts(17);
+        INCLUDES.setIncludes(0, new String[]{"header_medielogin"},
                 new int[]{4}, new int[]{dk.zenmero.R.layout.header_medielogin});
-        INCLUDES.s(1, new String[]{"button_green"},
+        INCLUDES.setIncludes(1, new String[]{"button_green"},
                 new int[]{11}, new int[]{dk.zenmero.R.layout.button_green});
-        INCLUDES.s(2, new String[]{"input_field_edit_text", "input_field_edit_text", "input_field_edit_text", "input_field_edit_text"},
+        INCLUDES.setIncludes(2, new String[]{"input_field_edit_text", "input_field_edit_text", "input_field_edit_text", "input_field_edit_text"},
                 new int[]{5, 6, 7, 8},
                 new int[]{dk.zenmero.R.layout.input_field_edit_text, dk.zenmero.R.layout.input_field_edit_text, dk.zenmero.R.layout.input_field_edit_text, dk.zenmero.R.layout.input_field_edit_text});
-        INCLUDES.s(3, new String[]{"list_divider", "list_divider"},
+        INCLUDES.setIncludes(3, new String[]{"list_divider", "list_divider"},
                 new int[]{9, 10}, new int[]{dk.zenmero.R.layout.list_divider, dk.zenmero.R.layout.list_divider});
         // Plain views with IDs take slots 12 to 16, after the include slots 4 to 11, so no two
         // views share a slot.
@@ -60,7 +59,7 @@ public final class CreateUserBinding extends ConsentSettingsBinding {
     }
 
     public CreateUserBinding(View root) {
-        this(root, ViewDataBinding.q(root, 17, INCLUDES, viewIdMap));
+        this(root, androidx.databinding.s_2.q(root, 17, INCLUDES, viewIdMap));
     }
 
     private CreateUserBinding(View root, Object[] os) {
@@ -71,13 +70,13 @@ public final class CreateUserBinding extends ConsentSettingsBinding {
         // Each included binding is linked back to this one. The null checks skip any slot that is
         // empty.
         if (headerBinding != null) {
-            headerBinding.mContainingBinding = this;
+            setContainedBinding(headerBinding);
         }
         if (rowOne != null) {
-            rowOne.mContainingBinding = this;
+            setContainedBinding(rowOne);
         }
         if (rowTwo != null) {
-            rowTwo.mContainingBinding = this;
+            setContainedBinding(rowTwo);
         }
 
         ((LinearLayout) os[0]).setTag(null);
@@ -86,21 +85,21 @@ public final class CreateUserBinding extends ConsentSettingsBinding {
         ((LinearLayout) os[3]).setTag(null);
         this.firstDivider = (ListDividerBinding) os[9];
         if (firstDivider != null) {
-            firstDivider.mContainingBinding = this;
+            setContainedBinding(firstDivider);
         }
         this.secondDivider = (ListDividerBinding) os[10];
         if (secondDivider != null) {
-            secondDivider.mContainingBinding = this;
+            setContainedBinding(secondDivider);
         }
 
         if (rowThree != null) {
-            rowThree.mContainingBinding = this;
+            setContainedBinding(rowThree);
         }
         if (rowFour != null) {
-            rowFour.mContainingBinding = this;
+            setContainedBinding(rowFour);
         }
         if (rowFive != null) {
-            rowFive.mContainingBinding = this;
+            setContainedBinding(rowFive);
         }
         // invalidateAll must come last because it uses every child binding without a null check.
         // All children have to be assigned by then.

@@ -29,7 +29,10 @@ public final class EditInputFieldBinding extends InputFieldBinding2{
     public long dirtyFlags = -1;
 
     public EditInputFieldBinding(View root) {
-        final Object[] bindings = s_2.q(root, 4, null, VIEW_ID_MAP);
+        this(root, s_2.q(root, 4, null, VIEW_ID_MAP));
+    }
+
+    private EditInputFieldBinding(View root, final Object[] bindings) {
         super(null, root, (TextView) bindings[1], (EditText) bindings[2], (FrameLayout) bindings[3]);
         this.label.setTag(null);
         this.editText.setTag(null);

@@ -199,7 +199,7 @@ class FavoriteBinding private constructor(view: View, os: Array<Any?>) :
 
     constructor(view: View) : this(
         view,
-        ViewDataBinding.q(
+        androidx.databinding.s_2.q(
             view,
             6,
             null,

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.x0_2;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.d_2;
 import androidx.databinding.s_2;
@@ -26,14 +25,14 @@ import dk.zenmero.networking.PushPreferencesDTO;
  * changed, 4 isFavorite set, 8 favorite set, 16 full rebind.
  */
 public final class FavoriteItemBinding2 extends FavoriteItemBinding {
-    public static final x0_2 sIncludes = new x0_2(16);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(16);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
         // The view at index 6 hosts two includes, button_grey at slot 7 and button_green at slot
         // 8.
-        sIncludes.s(6, new String[]{"button_grey", "button_green"}, new int[]{7, 8}, new int[]{R.layout.button_grey, R.layout.button_green});
+        sIncludes.setIncludes(6, new String[]{"button_grey", "button_green"}, new int[]{7, 8}, new int[]{R.layout.button_grey, R.layout.button_green});
         sViewsWithIds = new SparseIntArray();
         // These ids map to binding slots 9 through 15.
         sViewsWithIds.put(R.id.logo_fl, 9);

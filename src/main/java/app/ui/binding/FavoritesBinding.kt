@@ -19,8 +19,8 @@ import app.featured2.ActionTablesToSearch
 import app.featured2.TablesViewModel
 import navigation.NavigationHelper
 import tracking.TrackingHelper
-import ui.ClickHandler
-import ui.ClickListener
+import app.ui.binding.handlers.ClickHandler
+import app.ui.binding.handlers.ClickListener
 
 /**
  * Binding for the favorites layout. It also handles the search click itself through ClickHandler.

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.x0_2;
 import androidx.databinding.s_2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -23,17 +22,17 @@ public final class FavoritesBinding4 extends FavoritesBindingBase {
      * Sized 13 to match the binding array. Includes in slots 0, 1 and 4 land at indexes 5, 6 and
      * 7, which the private constructor casts to the child binding types.
      */
-    public static final x0_2 sIncludes = new x0_2(13);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(13);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final FrameLayout mboundView0;
     public final ProgressBarBinding mboundView1;
 
     static {
-        sIncludes.s(0, new String[]{"toolbar_favorites_configuration"}, new int[]{5},
+        sIncludes.setIncludes(0, new String[]{"toolbar_favorites_configuration"}, new int[]{5},
                 new int[]{R.layout.toolbar_favorites_configuration});
-        sIncludes.s(1, new String[]{"progress_bar"}, new int[]{6}, new int[]{R.layout.progress_bar});
-        sIncludes.s(4, new String[]{"button_green"}, new int[]{7}, new int[]{R.layout.button_green});
+        sIncludes.setIncludes(1, new String[]{"progress_bar"}, new int[]{6}, new int[]{R.layout.progress_bar});
+        sIncludes.setIncludes(4, new String[]{"button_green"}, new int[]{7}, new int[]{R.layout.button_green});
         // Indexes 8 to 12 follow the include slots. bindings[11] must be the FavoritesView and
         // bindings[12] a LinearLayout, or the constructor casts fail.
         sViewsWithIds = new SparseIntArray();
@@ -63,14 +62,14 @@ public final class FavoritesBinding4 extends FavoritesBindingBase {
         this.mboundView0.setTag(null);
         this.mboundView1 = (ProgressBarBinding) bindings[6];
         if (this.mboundView1 != null) {
-            this.mboundView1.p = this;
+            setContainedBinding(this.mboundView1);
         }
         if (this.contentBinding != null) {
-            this.contentBinding.p = this;
+            setContainedBinding(this.contentBinding);
         }
         this.emptyContainer.setTag(null);
         if (this.headerBinding != null) {
-            this.headerBinding.p = this;
+            setContainedBinding(this.headerBinding);
         }
         x(root);
         // o() must stay last because it calls into headerBinding, mboundView1 and contentBinding,

@@ -14,7 +14,7 @@ public final class FeaturePlaceholderBinding extends PlaceholderBinding3 {
 
     public final ListDividerBinding listDivider;
     public long dirtyFlags;
-    public static final androidx.appcompat.app.x0_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public FeaturePlaceholderBinding(View view) {
         this(view, q(view, 6, sIncludes, sViewsWithIds));
@@ -29,7 +29,7 @@ public final class FeaturePlaceholderBinding extends PlaceholderBinding3 {
         this.listDivider = (ListDividerBinding) os[1];
         ListDividerBinding listDividerBinding = this.listDivider;
         if (listDividerBinding != null) {
-            listDividerBinding.p = this;
+            setContainedBinding(listDividerBinding);
         }
         ((ConstraintLayout) os[0]).setTag(null);
         x(view);
@@ -78,11 +78,11 @@ public final class FeaturePlaceholderBinding extends PlaceholderBinding3 {
     }
 
     static {
-        androidx.appcompat.app.x0_2 includes = new androidx.appcompat.app.x0_2(6);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         sIncludes = includes;
         // The divider layout is included under the root and lands in slot 1. Mapping six slots
         // covers indices 0 to 5.
-        includes.s(0, new String[]{"list_divider"}, new int[]{1}, new int[]{R.layout.list_divider});
+        includes.setIncludes(0, new String[]{"list_divider"}, new int[]{1}, new int[]{R.layout.list_divider});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.image_placeholder, 2);

@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.appcompat.app.x0_2
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.appcompat.widget.AppCompatButton
 import androidx.cardview.widget.CardView
 import androidx.databinding.ObservableField
@@ -16,8 +16,8 @@ import dk.zenmero.R
 import dk.zenmero.favorites.FavoritesView
 import ui.EventParams
 import navigation.NavigationHelper
-import ib.ClickHandler
-import ib.ClickListener
+import app.ui.binding.handlers.ClickHandler
+import app.ui.binding.handlers.ClickListener
 import androidx.navigation.ActionOnlyNavDirections as NavigationAction
 import app.featured.NewsViewModel
 import tracking.TrackingHelper
@@ -55,7 +55,7 @@ class FrontPageBinding private constructor(view: View, os: Array<Any?>) : Favori
      */
     constructor(view: View) : this(
         view,
-        ViewDataBinding.q(view, 16, sIncludes, sViewsWithIds)
+        androidx.databinding.s_2.q(view, 16, sIncludes, sViewsWithIds)
     )
 
     init {
@@ -66,8 +66,8 @@ class FrontPageBinding private constructor(view: View, os: Array<Any?>) : Favori
         featuredContainer.setTag(null)
         refreshLayout.setTag(null)
         listContainer.setTag(null)
-        actionBarBinding?.mContainingBinding = this
-        clickableFrame?.mContainingBinding = this
+        setContainedBinding(actionBarBinding)
+        setContainedBinding(clickableFrame)
         setRootTag(view)
         clickListener = ClickListener(this, 1)
         // This comes after clickListener is assigned, since the full rebind attaches it.
@@ -302,21 +302,21 @@ class FrontPageBinding private constructor(view: View, os: Array<Any?>) : Favori
 
     companion object {
         @JvmField
-        val sIncludes: x0_2
+        val sIncludes: IncludedLayouts
         @JvmField
         val sViewsWithIds: SparseIntArray
 
         init {
-            sIncludes = x0_2(16)
+            sIncludes = IncludedLayouts(16)
             // The include names here must match the os[6] and os[7] casts: title_header is the
             // MatchTitleBinding and toolbar_with_search the ClickableFrameBinding.
-            sIncludes.s(
+            sIncludes.setIncludes(
                 1,
                 arrayOf<String?>("toolbar_with_search"),
                 intArrayOf(7),
                 intArrayOf(R.layout.toolbar_with_search)
             )
-            sIncludes.s(
+            sIncludes.setIncludes(
                 3,
                 arrayOf<String?>("title_header"),
                 intArrayOf(6),

@@ -28,7 +28,7 @@ public final class ImageTitleItemBinding extends ImageTextBinding {
     public ImageTitleItemBinding(View view) {
         // 4 is one more than the highest index read from the array (3); an index added to
         // viewIdIndex past 3 needs this raised.
-        this(view, androidx.databinding.ViewDataBinding.q(view, 4, null, viewIdIndex));
+        this(view, androidx.databinding.s_2.q(view, 4, null, viewIdIndex));
     }
 
     private ImageTitleItemBinding(View view, Object[] bindings) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.BindingAdapters;
-import app.security.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import dk.zenmero.R;
 import dk.zenmero.networking.LineupsItem;
@@ -119,7 +119,7 @@ public final class LineupItemBinding extends androidx.databinding.s_2
                 context = this.homeBackground.getContext();
                 drawableRes = R.drawable.formation_away_team_lineup_item_background;
             }
-            drawable = DrawableUtils.getDrawable(context, drawableRes);
+            drawable = AppCompatResources.getDrawable(context, drawableRes);
         }
         // Only the side flag or a full refresh touches the background, so replacing the item keeps
         // it.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.s_2;
 
-import app.adapters.TextBindings;
+import app.adapters.BindingAdapters;
 import dk.zenmero.networking.LineupsItem;
 
 /**
@@ -94,8 +94,8 @@ public final class LineupsItemBinding extends s_2 {
             playerName = null;
         }
         if (itemDirty != 0) {
-            TextBindings.setText(this.numberView, shirtText);
-            TextBindings.setText(this.nameView, playerName);
+            BindingAdapters.setText(this.numberView, shirtText);
+            BindingAdapters.setText(this.nameView, playerName);
         }
     }
 }

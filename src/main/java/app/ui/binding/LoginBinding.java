@@ -12,7 +12,7 @@ import dk.zenmero.R;
  * visible flag, 32 the item, and 64 the full refresh requested by o().
  */
 public final class LoginBinding extends SectionListBinding {
-    public static final androidx.appcompat.app.x0_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public InputFieldListener previousInputBinding;
     public InputFieldListener inputBinding;
     public long dirtyFlags;
@@ -23,12 +23,12 @@ public final class LoginBinding extends SectionListBinding {
     }
 
     static {
-        androidx.appcompat.app.x0_2 includes = new androidx.appcompat.app.x0_2(5);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         sIncludes = includes;
         // Slot 0 includes the header layout, which lands in slot 2. Slot 1 includes the input
         // field and the green button, which land in slots 3 and 4.
-        includes.s(0, new String[]{"header_medielogin"}, new int[]{2}, new int[]{R.layout.header_medielogin});
-        sIncludes.s(1, new String[]{"input_field_edit_text", "button_green"}, new int[]{3, 4}, new int[]{
+        includes.setIncludes(0, new String[]{"header_medielogin"}, new int[]{2}, new int[]{R.layout.header_medielogin});
+        sIncludes.setIncludes(1, new String[]{"input_field_edit_text", "button_green"}, new int[]{3, 4}, new int[]{
                 R.layout.input_field_edit_text, R.layout.button_green});
     }
 

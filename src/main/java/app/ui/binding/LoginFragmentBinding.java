@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.x0_2;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.d_2;
 import androidx.databinding.i_2;
@@ -19,7 +18,7 @@ import app.auth.LoginViewModel;
  */
 public final class LoginFragmentBinding extends LoginFormBaseBinding {
 
-    public static final x0_2 includes = new x0_2(8);
+    public static final IncludedLayouts includes = new IncludedLayouts(8);
 
     public static final SparseIntArray viewIdMap;
 
@@ -38,9 +37,9 @@ public final class LoginFragmentBinding extends LoginFormBaseBinding {
     static {
         // Each include name pairs with the index and the layout id at the same position, so the
         // three arrays must stay the same length.
-        includes.s(0, new String[] {"header_medielogin"},
+        includes.setIncludes(0, new String[] {"header_medielogin"},
                 new int[] {2}, new int[] {dk.zenmero.R.layout.header_medielogin});
-        includes.s(1, new String[] {"input_field_edit_text", "input_field_edit_text", "button_green"},
+        includes.setIncludes(1, new String[] {"input_field_edit_text", "input_field_edit_text", "button_green"},
                 new int[] {3, 4, 5},
                 new int[] {dk.zenmero.R.layout.input_field_edit_text, dk.zenmero.R.layout.input_field_edit_text,
                         dk.zenmero.R.layout.button_green});

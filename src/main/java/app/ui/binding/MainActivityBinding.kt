@@ -3,7 +3,7 @@ package app.ui.binding
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
-import androidx.appcompat.app.x0_2
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentContainerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -20,7 +20,7 @@ class MainActivityBinding private constructor(
     @JvmField
     val deviceNotSupportedTitle: TextRowBinding
 
-    constructor(root: View) : this(root, ViewDataBinding.q(root, 5, sIncludes, sViewsWithIds))
+    constructor(root: View) : this(root, androidx.databinding.s_2.q(root, 5, sIncludes, sViewsWithIds))
 
     init {
         // the nav host view is only type-checked here
@@ -119,14 +119,14 @@ class MainActivityBinding private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: x0_2
+        val sIncludes: IncludedLayouts
         @JvmField
         val sViewsWithIds: SparseIntArray
 
         init {
-            val includes = x0_2(5)
+            val includes = IncludedLayouts(5)
             // device_not_supported_layout goes to index 1, which becomes deviceNotSupportedTitle.
-            includes.s(0, arrayOf("device_not_supported_layout"), intArrayOf(1), intArrayOf(R.layout.device_not_supported_layout))
+            includes.setIncludes(0, arrayOf("device_not_supported_layout"), intArrayOf(1), intArrayOf(R.layout.device_not_supported_layout))
             sIncludes = includes
             val viewsWithIds = SparseIntArray()
             viewsWithIds.put(R.id.nav_host_fragment, 2)

@@ -37,7 +37,7 @@ class MatchDateBinding private constructor(view:View, o:Array<Any?>):MatchItemBi
           dateText = o[1] as TextView
           dateText.tag = null
 
-          this.matchInfo?.p = this
+          setContainedBinding(this.matchInfo)
           x(view)
           this.o()
       }
@@ -214,11 +214,11 @@ class MatchDateBinding private constructor(view:View, o:Array<Any?>):MatchItemBi
         }
     }
     companion object{
-        val includes:androidx.appcompat.app.x0_2
+        val includes:androidx.databinding.ViewDataBinding.IncludedLayouts
                init {
 
-            includes = androidx.appcompat.app.x0_2(3)
-            includes.s(
+            includes = androidx.databinding.ViewDataBinding.IncludedLayouts(3)
+            includes.setIncludes(
                 0,
                 arrayOf("search_details_item"),
                 intArrayOf(2),

@@ -27,15 +27,15 @@ import dk.zenmero.networking.Match
 import dk.zenmero.networking.MatchDetailsResponseDTO
 import app.adapters.BindingAdapters
 import app.auth.AuthStateManager
-import click.ClickHandler
-import click.ClickListener
+import app.ui.binding.handlers.ClickHandler
+import app.ui.binding.handlers.ClickListener
 import app.article.NoOpDialogListener
 import dates.DateUtils2
 import app.dialog.DialogClickHandler
 import navigation.NavigationHelper
 import ui2.MatchCountdownTimer
 import app.consent4.DialogShowListener
-import app.security.DrawableUtils
+import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
 import app.matchdetails.formation.MatchDetailsFragmentViewModel
 import app.matchdetails.formation.MatchPushPreferenceViewModel
 import navigation.NavigationHelper as ViewNavigator
@@ -71,7 +71,7 @@ class MatchDetailsBinding private constructor(view: View, bindings: Array<Any?>)
     /**
      * 27 is the slot count: 14 bound slots plus the 13 listed in sViewsWithIds.
      */
-    constructor(view: View) : this(view, ViewDataBinding.q(view, 27, null, sViewsWithIds))
+    constructor(view: View) : this(view, androidx.databinding.s_2.q(view, 27, null, sViewsWithIds))
 
     @JvmField
     var componentMSIdx: Long = -1L

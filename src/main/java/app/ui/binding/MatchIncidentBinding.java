@@ -22,7 +22,7 @@ public final class MatchIncidentBinding extends IncidentItemBinding {
     public final TextView minuteText;
     public final LinearLayout secondHalfContainer;
     public long dirtyFlags;
-    public static final androidx.appcompat.app.x0_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public MatchIncidentBinding(View view) {
         super(0, view, null);
         // All bits are set, so the state counts as pending until o() replaces it with 8.
@@ -34,12 +34,12 @@ public final class MatchIncidentBinding extends IncidentItemBinding {
         this.homeIncident = (IncidentItemBinding3) os[5];
         IncidentItemBinding3 homeBinding = this.homeIncident;
         if (homeBinding != null) {
-            homeBinding.p = this;
+            setContainedBinding(homeBinding);
         }
         this.awayIncident = (IncidentItemBinding3) os[6];
         IncidentItemBinding3 awayBinding = this.awayIncident;
         if (awayBinding != null) {
-            awayBinding.p = this;
+            setContainedBinding(awayBinding);
         }
         this.firstHalfContainer = (LinearLayout) os[1];
         this.firstHalfContainer.setTag(null);
@@ -307,8 +307,8 @@ public final class MatchIncidentBinding extends IncidentItemBinding {
     }
 
     static {
-        androidx.appcompat.app.x0_2 includes = new androidx.appcompat.app.x0_2(7);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         sIncludes = includes;
-        includes.s(0, new String[]{"match_incident_item", "match_incident_item"}, new int[]{5, 6}, new int[]{R.layout.match_incident_item, R.layout.match_incident_item});
+        includes.setIncludes(0, new String[]{"match_incident_item", "match_incident_item"}, new int[]{5, 6}, new int[]{R.layout.match_incident_item, R.layout.match_incident_item});
     }
 }

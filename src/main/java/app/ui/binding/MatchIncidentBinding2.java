@@ -17,7 +17,7 @@ import dk.zenmero.networking.Match;
  * expanded, each including invalidation.
  */
 public final class MatchIncidentBinding2 extends IncidentItemBinding2 {
-    public static final androidx.appcompat.app.x0_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public long mDirtyFlags;
     public final IncidentItemBinding3 mboundView4;
     public final LinearLayout incidentLayout;
@@ -25,15 +25,15 @@ public final class MatchIncidentBinding2 extends IncidentItemBinding2 {
     public final TextView lblStatus;
 
     static {
-        androidx.appcompat.app.x0_2 includedLayouts = new androidx.appcompat.app.x0_2(5);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         INCLUDES = includedLayouts;
         // The included item takes slot 4; slots 0 to 3 are the root, incidentLayout, lblDate and
         // lblStatus.
-        includedLayouts.s(0, new String[]{"match_incident_item"}, new int[]{4}, new int[]{R.layout.match_incident_item});
+        includedLayouts.setIncludes(0, new String[]{"match_incident_item"}, new int[]{4}, new int[]{R.layout.match_incident_item});
     }
 
     public MatchIncidentBinding2(View view) {
-        this(view, ViewDataBinding.q(view, 5, INCLUDES, null));
+        this(view, androidx.databinding.s_2.q(view, 5, INCLUDES, null));
     }
 
     private MatchIncidentBinding2(View view, Object[] objArrMapBindings) {
@@ -44,7 +44,7 @@ public final class MatchIncidentBinding2 extends IncidentItemBinding2 {
         this.mboundView4 = incidentItemBinding3;
         if (incidentItemBinding3 != null) {
             // Records this binding as the include's container.
-            incidentItemBinding3.mContainingBinding = this;
+            setContainedBinding(incidentItemBinding3);
         }
         LinearLayout linearLayout = (LinearLayout) objArrMapBindings[1];
         this.incidentLayout = linearLayout;

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.x0_2;
 import androidx.databinding.s_2;
 
 import dk.zenmero.R;
@@ -16,7 +15,7 @@ import dk.zenmero.networking.IncidentsItem;
  * dates, 0x4 full rebind.
  */
 public final class MatchIncidentBinding3 extends IncidentBinding {
-    public static final x0_2 INCLUDES = new x0_2(3);
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(3);
     public final TextView dateText;
     public final IncidentItemBinding3 incidentHeader;
     public long dirtyFlags = -1;
@@ -24,7 +23,7 @@ public final class MatchIncidentBinding3 extends IncidentBinding {
     static {
         // match_incident_item goes to index 2, which the constructor reads back as incidentHeader.
         // Index 1 is the date TextView.
-        INCLUDES.s(0, new String[] {"match_incident_item"}, new int[] {2}, new int[] {R.layout.match_incident_item});
+        INCLUDES.setIncludes(0, new String[] {"match_incident_item"}, new int[] {2}, new int[] {R.layout.match_incident_item});
     }
 
     public MatchIncidentBinding3(View root) {
@@ -33,7 +32,7 @@ public final class MatchIncidentBinding3 extends IncidentBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         this.incidentHeader = (IncidentItemBinding3) bindings[2];
         if (this.incidentHeader != null) {
-            this.incidentHeader.p = this;
+            setContainedBinding(this.incidentHeader);
         }
         this.dateText = (TextView) bindings[1];
         this.dateText.setTag(null);

@@ -44,7 +44,7 @@ class MatchIncidentItemBinding private constructor(view: View, os: Array<Any?>) 
      * The slot count of 10 covers indices 0 to 9, as used by the constructor casts and
      * viewsWithIds.
      */
-    constructor(view: View) : this(view, ViewDataBinding.q(view , 10 , null , viewsWithIds))
+    constructor(view: View) : this(view, androidx.databinding.s_2.q(view , 10 , null , viewsWithIds))
 
     override fun invalidateAll() {
         synchronized(this) {

@@ -5,10 +5,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.x0_2;
 import androidx.databinding.s_2;
 
-import app.adapters.TextBindings;
+import app.adapters.BindingAdapters;
 import dk.zenmero.R;
 import dk.zenmero.networking.Match;
 import dk.zenmero.networking.MatchesItem;
@@ -21,7 +20,7 @@ public final class MatchItemBinding10 extends MatchItemBaseBinding {
     /**
      * 6 equals the view count passed to s_2.q in the constructor.
      */
-    public static final x0_2 sIncludes = new x0_2(6);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(6);
     /**
      * Every bit starts set. The o() call in the constructor then replaces this with 32.
      */
@@ -39,12 +38,12 @@ public final class MatchItemBinding10 extends MatchItemBaseBinding {
     private MatchItemBinding10(View view, Object[] bindings) {
         super(null, view, (AdContainerBinding) bindings[5], (LinearLayout) bindings[1], (FrameLayout) bindings[3], (MatchItemBinding3) bindings[4]);
         if (this.adContainer != null) {
-            this.adContainer.p = this;
+            setContainedBinding(this.adContainer);
         }
         this.contentLayout.setTag(null);
         this.frameLayout.setTag(null);
         if (this.dividerBinding != null) {
-            this.dividerBinding.p = this;
+            setContainedBinding(this.dividerBinding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         TextView textView = (TextView) bindings[2];
@@ -57,8 +56,8 @@ public final class MatchItemBinding10 extends MatchItemBaseBinding {
     static {
         // Each include index here must match a cast in the constructor: ad_container at 5 inside
         // view 0, and the tournament match item at 4 inside frameLayout (3).
-        sIncludes.s(0, new String[]{"ad_container"}, new int[]{5}, new int[]{R.layout.ad_container});
-        sIncludes.s(3, new String[]{"match_details_tournament_match_item"}, new int[]{4}, new int[]{R.layout.match_details_tournament_match_item});
+        sIncludes.setIncludes(0, new String[]{"ad_container"}, new int[]{5}, new int[]{R.layout.ad_container});
+        sIncludes.setIncludes(3, new String[]{"match_details_tournament_match_item"}, new int[]{4}, new int[]{R.layout.match_details_tournament_match_item});
     }
 
     @Override
@@ -194,7 +193,7 @@ public final class MatchItemBinding10 extends MatchItemBaseBinding {
         if ((36 & dirtyFlags) != 0) {
             // The divider binding receives the whole item, not only the match.
             this.dividerBinding.setMatch(matchesItem);
-            TextBindings.setText(this.roundText, round);
+            BindingAdapters.setText(this.roundText, round);
         }
         // The included bindings' i() runs on every pass, even when none of this binding's own bits
         // were set.

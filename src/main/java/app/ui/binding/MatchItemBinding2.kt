@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.x0_2
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.ViewDataBinding
@@ -55,7 +55,7 @@ class MatchItemBinding2 private constructor(
      * Twenty-one slots cover indices 0 to 20.
      */
     constructor(root: View)
-            : this(root, ViewDataBinding.q(root, 21, sIncludes, sViewsWithIds))
+            : this(root, androidx.databinding.s_2.q(root, 21, sIncludes, sViewsWithIds))
 
     init {
         // the remaining id views are only type-checked here
@@ -314,16 +314,16 @@ class MatchItemBinding2 private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: x0_2
+        val sIncludes: IncludedLayouts
         @JvmField
         val sViewsWithIds: SparseIntArray
         private const val CONTAINER = 0
 
         init {
-            val includes = x0_2(21)
+            val includes = IncludedLayouts(21)
             // The includes take indices 13 and 14, and the id-only views fill 15 to 20.
-            includes.s(0, arrayOf("ad_container"), intArrayOf(13), intArrayOf(R.layout.ad_container))
-            includes.s(1, arrayOf("list_divider"), intArrayOf(14), intArrayOf(R.layout.list_divider))
+            includes.setIncludes(0, arrayOf("ad_container"), intArrayOf(13), intArrayOf(R.layout.ad_container))
+            includes.setIncludes(1, arrayOf("list_divider"), intArrayOf(14), intArrayOf(R.layout.list_divider))
             sIncludes = includes
             val viewsWithIds = SparseIntArray()
             viewsWithIds.put(R.id.time_and_score_ll, 15)

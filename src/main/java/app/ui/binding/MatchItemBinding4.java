@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.x0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.s_2;
 
@@ -32,7 +31,7 @@ public final class MatchItemBinding4 extends MatchItemBinding3 {
      * The layout maps 18 views. View 1 hosts the list_divider include at slot 13, and ids fill
      * slots 14 through 17.
      */
-    public static final x0_2 sIncludes = new x0_2(18);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(18);
     public static final SparseIntArray sViewsWithIds;
     /**
      * -1 marks every bit dirty until o() in the constructor sets it to 2.
@@ -53,7 +52,7 @@ public final class MatchItemBinding4 extends MatchItemBinding3 {
     public final TextView awayScoreLabel;
 
     static {
-        sIncludes.s(1, new String[]{"list_divider"}, new int[]{13}, new int[]{R.layout.list_divider});
+        sIncludes.setIncludes(1, new String[]{"list_divider"}, new int[]{13}, new int[]{R.layout.list_divider});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.status, 14);
         sViewsWithIds.put(R.id.teams_ll, 15);
@@ -80,7 +79,7 @@ public final class MatchItemBinding4 extends MatchItemBinding3 {
         this.mboundView11 = (ListDividerBinding) bindings[13];
         if (this.mboundView11 != null) {
             // Links the included divider back to this row.
-            this.mboundView11.p = this;
+            setContainedBinding(this.mboundView11);
         }
         this.awayTeamName = (TextView) bindings[12];
         this.awayTeamName.setTag(null);

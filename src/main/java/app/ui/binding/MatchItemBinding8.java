@@ -28,7 +28,7 @@ import app.adapters.BindingAdapters;
  * channel logo visibility.
  */
 public final class MatchItemBinding8 extends MatchRowBaseBinding {
-    public static final androidx.appcompat.app.x0_2 includeLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includeLayouts;
     public static final SparseIntArray viewIdMap;
     public final ConstraintLayout scoreLayout;
     public final TextView nameText;
@@ -39,12 +39,12 @@ public final class MatchItemBinding8 extends MatchRowBaseBinding {
     public final ListDividerBinding divider;
 
     static {
-        androidx.appcompat.app.x0_2 layouts = new androidx.appcompat.app.x0_2(21);
+        androidx.databinding.ViewDataBinding.IncludedLayouts layouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(21);
         includeLayouts = layouts;
         // Slots 15 and 16 hold the ad_container and list_divider includes, and the constructor
         // reads them with the matching casts.
-        layouts.s(0, new String[]{"ad_container"}, new int[]{15}, new int[]{R.layout.ad_container});
-        layouts.s(1, new String[]{"list_divider"}, new int[]{16}, new int[]{R.layout.list_divider});
+        layouts.setIncludes(0, new String[]{"ad_container"}, new int[]{15}, new int[]{R.layout.ad_container});
+        layouts.setIncludes(1, new String[]{"list_divider"}, new int[]{16}, new int[]{R.layout.list_divider});
         SparseIntArray ids = new SparseIntArray();
         viewIdMap = ids;
         // Slots 17 to 20 are mapped but get no field. The view array therefore needs 21 slots.
@@ -76,7 +76,7 @@ public final class MatchItemBinding8 extends MatchRowBaseBinding {
         );
         androidx.databinding.s_2 adBinding = this.adContainer;
         if (adBinding != null) {
-            adBinding.p = this;
+            setContainedBinding(adBinding);
         }
 
         this.awayLogo.setTag((Object)null);
@@ -93,7 +93,7 @@ public final class MatchItemBinding8 extends MatchRowBaseBinding {
         this.divider = (ListDividerBinding)views[16];
         ListDividerBinding dividerBinding = this.divider;
         if (dividerBinding != null) {
-            dividerBinding.p = this;
+            setContainedBinding(dividerBinding);
         }
 
         this.nameText = (TextView)views[12];

@@ -25,8 +25,8 @@ import dk.zenmero.networking.MatchesItem;
  * run.
  */
 public final class MatchItemBinding9 extends AbstractMatchItemBinding {
-    public static final androidx.appcompat.app.x0_2                             includedBindings =
-            new androidx.appcompat.app.x0_2(18);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts                             includedBindings =
+            new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
     public static final SparseIntArray                                          viewIdIndex;
     public final ConstraintLayout                                               contentLayout;
     public final TextView                                                       titleText2;
@@ -40,7 +40,7 @@ public final class MatchItemBinding9 extends AbstractMatchItemBinding {
     static {
         // The included ad_container binding is read back from index 12 in the constructor, and
         // list_divider from index 13.
-        includedBindings.s(
+        includedBindings.setIncludes(
                 0,
                 new String[] {
                         "ad_container"
@@ -51,7 +51,7 @@ public final class MatchItemBinding9 extends AbstractMatchItemBinding {
                 }
         );
 
-        includedBindings.s(
+        includedBindings.setIncludes(
                 1,
                 new String[] {"list_divider"},
                 new int[] {13},
@@ -71,7 +71,7 @@ public final class MatchItemBinding9 extends AbstractMatchItemBinding {
     public MatchItemBinding9(View root) {
         // 18 is one more than the highest index read (17); a view id or include added past it
         // needs this raised.
-        this(root, androidx.databinding.ViewDataBinding.q(root,
+        this(root, androidx.databinding.s_2.q(root,
                 18, includedBindings, viewIdIndex));
     }
 
@@ -89,7 +89,7 @@ public final class MatchItemBinding9 extends AbstractMatchItemBinding {
 
         // Linking is skipped when the slot is null.
         if (this.adContainer != null) {
-            this.adContainer.mContainingBinding = this;
+            setContainedBinding(this.adContainer);
         }
 
         this.homeLogo.setTag(null);
@@ -111,7 +111,7 @@ public final class MatchItemBinding9 extends AbstractMatchItemBinding {
 
         this.dividerBinding = (ListDividerBinding) bindings[13];
         if (this.dividerBinding != null) {
-            this.dividerBinding.mContainingBinding = this;
+            setContainedBinding(this.dividerBinding);
         }
 
         this.scoreLayout = (LinearLayout) bindings[3];

@@ -8,7 +8,7 @@ import dk.zenmero.R;
 import dk.zenmero.networking.MatchesItem;
 
 public final class MatchItemBindingImpl extends MatchItemBinding {
-    public static final androidx.appcompat.app.x0_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
@@ -24,9 +24,9 @@ public final class MatchItemBindingImpl extends MatchItemBinding {
     static {
         // Included ad_container takes index 1 and club_match_item index 2, and month_and_year_tv
         // takes index 3; these indices must stay distinct.
-        androidx.appcompat.app.x0_2 includedLayouts = new androidx.appcompat.app.x0_2(4);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
         sIncludes = includedLayouts;
-        includedLayouts.s(0, new String[]{"ad_container", "club_match_item"}, new int[]{1, 2}, new int[]{R.layout.ad_container, R.layout.club_match_item});
+        includedLayouts.setIncludes(0, new String[]{"ad_container", "club_match_item"}, new int[]{1, 2}, new int[]{R.layout.ad_container, R.layout.club_match_item});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.month_and_year_tv, 3);

@@ -16,9 +16,12 @@ public final class MatchTitleBinding extends androidx.databinding.s_2 {
     public MatchTitleBinding(View view) {
         // The array from q is read by index: slot 0 is the root LinearLayout, 1 the separator and
         // 2 the text view.
-        Object[] mapBindings = androidx.databinding.s_2.q(view, 3, null, null);
-        LinearLayout linearLayout = (LinearLayout) mapBindings[0];
+        this(view, androidx.databinding.s_2.q(view, 3, null, null));
+    }
+
+    private MatchTitleBinding(View view, Object[] mapBindings) {
         super(0, view, null);
+        LinearLayout linearLayout = (LinearLayout) mapBindings[0];
         this.mboundView0 = linearLayout;
         this.mDirtyFlags = -1L;
         this.separatorView = (View) mapBindings[1];
@@ -60,7 +63,7 @@ public final class MatchTitleBinding extends androidx.databinding.s_2 {
         String str = this.mText;
         long j2 = j & 3;
         if ((j & 2) != 0) {
-            com.bumptech.glide.c_2.c0(this.separatorView);
+            BindingAdapters.setStatusBarHeight(this.separatorView);
         }
         if (j2 != 0) {
             BindingAdapters.setText(this.textView, str);

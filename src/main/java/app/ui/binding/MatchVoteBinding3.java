@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.d_2;
 import androidx.databinding.i_2;
 
-import app.adapters.TextBindings;
+import app.adapters.BindingAdapters;
 import app.graphics.DrawableLoader;
 import dk.zenmero.R;
 import dk.zenmero.matchdetails.MatchVoteViewModel;
@@ -235,14 +235,14 @@ public final class MatchVoteBinding3 extends MatchVoteBinding2 {
         // Each view is written under the same mask that computed its value. A value left null
         // because its group was clean is therefore never pushed to a view.
         if ((0x60L & dirtyFlags) != 0L) {
-            TextBindings.setText(this.teamOneNameText, teamOneName);
+            BindingAdapters.setText(this.teamOneNameText, teamOneName);
             this.teamTwoPillar.setBackground(teamTwoBackground);
-            TextBindings.setText(this.teamTwoNameText, teamTwoName);
+            BindingAdapters.setText(this.teamTwoNameText, teamTwoName);
             this.teamOnePillar.setBackground(teamOneBackground);
             this.tiePillar.setBackground(tieBackground);
         }
         if ((0x62L & dirtyFlags) != 0L) {
-            TextBindings.setText(this.matchIdText, matchIdValue);
+            BindingAdapters.setText(this.matchIdText, matchIdValue);
         }
         if (shareDirty != 0L) {
             com.bumptech.glide.c_2.e0(teamTwoWeight, this.teamTwoPillar);
@@ -250,10 +250,10 @@ public final class MatchVoteBinding3 extends MatchVoteBinding2 {
             com.bumptech.glide.c_2.e0(tieWeight, this.tiePillar);
         }
         if ((0x68L & dirtyFlags) != 0L) {
-            TextBindings.setText(this.titleView, titleValue);
+            BindingAdapters.setText(this.titleView, titleValue);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            TextBindings.setText(this.subtitleView, subtitleValue);
+            BindingAdapters.setText(this.subtitleView, subtitleValue);
         }
     }
 

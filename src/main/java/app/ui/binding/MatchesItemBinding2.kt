@@ -3,7 +3,7 @@ package app.ui.binding
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.x0_2
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import dates.DateUtils2
 import dk.zenmero.R
 import dk.zenmero.networking.Channel
@@ -36,11 +36,11 @@ class MatchesItemBinding2 private constructor(
 
     init {
         // Included bindings refer back to this binding as their container.
-        adContainer?.p = this
+        setContainedBinding(adContainer)
         (bindings[0] as LinearLayout).setTag(null as Any?)
         this.mboundView1 = bindings[1] as TextView
         this.mboundView1.setTag(null as Any?)
-        tvGuideItem?.p = this
+        setContainedBinding(tvGuideItem)
         setRootTag(root)
         invalidateAll()
     }
@@ -186,12 +186,12 @@ class MatchesItemBinding2 private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: x0_2
+        val sIncludes: IncludedLayouts
 
         init {
-            val includes = x0_2(4)
+            val includes = IncludedLayouts(4)
             sIncludes = includes
-            includes.s(
+            includes.setIncludes(
                 0,
                 arrayOf("ad_container", "tv_guide_item"),
                 intArrayOf(2, 3),

@@ -18,7 +18,7 @@ import dk.zenmero.networking.OddsItem;
  * o() sets 0x8, which every mask in h() contains.
  */
 public final class OddsRowBinding extends OddsItemBinding {
-    public static final androidx.appcompat.app.x0_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     /**
      * Replaced by exactly 0x8 when the constructor calls o().
@@ -55,17 +55,17 @@ public final class OddsRowBinding extends OddsItemBinding {
 
         firstDivider = (ListDividerBinding) bindings[6];
         if (firstDivider != null) {
-            firstDivider.p = this;
+            setContainedBinding(firstDivider);
         }
 
         secondDivider = (ListDividerBinding) bindings[7];
         if (secondDivider != null) {
-            secondDivider.p = this;
+            setContainedBinding(secondDivider);
         }
 
         thirdDivider = (ListDividerBinding) bindings[8];
         if (thirdDivider != null) {
-            thirdDivider.p = this;
+            setContainedBinding(thirdDivider);
         }
 
         logoImage = (ImageView) bindings[1];
@@ -92,10 +92,10 @@ public final class OddsRowBinding extends OddsItemBinding {
     static {
         // Runs at class initialization, before any constructor. INCLUDES and VIEW_IDS are
         // therefore ready for the first constructor even though they are declared after it.
-        INCLUDES = new androidx.appcompat.app.x0_2(13);
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
         // The three list_divider includes fill slots 6, 7 and 8. The constructor casts these to
         // the first, second and third divider in that order.
-        INCLUDES.s(
+        INCLUDES.setIncludes(
             0,
             new String[]{"list_divider", "list_divider", "list_divider"},
             new int[]{6, 7, 8},

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.d_2;
 
-import app.adapters.TextBindings;
+import app.adapters.BindingAdapters;
 import dk.zenmero.R;
 import dk.zenmero.networking.Phase;
 
@@ -84,7 +84,7 @@ public final class PhaseBinding2 extends PhaseBinding {
         // A null phase writes null text.
         String phaseName = phaseDirty != 0L && phase != null ? phase.getPhaseName() : null;
         if (phaseDirty != 0L) {
-            TextBindings.setText(this.titleText, phaseName);
+            BindingAdapters.setText(this.titleText, phaseName);
         }
     }
 }

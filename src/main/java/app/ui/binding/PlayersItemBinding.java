@@ -33,7 +33,7 @@ public final class PlayersItemBinding extends androidx.databinding.s_2 {
     public PlayersItemBinding(View _root) {
         // Six slots, 0 to 5, each read once by the private constructor. There are no includes and
         // no ID map.
-        this(_root, ViewDataBinding.q(_root, 6, null, null));
+        this(_root, androidx.databinding.s_2.q(_root, 6, null, null));
     }
 
     private PlayersItemBinding(View _root, Object[] os) {

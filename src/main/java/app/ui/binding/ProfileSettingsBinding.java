@@ -19,7 +19,7 @@ import profile.ui.ProfileViewModel;
  * invalidateAll. Masks: 13 for the progress bar, 12 for the close button, 8 for the header title.
  */
 public final class ProfileSettingsBinding extends DetailBinding {
-    public static final androidx.appcompat.app.x0_2    includedBindings = new androidx.appcompat.app.x0_2(29);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts    includedBindings = new androidx.databinding.ViewDataBinding.IncludedLayouts(29);
     public static final SparseIntArray                 viewIdIndex;
     public androidx.appcompat.app.b_2                  clickHandler;
     public final ProgressBarBinding                    progressBinding;
@@ -27,7 +27,7 @@ public final class ProfileSettingsBinding extends DetailBinding {
 
     static {
         // title_header and progress_bar are read back from indexes 3 and 4 in the constructor.
-        includedBindings.s(1,
+        includedBindings.setIncludes(1,
                 new String[]{"title_header", "progress_bar"},
                 new int[]{3, 4},
                 new int[]{R.layout.title_header, R.layout.progress_bar});
@@ -65,7 +65,7 @@ public final class ProfileSettingsBinding extends DetailBinding {
         // 29 is one more than the highest index read (28, app_version); views added past it need
         // this raised.
         this(root,
-                androidx.databinding.ViewDataBinding.q(root, 29, includedBindings, viewIdIndex)
+                androidx.databinding.s_2.q(root, 29, includedBindings, viewIdIndex)
         );
     }
 
@@ -89,7 +89,7 @@ public final class ProfileSettingsBinding extends DetailBinding {
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.progressBinding = (ProgressBarBinding) bindings[4];
         if (this.progressBinding != null) {
-            this.progressBinding.mContainingBinding = this;
+            setContainedBinding(this.progressBinding);
         }
 
         // These views are kept only as locals; nothing in this class writes to them.
@@ -115,7 +115,7 @@ public final class ProfileSettingsBinding extends DetailBinding {
         // adSection comes from the base class at index 3 and is linked back here like
         // progressBinding.
         if (this.adSection != null) {
-            this.adSection.mContainingBinding = this;
+            setContainedBinding(this.adSection);
         }
 
         setRootTag(root);

@@ -14,7 +14,7 @@ public final class ProgressBarBinding extends androidx.databinding.s_2 {
     public final ProgressBar progressBar;
 
     public ProgressBarBinding(View view) {
-        this(view, ViewDataBinding.q(view, 1, null, null));
+        this(view, androidx.databinding.s_2.q(view, 1, null, null));
     }
 
     private ProgressBarBinding(View view, Object[] objArrMapBindings) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import callback.ClickCallback
-import callback.ClickListener
+import app.ui.binding.handlers.ClickListener
 import dk.zenmero.R
 import matches.MatchesViewModel
 import matches.SearchEvent

@@ -8,8 +8,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.RecyclerView
 import navigation.NavigationHelper
 import app.ui3.MainViewModel
-import app.wrapper.ClickHandler
-import app.wrapper.ClickListener
+import app.ui.binding.handlers.ClickHandler
+import app.ui.binding.handlers.ClickListener
 import dk.zenmero.mustacheSDK.EmptyStateView
 
 /**
@@ -41,9 +41,9 @@ class SearchBinding private constructor(view: View, o: Array<Any?>): EmptyStateB
         emptyStateView.tag = null
         (o[0] as LinearLayout).tag = null
         progressBar = o[4] as ProgressBarBinding?
-        this.progressBar?.p = this
+        setContainedBinding(this.progressBar)
         emptyStateLl.tag = null
-        this.toolbarBinding?.p = this
+        setContainedBinding(this.toolbarBinding)
         x(view)
         this.clickListener = ClickListener(this, 1)
         this.o()
@@ -212,17 +212,17 @@ class SearchBinding private constructor(view: View, o: Array<Any?>): EmptyStateB
     }
     companion object{
         val viewIds = SparseIntArray()
-        val includes: androidx.appcompat.app.x0_2
+        val includes: androidx.databinding.ViewDataBinding.IncludedLayouts
         init{
-            includes = androidx.appcompat.app.x0_2(7)
+            includes = androidx.databinding.ViewDataBinding.IncludedLayouts(7)
             viewIds.put(dk.zenmero.R.id.results, 6)
-            includes.s(
+            includes.setIncludes(
                 0,
                 arrayOf("toolbar_search"),
                 intArrayOf(3),
                 intArrayOf(dk.zenmero.R.layout.toolbar_search)
             )
-            includes.s(
+            includes.setIncludes(
                 1,
                 arrayOf("progress_bar"),
                 intArrayOf(4),

@@ -3,12 +3,12 @@ package app.ui.binding
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
-import androidx.appcompat.app.x0_2
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.search.SearchResultViewModel
-import callback.ClickHandler
-import callback.ClickListener
+import app.ui.binding.handlers.ClickHandler
+import app.ui.binding.handlers.ClickListener
 import dk.zenmero.R
 import dk.zenmero.networking.SearchResult
 import navigation.NavigationHelper as ViewNavigationHelper
@@ -106,14 +106,14 @@ class SearchDetailsBinding private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: x0_2
+        val sIncludes: IncludedLayouts
         @JvmField
         val sViewsWithIds: SparseIntArray
 
         init {
-            val includes = x0_2(3)
+            val includes = IncludedLayouts(3)
             // The toolbar include goes to index 1 and matches_list to index 2.
-            includes.s(0, arrayOf("toolbar_search_details"), intArrayOf(1), intArrayOf(R.layout.toolbar_search_details))
+            includes.setIncludes(0, arrayOf("toolbar_search_details"), intArrayOf(1), intArrayOf(R.layout.toolbar_search_details))
             sIncludes = includes
             val viewsWithIds = SparseIntArray()
             viewsWithIds.put(R.id.matches_list, 2)
@@ -121,5 +121,5 @@ class SearchDetailsBinding private constructor(
         }
     }
 
-    constructor(root: View) : this(root, ViewDataBinding.q(root, 3, sIncludes, sViewsWithIds))
+    constructor(root: View) : this(root, androidx.databinding.s_2.q(root, 3, sIncludes, sViewsWithIds))
 }

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.x0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.s_2;
 
@@ -24,7 +23,7 @@ import dk.zenmero.networking.MatchesItem;
  * divider.
  */
 public final class SearchDetailsItemBinding extends MatchItemBinding6 {
-    public static final x0_2 INCLUDES = new x0_2(14);
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(14);
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long dirtyFlags = -1L;
     public final ListDividerBinding divider;
@@ -35,7 +34,7 @@ public final class SearchDetailsItemBinding extends MatchItemBinding6 {
 
     static {
         // The list_divider include is listed against slot 1, and its binding is cast from slot 9.
-        INCLUDES.s(1, new String[]{"list_divider"}, new int[]{9}, new int[]{R.layout.list_divider});
+        INCLUDES.setIncludes(1, new String[]{"list_divider"}, new int[]{9}, new int[]{R.layout.list_divider});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.time, 10);
         VIEWS_WITH_IDS.put(R.id.teams_ll, 11);
@@ -57,7 +56,7 @@ public final class SearchDetailsItemBinding extends MatchItemBinding6 {
         ((ConstraintLayout) bindings[1]).setTag(null);
         divider = (ListDividerBinding) bindings[9];
         if (divider != null) {
-            divider.p = this;
+            setContainedBinding(divider);
         }
         homeScore = (TextView) bindings[2];
         homeScore.setTag(null);

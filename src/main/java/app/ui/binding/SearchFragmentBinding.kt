@@ -4,13 +4,13 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
-import androidx.appcompat.app.x0_2
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.search.SearchFragmentViewModel
-import callback.ClickHandler
-import callback.ClickListener
+import app.ui.binding.handlers.ClickHandler
+import app.ui.binding.handlers.ClickListener
 import dk.zenmero.R
 import dk.zenmero.mustacheSDK.EmptyStateView
 import dk.zenmero.search.SearchFragment
@@ -35,7 +35,7 @@ class SearchFragmentBinding private constructor(
      * Seven slots cover indices 0 to 6, which are used by the casts above, sIncludes and
      * sViewsWithIds.
      */
-    constructor(root: View) : this(root, ViewDataBinding.q(root, 7, sIncludes, sViewsWithIds))
+    constructor(root: View) : this(root, androidx.databinding.s_2.q(root, 7, sIncludes, sViewsWithIds))
 
     init {
         this.emptyState.setTag(null)
@@ -219,16 +219,16 @@ class SearchFragmentBinding private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: x0_2
+        val sIncludes: IncludedLayouts
         @JvmField
         val sViewsWithIds: SparseIntArray
 
         init {
-            val includes = x0_2(7)
+            val includes = IncludedLayouts(7)
             // Include slot 0 inflates toolbar_search at index 3, the header. Slot 1 inflates
             // progress_bar at index 4, progressBar.
-            includes.s(0, arrayOf("toolbar_search"), intArrayOf(3), intArrayOf(R.layout.toolbar_search))
-            includes.s(1, arrayOf("progress_bar"), intArrayOf(4), intArrayOf(R.layout.progress_bar))
+            includes.setIncludes(0, arrayOf("toolbar_search"), intArrayOf(3), intArrayOf(R.layout.toolbar_search))
+            includes.setIncludes(1, arrayOf("progress_bar"), intArrayOf(4), intArrayOf(R.layout.progress_bar))
             sIncludes = includes
             val viewsWithIds = SparseIntArray()
             viewsWithIds.put(R.id.search_et, 5)

@@ -15,14 +15,14 @@ import app.adapters.BindingAdapters;
  * change, 2 highlighted, 4 result, 8 full rebind.
  */
 public final class SearchResultItemBinding extends SearchResultBaseBinding {
-    public static final androidx.appcompat.app.x0_2 includeLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includeLayouts;
     public long dirtyFlags = -1L;
     public final TextView typeText;
 
     static {
-        androidx.appcompat.app.x0_2 layouts = new androidx.appcompat.app.x0_2(3);
+        androidx.databinding.ViewDataBinding.IncludedLayouts layouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
         includeLayouts = layouts;
-        layouts.s(0, new String[]{"search_result_item"}, new int[]{2}, new int[]{R.layout.search_result_item});
+        layouts.setIncludes(0, new String[]{"search_result_item"}, new int[]{2}, new int[]{R.layout.search_result_item});
     }
 
     public SearchResultItemBinding(View root) {
@@ -44,7 +44,7 @@ public final class SearchResultItemBinding extends SearchResultBaseBinding {
         this.typeText.setTag((Object)null);
         androidx.databinding.s_2 contentBinding = this.content;
         if (contentBinding != null) {
-            contentBinding.p = this;
+            setContainedBinding(contentBinding);
         }
 
         this.x(root);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.adapters.BindingAdapters;
 import dk.zenmero.R;
-import app.security.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import dk.zenmero.common.enums.ObjectTypeEnum;
 import dk.zenmero.common.utils.ImageUtil.ImageSize;
 import dk.zenmero.common.utils.ImageUtil.ImageType;
@@ -138,7 +138,7 @@ public final class SearchResultItemBinding2 extends androidx.databinding.ViewDat
             }
 
             Context context = this.logoImage.getContext();
-            logoDrawable = DrawableUtils.getDrawable(context, isTeam ? R.drawable.avatar_club : R.drawable.avatar_liga);
+            logoDrawable = AppCompatResources.getDrawable(context, isTeam ? R.drawable.avatar_club : R.drawable.avatar_liga);
         }
 
         bits = dirty & 6L;

@@ -9,8 +9,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.article.FetchCommentsItem;
-import listeners.ClickHandler;
-import listeners.ClickListener;
+import app.ui.binding.handlers.ClickHandler;
+import app.ui.binding.handlers.ClickListener;
 
 import dk.zenmero.R;
 
@@ -30,7 +30,7 @@ public final class ShowOlderBinding extends ItemViewBinding implements ClickHand
     }
 
     public ShowOlderBinding(View view) {
-        this(view, ViewDataBinding.q(view, 2, null, VIEWS_WITH_IDS));
+        this(view, androidx.databinding.s_2.q(view, 2, null, VIEWS_WITH_IDS));
     }
 
     private ShowOlderBinding(View view, Object[] objArrMapBindings) {

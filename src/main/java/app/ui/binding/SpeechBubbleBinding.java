@@ -15,8 +15,8 @@ import androidx.lifecycle.d0_2;
 import app.adapters.BindingAdapters;
 
 import app.article.ArticleCommentsViewModel;
-import app.ui.click.ClickHandler;
-import app.ui.click.ClickListener;
+import app.ui.binding.handlers.ClickHandler;
+import app.ui.binding.handlers.ClickListener;
 
 import dk.zenmero.R;
 

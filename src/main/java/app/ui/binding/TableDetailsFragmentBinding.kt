@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.match.PickerValueListener
 import app.match.TableDetailsViewModel
 import callback.ClickCallback
-import callback.ClickListener
+import app.ui.binding.handlers.ClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.chip.ChipGroup
 import dk.zenmero.R

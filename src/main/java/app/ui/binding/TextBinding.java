@@ -17,7 +17,7 @@ public final class TextBinding extends androidx.databinding.s_2 {
     public final TextView textView;
 
     public TextBinding(View view) {
-        this(view, ViewDataBinding.q(view, 1, null, null));
+        this(view, androidx.databinding.s_2.q(view, 1, null, null));
     }
 
     private TextBinding(View view, Object[] objArrMapBindings) {

@@ -13,11 +13,11 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.BindingAdapters;
-import app.callback.ClickHandler;
-import app.callback.ClickListener;
+import app.ui.binding.handlers.ClickHandler;
+import app.ui.binding.handlers.ClickListener;
 import app.pager.PageData;
 import app.pager.PageSelectionItem;
-import app.security.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import dk.zenmero.R;
 
@@ -155,7 +155,7 @@ public final class ToggleItemBinding extends androidx.databinding.s_2 implements
                         mDirtyFlags |= booleanValue ? 0x50L : 0x28L;
                     }
                     // A selected item gets the filled background; otherwise it gets the plain one.
-                    drawable = DrawableUtils.getDrawable(((TextView) this.textView).getContext(),
+                    drawable = AppCompatResources.getDrawable(((TextView) this.textView).getContext(),
                             booleanValue ? R.drawable.news_sub_filter_selected_background
                                     : R.drawable.news_sub_filter_background);
                     TextView colorView;
@@ -234,7 +234,7 @@ public final class ToggleItemBinding extends androidx.databinding.s_2 implements
                         context = ((TextView) this.textView).getContext();
                         colorLabel = R.drawable.offer_type_rounded_corners_white;
                     }
-                    drawable = DrawableUtils.getDrawable(context, colorLabel);
+                    drawable = AppCompatResources.getDrawable(context, colorLabel);
                     if ((mDirtyFlags & 0x6L) != 0L) {
                         PageData pageData;
                         if (pageSelectionItem != null) {

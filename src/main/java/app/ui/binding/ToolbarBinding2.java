@@ -15,7 +15,7 @@ import app.adapters.BindingAdapters;
  * actionClickListener, 0x40 subtitle and 0x80 title. o() sets 0x100 alone.
  */
 public final class ToolbarBinding2 extends ToolbarBinding {
-    public static final androidx.appcompat.app.x0_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     public long dirtyFlags;
     public final View background;
@@ -29,10 +29,10 @@ public final class ToolbarBinding2 extends ToolbarBinding {
     static {
         // Size 8 must equal the count passed in the constructor, which reads bindings[0] through
         // bindings[7].
-        sIncludes = new androidx.appcompat.app.x0_2(8);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         // Slot 7 is paired with the toolbar_title_tv layout, and the constructor casts bindings[7]
         // to TextBinding, so change the two together.
-        sIncludes.s(
+        sIncludes.setIncludes(
             2,
             new String[]{"toolbar_title_tv"},
             new int[]{7},
@@ -57,7 +57,7 @@ public final class ToolbarBinding2 extends ToolbarBinding {
         
         titleInclude = (TextBinding) bindings[7];
         if (titleInclude != null) {
-            titleInclude.p = this;
+            setContainedBinding(titleInclude);
         }
         titleContainer = (LinearLayout) bindings[3];
         titleContainer.setTag(null);

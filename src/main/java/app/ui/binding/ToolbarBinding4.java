@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.x0_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,7 +14,7 @@ import dk.zenmero.R;
  * listener and 0x4 a full refresh.
  */
 public final class ToolbarBinding4 extends ToolbarBinding3 {
-    public static final x0_2 sIncludes = new x0_2(5);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(5);
     
     public long mDirtyFlags = -1L;
     public final ToolbarTitleBinding labelToolbarTitle;
@@ -23,7 +22,7 @@ public final class ToolbarBinding4 extends ToolbarBinding3 {
     
     static {
         // Index 4 is the slot the constructor casts to ToolbarTitleBinding.
-        sIncludes.s(2, new String[] { "toolbar_title_tv" }, new int[] { 4 }, new int[] { R.layout.toolbar_title_tv });
+        sIncludes.setIncludes(2, new String[] { "toolbar_title_tv" }, new int[] { 4 }, new int[] { R.layout.toolbar_title_tv });
     }
     
     public ToolbarBinding4(final View view) {
@@ -35,7 +34,7 @@ public final class ToolbarBinding4 extends ToolbarBinding3 {
         super(null, view, (View)mapBindings[1], (Toolbar)mapBindings[2], (RelativeLayout)mapBindings[0]);
         this.labelToolbarTitle = (ToolbarTitleBinding)mapBindings[4];
         if (this.labelToolbarTitle != null) {
-            this.labelToolbarTitle.p = this;
+            setContainedBinding(this.labelToolbarTitle);
         }
         (this.pagerBackground = (FrameLayout)mapBindings[3]).setTag((Object)null);
         // These views are assigned by the superclass constructor, so their tags can only be

@@ -22,7 +22,7 @@ public final class ToolbarBinding6 extends ToolbarBaseBinding {
     public final TextBinding titleInclude;
     public final LinearLayout navigationButton;
     public long dirtyFlags;
-    public static final androidx.appcompat.app.x0_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final TextView subtitleText;
 
@@ -32,11 +32,11 @@ public final class ToolbarBinding6 extends ToolbarBaseBinding {
     }
 
     static {
-        androidx.appcompat.app.x0_2 includes = new androidx.appcompat.app.x0_2(8);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         sIncludes = includes;
         // The title layout is included under the LinearLayout at slot 3 and lands in slot 6. The
         // toolbar is found by id at slot 7.
-        includes.s(3, new String[]{"toolbar_title_tv"}, new int[]{6}, new int[]{R.layout.toolbar_title_tv});
+        includes.setIncludes(3, new String[]{"toolbar_title_tv"}, new int[]{6}, new int[]{R.layout.toolbar_title_tv});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.toolbar, 7);
@@ -167,7 +167,7 @@ public final class ToolbarBinding6 extends ToolbarBaseBinding {
         this.titleInclude = (TextBinding) os[6];
         TextBinding textBinding = this.titleInclude;
         if (textBinding != null) {
-            textBinding.p = this;
+            setContainedBinding(textBinding);
         }
         this.subtitleText = (TextView) os[4];
         this.subtitleText.setTag(null);

@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.x0_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.s_2;
 
@@ -21,7 +20,7 @@ public final class ToolbarWithTitleBinding extends ToolbarBinding5 {
      * The layout maps 5 views. The toolbar_title_tv include sits inside the toolbar at index 2 and
      * is mapped to slot 4.
      */
-    public static final x0_2 sIncludes = new x0_2(5);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(5);
     public long mDirtyFlags = -1L;
     public final View topView;
     public final TextBinding titleInclude;
@@ -29,7 +28,7 @@ public final class ToolbarWithTitleBinding extends ToolbarBinding5 {
     public final LinearLayout container;
 
     static {
-        sIncludes.s(2, new String[]{"toolbar_title_tv"}, new int[]{4}, new int[]{R.layout.toolbar_title_tv});
+        sIncludes.setIncludes(2, new String[]{"toolbar_title_tv"}, new int[]{4}, new int[]{R.layout.toolbar_title_tv});
     }
 
     public ToolbarWithTitleBinding(@NonNull View root) {
@@ -45,7 +44,7 @@ public final class ToolbarWithTitleBinding extends ToolbarBinding5 {
         this.titleInclude = (TextBinding) bindings[4];
         if (this.titleInclude != null) {
             // Links the included title binding back to this toolbar.
-            this.titleInclude.p = this;
+            setContainedBinding(this.titleInclude);
         }
         this.container = (LinearLayout) bindings[3];
         this.container.setTag(null);

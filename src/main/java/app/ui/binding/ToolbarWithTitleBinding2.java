@@ -7,11 +7,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.x0_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.s_2;
 
-import app.security.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import dk.zenmero.R;
 
@@ -20,7 +19,7 @@ import dk.zenmero.R;
  * backArrow, 0x8 full rebind.
  */
 public final class ToolbarWithTitleBinding2 extends ToolbarBaseBinding2 {
-    public static final x0_2 INCLUDES = new x0_2(6);
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(6);
     public final ToolbarTitleBinding toolbarTitle;
 
     public final FrameLayout backButton;
@@ -30,7 +29,7 @@ public final class ToolbarWithTitleBinding2 extends ToolbarBaseBinding2 {
     static {
         // toolbar_title_tv goes to index 5, which the constructor reads back as the
         // ToolbarTitleBinding.
-        INCLUDES.s(2, new String[] {"toolbar_title_tv"}, new int[] {5}, new int[] {R.layout.toolbar_title_tv});
+        INCLUDES.setIncludes(2, new String[] {"toolbar_title_tv"}, new int[] {5}, new int[] {R.layout.toolbar_title_tv});
     }
 
     public ToolbarWithTitleBinding2(View root) {
@@ -42,7 +41,7 @@ public final class ToolbarWithTitleBinding2 extends ToolbarBaseBinding2 {
         );
         this.toolbarTitle = (ToolbarTitleBinding) bindings[5];
         if (this.toolbarTitle != null) {
-            this.toolbarTitle.p = this;
+            setContainedBinding(this.toolbarTitle);
         }
         this.backButton = (FrameLayout) bindings[3];
         this.backButton.setTag(null);
@@ -155,7 +154,7 @@ public final class ToolbarWithTitleBinding2 extends ToolbarBaseBinding2 {
                 context = this.backIcon.getContext();
                 iconRes = R.drawable.navigation_close;
             }
-            iconToUse = DrawableUtils.getDrawable(context, iconRes);
+            iconToUse = AppCompatResources.getDrawable(context, iconRes);
         }
         // 0x9: title changed or full rebind.
         if ((dirtyFlags & 0x9L) != 0) {

@@ -11,7 +11,7 @@ import dk.zenmero.networking.Match;
 import dk.zenmero.networking.MatchesItem;
 
 public final class TournamentMatchBindingImpl extends TournamentMatchBinding {
-    public static final androidx.appcompat.app.x0_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public long mDirtyFlags = -1L;
     public final TextView roundText;
 
@@ -27,7 +27,7 @@ public final class TournamentMatchBindingImpl extends TournamentMatchBinding {
         // Stores this binding in the included binding's field p; this is skipped if slot 4 held no
         // binding.
         if (matchItemBinding3 != null) {
-            matchItemBinding3.p = this;
+            setContainedBinding(matchItemBinding3);
         }
         LinearLayout linearLayout = (LinearLayout) mapBindings[0];
         linearLayout.setTag(null);
@@ -44,9 +44,9 @@ public final class TournamentMatchBindingImpl extends TournamentMatchBinding {
     }
 
     static {
-        androidx.appcompat.app.x0_2 includedLayouts = new androidx.appcompat.app.x0_2(5);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         sIncludes = includedLayouts;
-        includedLayouts.s(3, new String[]{"match_details_tournament_match_item"}, new int[]{4}, new int[]{R.layout.match_details_tournament_match_item});
+        includedLayouts.setIncludes(3, new String[]{"match_details_tournament_match_item"}, new int[]{4}, new int[]{R.layout.match_details_tournament_match_item});
     }
 
     @Override

@@ -4,14 +4,14 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.appcompat.app.x0_2
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import dk.zenmero.R
 import navigation.NavigationHelper
-import ib.ClickHandler
-import ib.ClickListener
+import app.ui.binding.handlers.ClickHandler
+import app.ui.binding.handlers.ClickListener
 import tvguide.TvGuideViewModel
 
 /**
@@ -35,14 +35,14 @@ class TvGuideBinding private constructor(view: View, os: Array<Any?>) : ListFrag
 
     constructor(view: View) : this(
         view,
-        ViewDataBinding.q(view, 5, sIncludes, sViewsWithIds)
+        androidx.databinding.s_2.q(view, 5, sIncludes, sViewsWithIds)
     )
 
     init {
         container = os[0] as FrameLayout
         container.setTag(null)
         (os[1] as LinearLayout).setTag(null)
-        header?.mContainingBinding = this
+        setContainedBinding(header)
         setRootTag(view)
         clickListener = ClickListener(this, 1)
         // This comes after clickListener and container are assigned, because the first bind uses
@@ -151,13 +151,13 @@ class TvGuideBinding private constructor(view: View, os: Array<Any?>) : ListFrag
 
     companion object {
         @JvmField
-        val sIncludes: x0_2
+        val sIncludes: IncludedLayouts
         @JvmField
         val sViewsWithIds: SparseIntArray
 
         init {
-            sIncludes = x0_2(5)
-            sIncludes.s(
+            sIncludes = IncludedLayouts(5)
+            sIncludes.setIncludes(
                 1, arrayOf<String?>("toolbar_tv_guide"), intArrayOf(
                     2
                 ), intArrayOf(R.layout.toolbar_tv_guide)
