@@ -2,7 +2,7 @@ package app.ads
 
 import android.view.View
 import app.article.ArticleActions
-import app.util.BundleLogger
+import logging.BundleLogger
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdView
@@ -22,7 +22,7 @@ class AdLoadListener(
         error.message
         error.cause.toString()
         BundleLogger.log()
-        TrackingHelper.instance.logMappedEvent("ad_failed", mapOf("adUnitId" to adSlot))
+        TrackingHelper.logMappedEvent("ad_failed", mapOf("adUnitId" to adSlot))
         // GONE also releases the height that loadBanner set on the group.
         adData.target.visibility = View.GONE
     }
@@ -32,7 +32,7 @@ class AdLoadListener(
         val adSlot = adData.adUnitId
         adView.responseInfo?.responseId
         BundleLogger.log()
-        TrackingHelper.instance.logMappedEvent("ad_received", mapOf("adUnitId" to adSlot))
+        TrackingHelper.logMappedEvent("ad_received", mapOf("adUnitId" to adSlot))
         // Visibility is set on every successful load because an earlier failure may have left the
         // target GONE.
         adData.target.visibility = View.VISIBLE

@@ -6,9 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.navigation.fragment.NavHostFragment
 import app.featured.FeaturedAdRequest
-import app.util.BundleLogger
-import app.util.ConsentPreferences
-import app.util.DateUtils2
+import logging.BundleLogger
+import prefs.SharedPrefsHelper as ConsentPreferences
+import app.media.DateUtils2
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import dk.zenmero.R
@@ -50,8 +50,8 @@ object BannerAdLoader {
 
         // The default ad unit id needs both consents, otherwise the no-consent id is used.
         if (
-            ConsentPreferences.read(SharedPrefKey.SHARED_PREFERENCE_GDPR_BRIGHTCOVE_CONSENT_GIVEN_KEY) == true &&
-            ConsentPreferences.read(SharedPrefKey.SHARED_PREFERENCE_GDPR_VIAFREE_CONSENT_GIVEN_KEY) == true
+            ConsentPreferences.get(SharedPrefKey.SHARED_PREFERENCE_GDPR_BRIGHTCOVE_CONSENT_GIVEN_KEY) == true &&
+            ConsentPreferences.get(SharedPrefKey.SHARED_PREFERENCE_GDPR_VIAFREE_CONSENT_GIVEN_KEY) == true
         ) {
             adSlot = type.defaultId
         } else {
@@ -62,7 +62,7 @@ object BannerAdLoader {
         // Requires the nav host fragment and at least one child fragment: the cast fails if the
         // host is missing, and first() throws if it has no children.
         val fragment = (activity.supportFragmentManager?.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments.first()
-        val suffix = if (index == null) "" else com.google.android.gms.internal.ads.a_2.m(index, ", index: ") ?: ""
+        val suffix = if (index == null) "" else ", index: $index"
         fragment.javaClass.getSimpleName() + suffix
 
         BundleLogger.log()
@@ -87,7 +87,7 @@ object BannerAdLoader {
         val layoutParams = group.getLayoutParams()
         // The group's height is fixed to the ad height before the request, so the slot keeps its
         // size while the ad loads.
-        layoutParams.height = DateUtils2.toPixels(adSize.getHeight())
+        layoutParams.height = DateUtils2.dpToPx(adSize.getHeight())
         group.setLayoutParams(layoutParams)
 
         adView.setAdSize(adSize)

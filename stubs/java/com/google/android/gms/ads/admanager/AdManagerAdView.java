@@ -29,6 +29,13 @@ public final class AdManagerAdView extends FrameLayout {
 
   public ResponseInfo getResponseInfo() { return null; }
 
+  public void pause() {}
+
+  public void resume() {}
+
+  /** A destroyed view reports no more results. */
+  public void destroy() { adListener = null; }
+
   public void loadAd(AdManagerAdRequest request) {
     new Handler(Looper.getMainLooper()).post(() -> {
       if (adListener != null) {
