@@ -2,77 +2,50 @@ package com.google.android.exoplayer2.video
 
 import android.animation.ObjectAnimator
 import android.content.Context
-import android.os.Bundle
-import android.text.Editable
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 
+import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreenViewProvider
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 
-import cb.LogTree
 
-import com.google.android.datatransport.Transformer
-import com.google.android.exoplayer2.Bundleable
-import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
-import com.google.android.material.carousel.MaskableFrameLayout
-import com.google.android.material.shape.CornerSize
-import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.Firebase
-import com.google.firebase.FirebaseCommonRegistrar
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.crashlytics
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
-import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender
-import com.google.firebase.messaging.FcmBroadcastProcessor
-import com.google.firebase.messaging.reporting.MessagingClientEventExtension
-import com.google.firebase.perf.v1.PerfMetric
-import com.google.firebase.platforminfo.LibraryVersionComponent
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.remoteConfig
-import com.google.firebase.remoteconfig.internal.ConfigContainer
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 
 import dk.zenmero.MainActivity
 import dk.zenmero.R
 
-import app.wrapper.FocusChangeListener
 
 import l0.UcSdkBridge
 
-import org.acra.attachment.DefaultAttachmentProvider
-import org.acra.config.DefaultRetryPolicy
-import org.acra.plugins.Plugin
-import org.acra.plugins.ServicePluginLoader
-import org.acra.security.NoKeyStoreFactory
-import org.acra.util.InstanceCreator
-import org.acra.util.Predicate
 import org.prebid.mobile.api.data.InitializationStatus
+import org.prebid.mobile.rendering.listeners.SdkInitializationListener
+
+import app.analytics.AnalyticsLogger
+
+import logging.BundleLogger as LogTree
 
 import app.featured.NewsAnimatorListener
 
-import sb.AnalyticsLogger
 
-import app.preference.TaggedHolder
 
 /**
  * One instance serves a single callback role, and the interface method the caller invokes decides
  * which body runs. Within that body, kind picks the branch, and any unlisted value falls to the
  * else branch.
  */
-class c_2 : Bundleable.Creator<Bundleable?>, ShapeAppearanceModel.CornerSizeUnaryOperator,
-    TextInputLayout.LengthCounter, LibraryVersionComponent.VersionExtractor<Context>, OnFailureListener,
-    Transformer<Any?, Any?>, Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, OnApplyWindowInsetsListener,
-    TabLayoutMediator.TabConfigurationStrategy, UcSdkBridge, InstanceCreator.Fallback<Any?>, Predicate<Plugin>,
-    OnCompleteListener<Any?> {
+class c_2 : SuccessContinuation<Any?, Any?>, OnApplyWindowInsetsListener,
+    TabLayoutMediator.TabConfigurationStrategy, UcSdkBridge, OnCompleteListener<Any?>,
+    SplashScreen.OnExitAnimationListener, SdkInitializationListener {
 
     /** Selects which of the callback bodies this instance runs. */
     @JvmField
@@ -89,7 +62,7 @@ class c_2 : Bundleable.Creator<Bundleable?>, ShapeAppearanceModel.CornerSizeUnar
         this.kind = kind
     }
 
-    fun onInitializationStatus(status: InitializationStatus) {
+    override fun onInitializationStatus(status: InitializationStatus) {
         when (status) {
             // A successful start is only logged locally. The other statuses also go to
             // Crashlytics.
@@ -116,21 +89,9 @@ class c_2 : Bundleable.Creator<Bundleable?>, ShapeAppearanceModel.CornerSizeUnar
         }
     }
 
-    override fun extract(context: Context): String {
-        when (kind) {
-            3 -> return FirebaseCommonRegistrar.c(context)
-            4 -> return FirebaseCommonRegistrar.b(context)
-            5 -> return FirebaseCommonRegistrar.d(context)
-            else -> return FirebaseCommonRegistrar.a(context)
-        }
-    }
-
     @Suppress("UNCHECKED_CAST")
     override fun then(result: Any?): Task<Any?> {
         when (kind) {
-            13 -> return FirebaseRemoteConfig.g(result as ConfigFetchHandler.FetchResponse) as Task<Any?>
-            14 -> return FirebaseRemoteConfig.d(result as ConfigContainer) as Task<Any?>
-            15 -> return FirebaseRemoteConfig.f(result as ConfigFetchHandler.FetchResponse) as Task<Any?>
             else -> {
                 // Defaults from the bundled XML are requested before the fetch, so keys the server
                 // does not send still resolve to local values.
@@ -142,53 +103,11 @@ class c_2 : Bundleable.Creator<Bundleable?>, ShapeAppearanceModel.CornerSizeUnar
         }
     }
 
-    override fun fromBundle(bundle: Bundle): Bundleable {
-        return VideoSize.a(bundle)
-    }
-
-    override fun apply(plugin: Plugin): Boolean {
-        return ServicePluginLoader.a(plugin)
-    }
-
-    override fun onFailure(exception: Exception) {
-        FirebaseCrashlytics.a(exception)
-    }
-
-    override fun then(task: Task<Any?>): Any? {
-        when (kind) {
-            9 -> return FcmBroadcastProcessor.d(task)
-            else -> return FcmBroadcastProcessor.c(task)
-        }
-    }
-
-    /**
-     * The cast must match the kind. Kind 8 takes a CrashlyticsReport, kind 11 a
-     * MessagingClientEventExtension, and any other kind a PerfMetric; a mismatch throws
-     * ClassCastException.
-     */
-    override fun apply(request: Any?): Any? {
-        when (kind) {
-            8 -> return DataTransportCrashlyticsReportSender
-                .a(request as CrashlyticsReport)
-
-            11 -> return (request as MessagingClientEventExtension).toByteArray()
-            else -> return (request as PerfMetric).toByteArray()
-        }
-    }
-
-    override fun apply(input: CornerSize): CornerSize {
-        return MaskableFrameLayout.a(input)
-    }
-
-    override fun countLength(token: Editable?): Int {
-        return TextInputLayout.b(token)
-    }
-
     override fun onComplete(task: Task<Any?>) {
         task.isSuccessful
         LogTree.log()
         // The task's success flag is reported whether the task succeeded or failed.
-        AnalyticsLogger.logger.reportTaskResult(task.isSuccessful)
+        AnalyticsLogger.reportTaskResult(task.isSuccessful)
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
@@ -197,18 +116,6 @@ class c_2 : Bundleable.Creator<Bundleable?>, ShapeAppearanceModel.CornerSizeUnar
             17 -> return
             19 -> return
             else -> return
-        }
-    }
-
-    /**
-     * Every call returns a new instance: kind 20 gives an attachment provider, kind 21 a retry
-     * policy, and any other kind a key store factory.
-     */
-    override fun get(): Any {
-        when (kind) {
-            20 -> return DefaultAttachmentProvider()
-            21 -> return DefaultRetryPolicy()
-            else -> return NoKeyStoreFactory()
         }
     }
 
@@ -229,6 +136,10 @@ class c_2 : Bundleable.Creator<Bundleable?>, ShapeAppearanceModel.CornerSizeUnar
         return WindowInsetsCompat.CONSUMED
     }
 
+    override fun onSplashScreenExit(splashScreenViewProvider: SplashScreenViewProvider) {
+        fadeOut(splashScreenViewProvider)
+    }
+
     companion object {
         /**
          * Fades the provider's view out over 300 ms.
@@ -236,12 +147,11 @@ class c_2 : Bundleable.Creator<Bundleable?>, ShapeAppearanceModel.CornerSizeUnar
          * @param provider The provider whose view is faded out.
          */
         @JvmStatic
-        fun fadeOut(provider: FocusChangeListener) {
+        fun fadeOut(provider: SplashScreenViewProvider) {
             val flags: Int = MainActivity.stateFlags
-            // The root view comes from the provider's holder, which must be a TaggedHolder. The
-            // alpha goes from fully opaque to fully transparent.
+            // The alpha of the splash screen view goes from fully opaque to fully transparent.
             val fadeOutAnimator: ObjectAnimator = ObjectAnimator.ofFloat(
-                (provider.holder as TaggedHolder).getRootView(),
+                provider.view,
                 View.ALPHA, 1.0f, 0.0f
             )
             fadeOutAnimator.duration = 300
