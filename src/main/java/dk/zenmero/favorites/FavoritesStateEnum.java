@@ -1,6 +1,7 @@
 package dk.zenmero.favorites;
 
-import l2.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Has no value; only name() and ordinal identify it, so reordering changes ordinals.
@@ -10,9 +11,9 @@ public enum FavoritesStateEnum {
     PLACEHOLDER,
     ADD;
 
-    private static final le.a_2 $ENTRIES = a_2.m(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static le.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
