@@ -1,10 +1,18 @@
 package logging
 
+import android.util.Log
+
 /**
- * The app's debug log. Its calls carry no message or arguments to write, so they log nothing.
+ * The app's debug log. Most of its calls carry no message or arguments to write, so they log nothing.
  */
 object BundleLogger {
     fun log() {}
+
+    fun log(message: String) {
+        Log.d("Zenmero", message)
+    }
+
+    fun error() {}
 
     fun logDebug(args: Array<Any?>) {}
 

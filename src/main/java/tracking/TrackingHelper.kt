@@ -27,7 +27,7 @@ object TrackingHelper {
   lateinit var gemiusTrackingHandler: GemiusTracker
   lateinit var snowPlowTrackingHandler: SnowplowTracker
 
-  fun logFirebaseEvent(bundle: Bundle, key: String) {
+  fun logFirebaseEvent(bundle: Bundle?, key: String) {
     firebaseAnalytics.logEvent(key, bundle)
   }
 

@@ -19,6 +19,7 @@ object AuthStateManager {
     private val authStateFlow = MutableStateFlow(AuthState())
 
     val authState = authStateFlow.asStateFlow()
+    internal val mutableAuthState get() = authStateFlow
 
     /**
      * Loads V2 credentials, otherwise legacy ones; compareAndSet retries the whole load if the
@@ -96,7 +97,7 @@ object AuthStateManager {
         AppLog.log()
     }
 
-    private fun persistAuthState(authState: AuthState) {
+    internal fun persistAuthState(authState: AuthState) {
         val json = gson.toJson(authState, AuthState::class.java)
         SecurePrefs.put(json, SharedPrefKey.SHARED_PREFERENCE_USER_CREDENTIALS_V2.name)
     }

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.logging.AppLog
+import logging.BundleLogger as AppLog
 import dk.zenmero.networking.ErrorsItem
 import dk.zenmero.networking.LoginDTO
 import dk.zenmero.networking.UserLoginResponseDTO

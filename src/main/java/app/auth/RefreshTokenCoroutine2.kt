@@ -1,17 +1,18 @@
 package app.auth
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dk.zenmero.networking.RefreshTokenDTO
 import dk.zenmero.networking.UserLoginResponseDTO
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import dk.zenmero.networking.retrofit.retryOnNetworkAndTimeoutError
-import logging.AppLogger
+import logging.BundleLogger as AppLogger
 
 /**
  * Failures are logged and sent to Crashlytics, then rethrown by getOrThrow, so callers still
  * receive the original exception.
  */
 suspend fun refreshTokenCoroutine(refreshToken: String): UserLoginResponseDTO =
-    runCatching { retryOnNetworkAndTimeoutError { RetrofitServiceProvider.authenticationApi.refreshToken(refreshToken) } }
+    runCatching { retryOnNetworkAndTimeoutError { RetrofitServiceProvider.authenticationApi.refreshToken(RefreshTokenDTO(refreshToken)) } }
             .onFailure {
                 AppLogger.log("Auth: Failed refresh with error")
 

@@ -1,6 +1,7 @@
 package dk.zenmero.networking.retrofit
 
 import app.auth.AuthStateManager
+import app.auth.refreshTokenCoroutine
 import dk.zenmero.networking.ServerUrls
 import dk.zenmero.networking.retrofit.apis.AggregatorAndStatsApi
 import dk.zenmero.networking.retrofit.apis.AuthenticationApi
@@ -54,7 +55,7 @@ object RetrofitServiceProvider {
                     ?: throw IllegalStateException("We cant be signed in with a null refresh token")
                 val result = runCatching {
                     withContext(Dispatchers.IO) {
-                        AuthStateManager.refreshLogin(refreshToken)
+                        refreshTokenCoroutine(refreshToken)
                     }.also { userLoginResponseDTO ->
                         BundleLogger.log()
                         // Only the access token is replaced; the stored refresh token is kept and
