@@ -1,10 +1,10 @@
 package app.club;
 
-import androidx.recyclerview.widget.f2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.MatchItemBinding;
 
-public final class ClubViewHolder extends f2_2 {
+public final class ClubViewHolder extends RecyclerView.ViewHolder {
     public final MatchItemBinding item;
 
     /**
@@ -12,7 +12,7 @@ public final class ClubViewHolder extends f2_2 {
      * filled later.
      */
     public ClubViewHolder(MatchItemBinding matchItemBinding) {
-        super(matchItemBinding.root);
+        super(matchItemBinding.getRoot());
         this.item = matchItemBinding;
     }
 }

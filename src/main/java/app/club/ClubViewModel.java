@@ -1,6 +1,6 @@
 package app.club;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.consent.ConsentCallbackReference;
 import app.disposable.DisposeBag;
@@ -9,7 +9,7 @@ import app.paging.PagingViewModel;
 /**
  * view model for club screen
  */
-public final class ClubViewModel extends d1_2 {
+public final class ClubViewModel extends ViewModel {
     /**
      * Fixed page size of 10.
      */

@@ -1,7 +1,7 @@
 package app.club
 
 import android.graphics.Color as AndroidColor
-import com.bumptech.glide.context
+import dk.zenmero.AppContext.context
 import dk.zenmero.R
 import dk.zenmero.networking.Color
 

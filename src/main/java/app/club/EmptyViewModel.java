@@ -1,9 +1,9 @@
 package app.club;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * view model without state of its own
  */
-public final class EmptyViewModel extends d1_2 {
+public final class EmptyViewModel extends ViewModel {
 }

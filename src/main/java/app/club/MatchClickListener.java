@@ -2,7 +2,7 @@ package app.club;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.f2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import dk.zenmero.networking.MatchesItem;
 
@@ -10,12 +10,12 @@ public final class MatchClickListener implements View.OnClickListener {
     public final int variant;
     public final ClubMatchesAdapter adapter;
     public final MatchesItem item;
-    public final f2_2 parent;
+    public final RecyclerView.ViewHolder parent;
 
     /**
      * The holder is passed on to openMatch along with the item.
      */
-    public MatchClickListener(ClubMatchesAdapter clubMatchesAdapter, MatchesItem matchesItem, f2_2 holder, int variant) {
+    public MatchClickListener(ClubMatchesAdapter clubMatchesAdapter, MatchesItem matchesItem, RecyclerView.ViewHolder holder, int variant) {
         this.variant = variant;
         this.adapter = clubMatchesAdapter;
         this.item = matchesItem;

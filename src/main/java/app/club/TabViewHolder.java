@@ -1,10 +1,10 @@
 package app.club;
 
-import androidx.recyclerview.widget.f2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.MatchesItemBinding;
 
-public final class TabViewHolder extends f2_2 {
+public final class TabViewHolder extends RecyclerView.ViewHolder {
     public final MatchesItemBinding tab;
 
     /**
@@ -12,7 +12,7 @@ public final class TabViewHolder extends f2_2 {
      * filled later.
      */
     public TabViewHolder(MatchesItemBinding matchesItemBinding) {
-        super(matchesItemBinding.root);
+        super(matchesItemBinding.getRoot());
         this.tab = matchesItemBinding;
     }
 }

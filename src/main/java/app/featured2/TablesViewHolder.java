@@ -1,14 +1,14 @@
 package app.featured2;
 
-import androidx.recyclerview.widget.f2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.CardItemBinding;
 
-public final class TablesViewHolder extends f2_2 {
+public final class TablesViewHolder extends RecyclerView.ViewHolder {
     public final CardItemBinding item;
 
     public TablesViewHolder(CardItemBinding cardItemBinding) {
-        super(cardItemBinding.root);
+        super(cardItemBinding.getRoot());
         this.item = cardItemBinding;
     }
 }

@@ -1,12 +1,12 @@
 package app.match;
 
-import androidx.recyclerview.widget.f2_2;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.TournamentMatchBinding;
 
 /**
- * {@link f2_2} subclass that keeps its {@link TournamentMatchBinding}.
+ * {@link RecyclerView.ViewHolder} subclass that keeps its {@link TournamentMatchBinding}.
  */
-public final class MatchViewHolder extends f2_2 {
+public final class MatchViewHolder extends RecyclerView.ViewHolder {
     public final TournamentMatchBinding binding;
 
     public MatchViewHolder(final TournamentMatchBinding binding) {

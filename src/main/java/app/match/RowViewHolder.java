@@ -1,12 +1,12 @@
 package app.match;
 
-import androidx.recyclerview.widget.f2_2;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.MatchItemBaseBinding;
 
 /**
- * {@link f2_2} subclass that keeps its {@link MatchItemBaseBinding}.
+ * {@link RecyclerView.ViewHolder} subclass that keeps its {@link MatchItemBaseBinding}.
  */
-public final class RowViewHolder extends f2_2 {
+public final class RowViewHolder extends RecyclerView.ViewHolder {
     public final MatchItemBaseBinding binding;
 
     public RowViewHolder(final MatchItemBaseBinding binding) {

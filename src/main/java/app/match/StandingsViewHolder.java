@@ -1,12 +1,12 @@
 package app.match;
 
-import androidx.recyclerview.widget.f2_2;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.PlayersItemBinding;
 
 /**
- * {@link f2_2} subclass that keeps its {@link PlayersItemBinding}.
+ * {@link RecyclerView.ViewHolder} subclass that keeps its {@link PlayersItemBinding}.
  */
-public final class StandingsViewHolder extends f2_2 {
+public final class StandingsViewHolder extends RecyclerView.ViewHolder {
     public final PlayersItemBinding binding;
 
     public StandingsViewHolder(final PlayersItemBinding binding) {

@@ -1,12 +1,12 @@
 package app.match;
 
-import androidx.recyclerview.widget.f2_2;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.TournamentStandingsBinding;
 
 /**
- * {@link f2_2} subclass that keeps its {@link TournamentStandingsBinding}.
+ * {@link RecyclerView.ViewHolder} subclass that keeps its {@link TournamentStandingsBinding}.
  */
-public final class TableViewHolder extends f2_2 {
+public final class TableViewHolder extends RecyclerView.ViewHolder {
     public final TournamentStandingsBinding binding;
 
     public TableViewHolder(final TournamentStandingsBinding binding) {

@@ -1,12 +1,12 @@
 package app.ui3;
 
-import androidx.recyclerview.widget.f2_2;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.TextCardBinding;
 
 /**
- * {@link f2_2} subclass that keeps its {@link TextCardBinding}.
+ * {@link RecyclerView.ViewHolder} subclass that keeps its {@link TextCardBinding}.
  */
-public final class BindingViewHolder extends f2_2 {
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
     
     public final TextCardBinding binding;
 
