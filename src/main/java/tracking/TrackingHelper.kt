@@ -23,7 +23,7 @@ import snowplow.SnowplowTracker
 import trackers.GemiusTracker
 
 object TrackingHelper {
-  val firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
+  var firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
   lateinit var gemiusTrackingHandler: GemiusTracker
   lateinit var snowPlowTrackingHandler: SnowplowTracker
 
@@ -97,6 +97,16 @@ object TrackingHelper {
       // case.
       bridge.getOrCreateTracker().track(screenViewEvent)
     }
+  }
+
+  /** A list screen was shown: Firebase's view_item_list with the list's name (and id, when given). */
+  fun trackViewItemList(listName: String, listId: String?, items: ArrayList<Bundle>?) {
+    val bundle = Bundle().apply {
+      putString(FirebaseAnalytics.Param.ITEM_LIST_NAME, listName)
+      listId?.let { putString(FirebaseAnalytics.Param.ITEM_LIST_ID, it) }
+      items?.let { putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, it) }
+    }
+    firebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM_LIST, bundle)
   }
 
   fun logScreenView(

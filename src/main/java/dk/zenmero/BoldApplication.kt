@@ -39,7 +39,7 @@ import trackerconfig.ConfigurationItem
 import trackerconfig.NetworkConfig
 import trackerconfig.TrackerConfig
 
-import trackers.AnalyticsTrackers
+import tracking.TrackingHelper as AnalyticsTrackers
 import trackers.GemiusTracker
 
 import trackerservice.TrackerServiceProvider
@@ -57,7 +57,7 @@ class BoldApplication : Application() {
 
         MobileAds.initialize(this) {}
 
-        AnalyticsTrackers.gemius = GemiusTracker()
+        AnalyticsTrackers.gemiusTrackingHandler = GemiusTracker()
 
         Config.setAppInfo("dk.zenmero", "5.4.1")
 
@@ -65,25 +65,25 @@ class BoldApplication : Application() {
         // not given.
         Config.setUserTrackingEnabled(SharedPrefsHelper.get(SharedPrefKey.SHARED_PREFERENCE_GDPR_GEMIUS_CONSENT_GIVEN_KEY) == true)
 
-        val gemiusSdk = com.gemius.sdk.audience.a_2.e
+        val gemiusSdk = com.gemius.sdk.audience.AudienceConfig.instance
         val hitCollectorHost: String? = getString(R.string.gemius_hit_collector_host)
         if (hitCollectorHost == null) {
-            gemiusSdk.a = null
+            gemiusSdk.hitCollectorHost = null
         } else {
             val hostUri: Uri? = Uri.parse(hitCollectorHost)
             if (hostUri == null) {
-                gemiusSdk.a = null
+                gemiusSdk.hitCollectorHost = null
             } else {
                 UriUtils.requireHttpsScheme(hostUri)
-                gemiusSdk.a = hostUri
+                gemiusSdk.hitCollectorHost = hostUri
                 com.gemius.sdk.internal.config.Config.get().getCookieHelperConfig().setHitDomain(hostUri.toString(), true)
             }
         }
         com.gemius.sdk.internal.config.Config.get().getCookieHelperConfig().setHitDomain(hitCollectorHost, true)
-        gemiusSdk.b = getString(R.string.gemius_script_identifier)
+        gemiusSdk.scriptIdentifier = getString(R.string.gemius_script_identifier)
 
         val snowplowTracker = SnowplowTracker(1)
-        AnalyticsTrackers.snowplow = snowplowTracker
+        AnalyticsTrackers.snowPlowTrackingHandler = snowplowTracker
 
         val networkConfig = NetworkConfig()
         networkConfig.method = HttpMethod.POST
@@ -165,11 +165,11 @@ class BoldApplication : Application() {
         }
         snowplowTracker.trackerController = trackerController
 
-        AnalyticsTrackers.firebase = Firebase.analytics
+        AnalyticsTrackers.firebaseAnalytics = Firebase.analytics
 
         // Each consent type is GRANTED only when its stored value is exactly true, and DENIED
         // otherwise, including when nothing is stored.
-        AnalyticsTrackers.firebase.setConsent(mapOf(FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE to if (SharedPrefsHelper.get(SharedPrefKey.SHARED_PREFERENCE_GDPR_GOOGLE_ANALYTICS_CONSENT_GIVEN_KEY) == true) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED, FirebaseAnalytics.ConsentType.AD_STORAGE to if (SharedPrefsHelper.get(SharedPrefKey.SHARED_PREFERENCE_GDPR_GOOGLE_ADVERTISING_PRODUCTS_CONSENT_GIVEN_KEY) == true) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED))
+        AnalyticsTrackers.firebaseAnalytics.setConsent(mapOf(FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE to if (SharedPrefsHelper.get(SharedPrefKey.SHARED_PREFERENCE_GDPR_GOOGLE_ANALYTICS_CONSENT_GIVEN_KEY) == true) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED, FirebaseAnalytics.ConsentType.AD_STORAGE to if (SharedPrefsHelper.get(SharedPrefKey.SHARED_PREFERENCE_GDPR_GOOGLE_ADVERTISING_PRODUCTS_CONSENT_GIVEN_KEY) == true) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED))
 
         // Installs the time-zone rules from the library's assets, at most once per process.
         AndroidThreeTen.init(this)

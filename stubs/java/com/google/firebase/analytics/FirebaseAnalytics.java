@@ -40,5 +40,12 @@ public final class FirebaseAnalytics {
 
   public static final class Event {
     public static final String SCREEN_VIEW = "screen_view";
+    public static final String VIEW_ITEM_LIST = "view_item_list";
+  }
+
+  public static final class Param {
+    public static final String ITEM_LIST_ID = "item_list_id";
+    public static final String ITEM_LIST_NAME = "item_list_name";
+    public static final String ITEMS = "items";
   }
 }
