@@ -29,7 +29,7 @@ class RemoteDataSource : StorageBase {
      * Held untyped and cast back inside each fetch; a fetch whose cast does not match the stored
      * client throws ClassCastException.
      */
-    private val client: Any
+    val client: Any
 
     constructor(
         vendorListClient: LanguageClient,

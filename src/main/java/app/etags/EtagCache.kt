@@ -31,7 +31,7 @@ class EtagCache(
         File(storage.baseDirectory(), "${key}").mkdirs()
 
         val fileName =
-            "${key}/${af.k_2.I0(entry.etag)}@#\$${u6.d_2().a(13, entry.hashSource).c()}"
+            "${key}/${java.net.URLEncoder.encode(entry.etag, "UTF-8")}@#\$${Integer.toHexString(entry.hashSource.hashCode())}"
 
         val content = entry.content
         // A failed write is swallowed and leaves the key as an empty directory.

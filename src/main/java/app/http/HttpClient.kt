@@ -4,9 +4,9 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * A finished request: status code and body.
+ * A finished request: status code, body and the server's etag of it.
  */
-class HttpResponse(val statusCode: Int, val body: String)
+class HttpResponse(val statusCode: Int, val body: String, val etag: String? = null)
 
 /**
  * Plain GET requests of the consent code; a status of 400 or above throws.
@@ -21,7 +21,8 @@ class HttpClient {
             if (status >= 400) {
                 throw IllegalStateException("GET $url failed with $status")
             }
-            return HttpResponse(status, connection.inputStream.bufferedReader().use { it.readText() })
+            val body = connection.inputStream.bufferedReader().use { it.readText() }
+            return HttpResponse(status, body, connection.getHeaderField("ETag"))
         } finally {
             connection.disconnect()
         }

@@ -9,8 +9,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * The consent servers (settings id independent parts): texts by language (translations/translations-LANG.json)
- * and the vendor list in a language (gvl/v3/LANG.json, LANG as "pt-br"), computed from consent.json.
+ * The consent servers: texts by language (translations/translations-LANG.json), the vendor list in a language
+ * (gvl/v3/LANG.json, LANG as "pt-br"), the languages a settings id is served in (settings/ID/languages.json)
+ * and rule sets (ruleSet/ID.json), computed from consent.json.
  */
 final class ConsentRoutes implements StubServer.Routes {
     private final JsonObject data;
@@ -49,6 +50,23 @@ final class ConsentRoutes implements StubServer.Routes {
             answer.add("vendors", list.get("vendors"));
             return Reply.json(answer);
         });
+        server.route("GET", "/settings/{id}/languages.json", this::languages);
+        server.route("GET", "/ruleSet/{file}", this::ruleSet);
+    }
+
+    private Reply languages(Call call) {
+        JsonObject settings = data.getAsJsonObject("settings").getAsJsonObject(call.params.get("id"));
+        if (settings == null) return Reply.error(404, 404, "No settings: " + call.params.get("id"));
+        JsonObject answer = new JsonObject();
+        answer.add("languagesAvailable", settings.get("languages"));
+        return Reply.json(answer);
+    }
+
+    private Reply ruleSet(Call call) {
+        String id = strip(call.params.get("file"), "", ".json");
+        JsonObject ruleSets = data.getAsJsonObject("ruleSets");
+        if (id == null || !ruleSets.has(id)) return Reply.error(404, 404, "No rule set: " + call.params.get("file"));
+        return Reply.json(ruleSets.get(id));
     }
 
     private static String strip(String file, String prefix, String suffix) {

@@ -1,0 +1,10 @@
+package app.api
+
+import app.http.HttpClient
+import app.http.ServerClient
+import app.settings.ApiUrlProvider
+
+/**
+ * The consent settings server as the language and vendor-list requests reach it.
+ */
+class LanguageClient(override val httpClient: HttpClient, override val urlProvider: ApiUrlProvider) : ServerClient
