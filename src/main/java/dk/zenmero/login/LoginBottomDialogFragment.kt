@@ -1,6 +1,6 @@
 package dk.zenmero.login
 
-import account.UserViewModel
+import user.UserViewModel
 import android.app.Dialog
 import android.os.Bundle
 import android.text.InputType
