@@ -17,12 +17,9 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
-import sd.Attribute;
-import sd.AttributeImpl;
-import sd.Metadata;
-import sd.ModelMetadata;
-import sd.Table;
-import sd.TableInfo;
+import io.requery.meta.Attribute;
+import io.requery.meta.EntityModel;
+import io.requery.meta.Type;
 import wd.ColumnGroup;
 
 /**
@@ -75,14 +72,14 @@ public final class Query2 implements
     /**
      * Model the tables are looked up in.
      */
-    public final Metadata metadata;
+    public final EntityModel metadata;
 
     /**
      * Must be set before get, which calls it directly.
      */
     public QueryExecutor executor;
 
-    public Query2(final QueryType type, final Metadata metadata, final QueryExecutor executor) {
+    public Query2(final QueryType type, final EntityModel metadata, final QueryExecutor executor) {
         super();
         // A null type fails here; metadata and executor are not checked.
         Objects.requireNonNull(type);
@@ -109,8 +106,7 @@ public final class Query2 implements
         // Each call replaces fromTables, while referenced only grows across calls.
         fromTables = new LinkedHashSet<>();
         for (Class<?> type : classes) {
-            // Requires metadata to be a ModelMetadata; any other Metadata fails the cast.
-            Table table = ((ModelMetadata)metadata).tableOf(type);
+            Type table = metadata.typeOf(type);
             fromTables.add(table);
         }
 
@@ -154,14 +150,14 @@ public final class Query2 implements
      * @return the class of this query.
      */
     @Override
-    public final Class getResultClass() {
+    public final Class getClassType() {
         return Query2.class;
     }
 
 
     public final JoinClause innerJoin(final Class<?> entity) {
         // Only the table name is kept; an equal JoinClause already in joins is not added again.
-        final JoinClause clause = new JoinClause(this, ((TableInfo)((ModelMetadata)metadata).tableOf(entity)).name, JoinType.INNER);
+        final JoinClause clause = new JoinClause(this, metadata.typeOf(entity).getName(), JoinType.INNER);
         if (joins == null) {
             joins = new LinkedHashSet<>();
         }
@@ -253,12 +249,11 @@ public final class Query2 implements
                 // unwrap aliased expressions
                 if(expression instanceof AliasExpression) {
                     // Only one alias level is unwrapped.
-                    expression = (Expression)((AliasExpression) expression).inner;
+                    expression = ((AliasExpression) expression).expression;
                 }
 
                 if (expression instanceof Attribute) {
-                    // Every Attribute here must be an AttributeImpl, or the cast fails.
-                    final TableInfo ref = ((AttributeImpl) expression).table;
+                    final Type ref = ((Attribute) expression).getDeclaringType();
                     fromTables.add(ref);
                     continue;
                 }
@@ -266,13 +261,13 @@ public final class Query2 implements
                 if (expression instanceof ColumnGroup) {
                     final ColumnGroup nested = (ColumnGroup) expression;
                     for (Object value : nested.getValues()) {
-                        Table table;
+                        Type table;
                         if (value instanceof Attribute) {
-                            table = ((AttributeImpl) value).table;
+                            table = ((Attribute) value).getDeclaringType();
                             fromTables.add(table);
                         } else if (value instanceof Class) {
                             // A class is resolved through metadata; other values add nothing.
-                            table = ((ModelMetadata)metadata).tableOf((Class<?>) value);
+                            table = metadata.typeOf((Class<?>) value);
                         } else {
                             table = null;
                         }

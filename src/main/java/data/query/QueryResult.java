@@ -1,6 +1,6 @@
 package data.query;
 
-import io.requery.sql.p0_2;
+import io.requery.util.CloseableIterator;
 
 import java.util.AbstractCollection;
 import java.util.Collection;
@@ -19,7 +19,7 @@ public interface QueryResult extends Iterable, AutoCloseable {
 
     Object first();
 
-    p0_2 iterator();
+    CloseableIterator iterator();
 
     Object firstOrNull();
 }

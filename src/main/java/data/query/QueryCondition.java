@@ -1,0 +1,7 @@
+package data.query;
+
+/**
+ * A condition of a query (left operand, operator, right operand).
+ */
+public interface QueryCondition {
+}

@@ -1,0 +1,7 @@
+package data.query;
+
+/**
+ * One row of a query result.
+ */
+public interface ResultRow {
+}
