@@ -16,8 +16,7 @@ class ObserverFunctionAdapter(
         callback.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     /**
      * Equality and hashCode depend only on callback, so LiveData treats two adapters wrapping the

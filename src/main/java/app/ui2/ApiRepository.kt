@@ -19,7 +19,7 @@ object ApiRepository {
     val isError = ObservableBoolean()
 
     var currentPage = 1
-    var isLoggedIn = false
+    @JvmField var isLoggedIn = false
 
     fun fetchMatches(
         date: String?,
