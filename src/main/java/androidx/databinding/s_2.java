@@ -48,6 +48,12 @@ public abstract class s_2 extends ViewDataBinding {
         super.setRootTag(view);
     }
 
+    /** Links an included binding to this one (the binder mapper links each include it builds). */
+    @Override
+    public void setContainedBinding(ViewDataBinding included) {
+        super.setContainedBinding(included);
+    }
+
     public void x(View view) {
         setRootTag(view);
     }

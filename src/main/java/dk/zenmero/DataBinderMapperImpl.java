@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -30,7 +31,7 @@ import dk.zenmero.common.views.ViewPagerDisable;
 import dk.zenmero.matches.FilterButton;
 import dk.zenmero.mustacheSDK.OneClickButton;
 
-import bindings.AdContainerBinding;
+import app.ui.binding.AdContainerBinding;
 import app.ui.binding.AllTournamentsSwitchBinding;
 import app.ui.binding.ArticleCardBinding;
 import app.ui.binding.ArticleDetailBinding;
@@ -50,8 +51,8 @@ import app.ui.binding.CalendarDayBinding;
 import app.ui.binding.ChangePasswordBinding;
 import app.ui.binding.ChipBinding;
 import app.ui.binding.ClubDetailBinding;
-import bindings.ClubMatchHeaderBinding;
-import bindings.ClubMatchRowBinding;
+import app.ui.binding.MatchItemBindingImpl;
+import app.ui.binding.MatchesItemBinding;
 import app.ui.binding.ClubMatchesBinding;
 import app.ui.binding.ColorBinding;
 import app.ui.binding.CommentBinding;
@@ -65,7 +66,7 @@ import app.ui.binding.CreateUserBinding;
 import app.ui.binding.CreateUserBinding2;
 import app.ui.binding.CreateUserBindingImpl;
 import app.ui.binding.CreateUserDialogBinding;
-import bindings.DialogHeaderBinding;
+import app.ui.binding.SingleLinearLayoutBinding;
 import app.ui.binding.EditInputFieldBinding;
 import app.ui.binding.EditRemoveRowBinding;
 import app.ui.binding.EmptyStateLayoutBinding;
@@ -82,7 +83,7 @@ import app.ui.binding.FrameBinding;
 import app.ui.binding.FrontPageBinding;
 import app.ui.binding.HeaderListPagerBinding;
 import app.ui.binding.ImageTitleItemBinding;
-import bindings.InputFieldLayoutBinding;
+import app.ui.binding.InputFieldBinding2;
 import app.ui.binding.InputFieldTextBinding;
 import app.ui.binding.LeaderboardHeaderBinding;
 import app.ui.binding.LeagueHeaderBinding2;
@@ -94,7 +95,7 @@ import app.ui.binding.LeagueNameBinding;
 import app.ui.binding.LineupItemBinding;
 import app.ui.binding.LineupsItemBinding;
 import app.ui.binding.LineupsItemBinding2;
-import bindings.ListDividerBinding;
+import app.ui.binding.ListDividerBinding;
 import app.ui.binding.LoadingButtonBinding;
 import app.ui.binding.LoginBinding;
 import app.ui.binding.LoginFragmentBinding;
@@ -127,7 +128,7 @@ import app.ui.binding.PlaceholderBinding2;
 import app.ui.binding.PlayersItemBinding;
 import app.ui.binding.ProfileSettingsBinding;
 import app.ui.binding.ProfileSettingsBinding2;
-import bindings.ProgressBarBinding;
+import app.ui.binding.ProgressBarBinding;
 import app.ui.binding.RecyclerBinding;
 import app.ui.binding.SearchBarBinding;
 import app.ui.binding.SearchBinding;
@@ -162,7 +163,7 @@ import app.ui.binding.TvGuideBinding;
 import app.ui.binding.TvGuideHeaderItemBinding;
 import app.ui.binding.WebPageBinding;
 
-import resources.DataBindingIds;
+import androidx.databinding.s_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -329,6 +330,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
+  /** The layout of a root tag "layout/NAME_0", or 0 for a tag of no layout of this mapper. */
+  @Override
+  public final int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutCodes.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** The bindings name their variables by number only (no BR class), so no id has a name. */
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
+  }
+
   /**
    * Returns the binding for a single-root layout, or null when layoutId is not in layoutCodes. For
    * a known layout it throws RuntimeException if the root view has no tag, and
@@ -336,7 +357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * comes back as null.
    */
   @Override
-  public final ViewDataBinding b(int layoutId, android.view.View view) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, android.view.View view, int layoutId) {
     // An unknown id gives 0, which fails the check below and falls through to null without looking
     // at the view.
     int localizedLayoutId = layoutCodes.get(layoutId);
@@ -399,7 +420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Slots 0 to 4 are read below, so the count 5 is one above the highest index read.
           // Adding a slot read means raising this count, or the read runs past the end of the
           // array.
-          Object[] bindings = ViewDataBinding.q(view, 5, null, ArticlePagerBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 5, null, ArticlePagerBinding.viewsWithIds);
           // Each slot is cast to the widget type the layout declares. If the layout changes a
           // view's type, the cast here throws ClassCastException.
           ViewPagerDisable pager = (ViewPagerDisable) bindings[4];
@@ -441,7 +462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object lookupTable = ChangePasswordBinding.viewsWithIds;
           // Twelve slots, 0 to 11, are read. Only the header view is passed to the constructor;
           // the other casts only check the widget types.
-          Object[] bindings = ViewDataBinding.q(view, 12, null, ChangePasswordBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 12, null, ChangePasswordBinding.viewsWithIds);
           ConstraintLayout contentLayout = (ConstraintLayout) bindings[2];
           AppCompatButton saveButton = (AppCompatButton) bindings[4];
           Guideline passwordGuideline = (Guideline) bindings[6];
@@ -475,7 +496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_club_matches_0".equals(tag)) {
           // The layout has one slot, so slot 0 is both the root and the container passed to the
           // binding.
-          ConstraintLayout container = (ConstraintLayout) ViewDataBinding.q(view, 1, null, null)[0];
+          ConstraintLayout container = (ConstraintLayout) s_2.q(view, 1, null, null)[0];
           ContainerBinding binding = new ContainerBinding(null, view, container);
           binding.dirtyFlags = -1L;
           // Clears the tag on the root itself, since here the container is the root.
@@ -490,7 +511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_club_matches_page_0".equals(tag)) {
           Object lookupTable = ClubMatchesBinding.viewsWithIds;
           // Two slots: 0 is the root ConstraintLayout and 1 is the list passed to the binding.
-          Object[] bindings = ViewDataBinding.q(view, 2, null, ClubMatchesBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 2, null, ClubMatchesBinding.viewsWithIds);
           RecyclerView list = (RecyclerView) bindings[1];
           ClubMatchesBinding binding = new ClubMatchesBinding(null, view, list);
           binding.dirtyFlags = -1L;
@@ -504,7 +525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case (59): {
         if ("layout/fragment_club_news_0".equals(tag)) {
           Object lookupTable = NewsListBinding2.viewsWithIds;
-          Object[] bindings = ViewDataBinding.q(view, 2, null, NewsListBinding2.viewsWithIds);
+          Object[] bindings = s_2.q(view, 2, null, NewsListBinding2.viewsWithIds);
           RecyclerView list = (RecyclerView) bindings[1];
           NewsListBinding2 binding = new NewsListBinding2(null, view, list);
           binding.dirtyFlags = -1L;
@@ -526,7 +547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object lookupTable = WebPageBinding.viewsWithIds;
           // Four slots, 0 to 3. The root and the header layout have their tags cleared; the close
           // button and web view do not.
-          Object[] bindings = ViewDataBinding.q(view, 4, null, WebPageBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 4, null, WebPageBinding.viewsWithIds);
           AppCompatButton closeButton = (AppCompatButton) bindings[2];
           ConstraintLayout headerLayout = (ConstraintLayout) bindings[1];
           WebView webView = (WebView) bindings[3];
@@ -545,7 +566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object lookupTable = HeaderListPagerBinding.viewsWithIds;
           // Three slots. Here the root is a FrameLayout held by the binding as rootLayout, so
           // clearing rootLayout's tag clears the root's.
-          Object[] bindings = ViewDataBinding.q(view, 3, null, HeaderListPagerBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 3, null, HeaderListPagerBinding.viewsWithIds);
           ViewPager2 pager = (ViewPager2) bindings[2];
           RecyclerView headerList = (RecyclerView) bindings[1];
           FrameLayout rootLayout = (FrameLayout) bindings[0];
@@ -604,7 +625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case (70): {
         if ("layout/fragment_onboarding_pager_item_0".equals(tag)) {
           Object lookupTable = OnboardingBinding2.viewsWithIds;
-          Object[] bindings = ViewDataBinding.q(view, 4, null, OnboardingBinding2.viewsWithIds);
+          Object[] bindings = s_2.q(view, 4, null, OnboardingBinding2.viewsWithIds);
           TextView bodyText = (TextView) bindings[3];
           TextView titleText = (TextView) bindings[2];
           ImageView image = (ImageView) bindings[1];
@@ -614,7 +635,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.rootLayout.setTag(null);
           // Stores the binding on the root view under the data-binding key directly, where most
           // cases call setRootTag. The binding must be stored on the view before invalidateAll.
-          view.setTag(DataBindingIds.dataBinding, binding);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
@@ -631,7 +652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object lookupTable = TournamentPushBinding.viewsWithIds;
           // Eight slots, 0 to 7. Both lists and both titles are passed to the binding, while only
           // the root and header view have their tags cleared.
-          Object[] bindings = ViewDataBinding.q(view, 8, null, TournamentPushBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 8, null, TournamentPushBinding.viewsWithIds);
           AppCompatButton button = (AppCompatButton) bindings[3];
           ConstraintLayout contentLayout = (ConstraintLayout) bindings[2];
           ListView firstList = (ListView) bindings[5];
@@ -654,7 +675,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object lookupTable = ProfileSettingsBinding2.viewsWithIds;
           // Twenty-two slots, 0 to 21, are read, but only nine views go to the constructor. The
           // root here is a NestedScrollView at slot 0.
-          Object[] bindings = ViewDataBinding.q(view, 22, null, ProfileSettingsBinding2.viewsWithIds);
+          Object[] bindings = s_2.q(view, 22, null, ProfileSettingsBinding2.viewsWithIds);
           TextView infoText = (TextView) bindings[3];
           AppCompatButton actionButton = (AppCompatButton) bindings[5];
           ConstraintLayout privacyRow = (ConstraintLayout) bindings[16];
@@ -713,7 +734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object lookupTable = ExpandableRowsBinding.viewsWithIds;
           // Five slots. The root at slot 0 is a CardView, and only the title text and the root
           // have their tags cleared.
-          Object[] bindings = ViewDataBinding.q(view, 5, null, ExpandableRowsBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 5, null, ExpandableRowsBinding.viewsWithIds);
           TextView titleText = (TextView) bindings[1];
           LinearLayout rowsLayout = (LinearLayout) bindings[3];
           TextView moreText = (TextView) bindings[4];
@@ -785,7 +806,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case (87): {
         if ("layout/match_details_form_tv_0".equals(tag)) {
           Object lookupTable = TextBinding2.viewsWithIds;
-          Object[] bindings = ViewDataBinding.q(view, 2, null, TextBinding2.viewsWithIds);
+          Object[] bindings = s_2.q(view, 2, null, TextBinding2.viewsWithIds);
           TextView formText = (TextView) bindings[1];
           TextBinding2 binding = new TextBinding2(null, view, formText);
           binding.dirtyFlags = -1L;
@@ -868,7 +889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Thirteen slots, 0 to 12. Home, away and draw each have a bar and a label; home and
           // away also have a percent text. All of these, plus the root LinearLayout, have their
           // tags cleared.
-          Object[] bindings = ViewDataBinding.q(view, 13, null, MatchVoteBinding3.viewsWithIds);
+          Object[] bindings = s_2.q(view, 13, null, MatchVoteBinding3.viewsWithIds);
           LinearLayout legendLayout = (LinearLayout) bindings[12];
           TextView awayPercent = (TextView) bindings[8];
           TextView awayLabel = (TextView) bindings[7];
@@ -903,7 +924,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/matches_all_tournaments_switch_cell_0".equals(tag)) {
           Object lookupTable = AllTournamentsSwitchBinding.viewsWithIds;
           // Two slots: the root LinearLayout at 0 and the switch at 1.
-          Object[] bindings = ViewDataBinding.q(view, 2, null, AllTournamentsSwitchBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 2, null, AllTournamentsSwitchBinding.viewsWithIds);
           SwitchCompat toggle = (SwitchCompat) bindings[1];
           AllTournamentsSwitchBinding binding = new AllTournamentsSwitchBinding(null, view, toggle);
           binding.dirtyFlags = -1L;
@@ -929,7 +950,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object lookupTable = CountBinding.viewsWithIds;
           // Three slots. The count and title texts are passed in; only the root ConstraintLayout
           // has its tag cleared.
-          Object[] bindings = ViewDataBinding.q(view, 3, null, CountBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 3, null, CountBinding.viewsWithIds);
           TextView countText = (TextView) bindings[2];
           TextView titleText = (TextView) bindings[1];
           CountBinding binding = new CountBinding(null, view, countText, titleText);
@@ -945,7 +966,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/matches_filter_cell_0".equals(tag)) {
           // Passes null where most cases pass a viewsWithIds table. Slots 0 to 2 are read: the
           // root LinearLayout and two FilterButton views.
-          Object[] bindings = ViewDataBinding.q(view, 3, null, null);
+          Object[] bindings = s_2.q(view, 3, null, null);
           FilterButton firstFilter = (FilterButton) bindings[1];
           FilterButton secondFilter = (FilterButton) bindings[2];
           FilterCellBinding binding = new FilterCellBinding(null, view, firstFilter, secondFilter);
@@ -966,7 +987,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object lookupTable = CreateUserBindingImpl.viewsWithIds;
           // Four slots. The root at slot 0 is a CardView, and only the button goes to the
           // constructor.
-          Object[] bindings = ViewDataBinding.q(view, 4, null, CreateUserBindingImpl.viewsWithIds);
+          Object[] bindings = s_2.q(view, 4, null, CreateUserBindingImpl.viewsWithIds);
           AppCompatButton button = (AppCompatButton) bindings[3];
           TextView titleText = (TextView) bindings[1];
           TextView bodyText = (TextView) bindings[2];
@@ -984,7 +1005,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object lookupTable = TournamentItemBinding.viewsWithIds;
           // Nine slots, 0 to 8. The progress bar, the root CardView, the logo and both texts have
           // their tags cleared; the footer, content and header layouts do not.
-          Object[] bindings = ViewDataBinding.q(view, 9, null, TournamentItemBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 9, null, TournamentItemBinding.viewsWithIds);
           LinearLayout footerLayout = (LinearLayout) bindings[8];
           ProgressBar progressBar = (ProgressBar) bindings[4];
           LinearLayout matchesLayout = (LinearLayout) bindings[7];
@@ -1066,7 +1087,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/search_result_item_0".equals(tag)) {
           // Passes null where most cases pass a viewsWithIds table. Slots 0 to 3 are read, and all
           // four views, root included, have their tags cleared.
-          Object[] bindings = ViewDataBinding.q(view, 4, null, null);
+          Object[] bindings = s_2.q(view, 4, null, null);
           ConstraintLayout contentLayout = (ConstraintLayout) bindings[3];
           TextView nameText = (TextView) bindings[2];
           RelativeLayout rootLayout = (RelativeLayout) bindings[0];
@@ -1079,7 +1100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.logoImage.setTag(null);
           // Stores the binding on the root view under the data-binding key directly, where most
           // cases call setRootTag.
-          view.setTag(DataBindingIds.dataBinding, binding);
+          view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
           binding.invalidateAll();
           return binding;
         }
@@ -1089,7 +1110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/season_picker_0".equals(tag)) {
           Object lookupTable = NumberPickerDialogBinding.viewsWithIds;
           // Three slots: the root LinearLayout, the frame at 1 and the NumberPicker at 2.
-          Object[] bindings = ViewDataBinding.q(view, 3, null, NumberPickerDialogBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 3, null, NumberPickerDialogBinding.viewsWithIds);
           FrameLayout pickerFrame = (FrameLayout) bindings[1];
           NumberPicker picker = (NumberPicker) bindings[2];
           NumberPickerDialogBinding binding = new NumberPickerDialogBinding(null, view, pickerFrame, picker);
@@ -1112,7 +1133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object lookupTable = CreateUserBinding2.viewsWithIds;
           // Three slots. The root at slot 0 is a CardView; only the button goes to the
           // constructor.
-          Object[] bindings = ViewDataBinding.q(view, 3, null, CreateUserBinding2.viewsWithIds);
+          Object[] bindings = s_2.q(view, 3, null, CreateUserBinding2.viewsWithIds);
           AppCompatButton button = (AppCompatButton) bindings[2];
           TextView titleText = (TextView) bindings[1];
           CreateUserBinding2 binding = new CreateUserBinding2(null, view, button);
@@ -1208,7 +1229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * is checked. A null array throws NullPointerException when length is read.
    */
   @Override
-  public final ViewDataBinding c(int layoutId, android.view.View[] views) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, android.view.View[] views, int layoutId) {
     if(views.length == 0) {
       return null;
     }
@@ -1236,7 +1257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/ad_container_0".equals(tag)) {
           // The layout has one slot, so slot 0 is both the root and the FrameLayout held as
           // container.
-          FrameLayout container = (FrameLayout) ViewDataBinding.q(view, 1, null, null)[0];
+          FrameLayout container = (FrameLayout) s_2.q(view, 1, null, null)[0];
           AdContainerBinding binding = new AdContainerBinding(null, view, container);
           binding.dirtyFlags = -1L;
           binding.container.setTag(null);
@@ -1249,7 +1270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/article_advertising_item_0".equals(tag)) {
           // One slot, as in ad_container, but built as FrameBinding and checked against its own
           // tag string.
-          FrameLayout container = (FrameLayout) ViewDataBinding.q(view, 1, null, null)[0];
+          FrameLayout container = (FrameLayout) s_2.q(view, 1, null, null)[0];
           FrameBinding binding = new FrameBinding(null, view, container);
           binding.dirtyFlags = -1L;
           binding.container.setTag(null);
@@ -1267,7 +1288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/article_authors_item_0".equals(tag)) {
           // One slot, the root RecyclerView. Unlike most cases, the constructor takes 0 first and
           // null last instead of null first and views after.
-          Object[] bindings = ViewDataBinding.q(view, 1, null, null);
+          Object[] bindings = s_2.q(view, 1, null, null);
           PlaceholderBinding binding = new PlaceholderBinding(0, view, null);
           binding.dirtyFlags = -1L;
           ((RecyclerView) bindings[0]).setTag(null);
@@ -1316,7 +1337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object lookupTable = FavoriteItemBinding4.viewsWithIds;
           // Six slots, 0 to 5. The image, root and both texts have their tags cleared; the two
           // divider views do not.
-          Object[] bindings = ViewDataBinding.q(view, 6, null, FavoriteItemBinding4.viewsWithIds);
+          Object[] bindings = s_2.q(view, 6, null, FavoriteItemBinding4.viewsWithIds);
           View firstDivider = (View) bindings[5];
           View secondDivider = (View) bindings[4];
           ImageView imageView = (ImageView) bindings[1];
@@ -1337,7 +1358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 14:
         if ("layout/article_tags_item_0".equals(tag)) {
           Object lookupTable = RecyclerBinding.viewsWithIds;
-          Object[] bindings = ViewDataBinding.q(view, 2, null, RecyclerBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 2, null, RecyclerBinding.viewsWithIds);
           RecyclerView list = (RecyclerView) bindings[1];
           RecyclerBinding binding = new RecyclerBinding(null, view, list);
           binding.dirtyFlags = -1L;
@@ -1355,7 +1376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 16:
         if ("layout/article_web_container_item_0".equals(tag)) {
           Object lookupTable = ContainerBinding3.viewsWithIds;
-          Object[] bindings = ViewDataBinding.q(view, 2, null, ContainerBinding3.viewsWithIds);
+          Object[] bindings = s_2.q(view, 2, null, ContainerBinding3.viewsWithIds);
           FrameLayout container = (FrameLayout) bindings[1];
           ContainerBinding3 binding = new ContainerBinding3(null, view, container);
           binding.dirtyFlags = -1L;
@@ -1369,7 +1390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/article_web_item_0".equals(tag)) {
           // One slot: the root is the WebView held by the binding, so clearing webView's tag
           // clears the root's.
-          WebView webView = (WebView) ViewDataBinding.q(view, 1, null, null)[0];
+          WebView webView = (WebView) s_2.q(view, 1, null, null)[0];
           ArticleWebItemBinding binding = new ArticleWebItemBinding(null, view, webView);
           binding.dirtyFlags = -1L;
           binding.webView.setTag(null);
@@ -1388,7 +1409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object lookupTable = CreateUserDialogBinding.viewsWithIds;
           // Eight slots, 0 to 7. Only the image and button go to the constructor, and only the
           // root's tag is cleared.
-          Object[] bindings = ViewDataBinding.q(view, 8, null, CreateUserDialogBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 8, null, CreateUserDialogBinding.viewsWithIds);
           ImageView image = (ImageView) bindings[1];
           AppCompatButton button = (AppCompatButton) bindings[7];
           LinearLayout firstRow = (LinearLayout) bindings[5];
@@ -1409,7 +1430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object lookupTable = EditRemoveRowBinding.viewsWithIds;
           // Six slots. Only the divider at slot 3 goes to the constructor; the edit and remove
           // rows are cast only.
-          Object[] bindings = ViewDataBinding.q(view, 6, null, EditRemoveRowBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 6, null, EditRemoveRowBinding.viewsWithIds);
           ImageView editIcon = (ImageView) bindings[2];
           RelativeLayout editRow = (RelativeLayout) bindings[1];
           ImageView removeIcon = (ImageView) bindings[5];
@@ -1429,7 +1450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Passes both an includes table and a viewsWithIds table. Slots 7 and 8 hold included
           // bindings, ButtonTextBinding and LoadingButtonBinding, not views; the other slots are
           // views. Sixteen slots, 0 to 15, are read.
-          Object[] bindings = ViewDataBinding.q(view, 16, FavoriteItemBinding2.includes, FavoriteItemBinding2.viewsWithIds);
+          Object[] bindings = s_2.q(view, 16, FavoriteItemBinding2.includes, FavoriteItemBinding2.viewsWithIds);
           LinearLayout optionsLayout = (LinearLayout) bindings[6];
           FrameLayout secondFrame = (FrameLayout) bindings[10];
           TextView infoText = (TextView) bindings[11];
@@ -1457,12 +1478,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // it is present.
           ViewDataBinding greyButtonBinding = binding.greyButton;
           if (greyButtonBinding != null) {
-            greyButtonBinding.mContainingBinding = binding;
+            binding.setContainedBinding(greyButtonBinding);
           }
           binding.secondSwitch.setTag(null);
           ViewDataBinding greenButtonBinding = binding.greenButton;
           if (greenButtonBinding != null) {
-            greenButtonBinding.mContainingBinding = binding;
+            binding.setContainedBinding(greenButtonBinding);
           }
           binding.titleText.setTag(null);
           binding.setRootTag(view);
@@ -1475,10 +1496,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object lookupTable = LoginBinding.includes;
           // Passes the includes table and null for viewsWithIds. Slots 2 to 4 hold included
           // bindings; slots 0 and 1 are the root ConstraintLayout and a LinearLayout.
-          Object[] bindings = ViewDataBinding.q(view, 5, LoginBinding.includes, null);
-          InputFieldLayoutBinding emailField = (InputFieldLayoutBinding) bindings[3];
+          Object[] bindings = s_2.q(view, 5, LoginBinding.includes, null);
+          InputFieldBinding2 emailField = (InputFieldBinding2) bindings[3];
           LoadingButtonBinding submitButton = (LoadingButtonBinding) bindings[4];
-          DialogHeaderBinding header = (DialogHeaderBinding) bindings[2];
+          SingleLinearLayoutBinding header = (SingleLinearLayoutBinding) bindings[2];
           LoginBinding binding = new LoginBinding(null, view, emailField, submitButton, header);
           // The listener is attached before the dirty flags are set and the includes are linked.
           // Here its second argument is 2, where the login layout uses 0 and 1.
@@ -1488,15 +1509,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // its own null check.
           ViewDataBinding emailFieldBinding = binding.emailField;
           if (emailFieldBinding != null) {
-            emailFieldBinding.mContainingBinding = binding;
+            binding.setContainedBinding(emailFieldBinding);
           }
           ViewDataBinding submitButtonBinding = binding.submitButton;
           if (submitButtonBinding != null) {
-            submitButtonBinding.mContainingBinding = binding;
+            binding.setContainedBinding(submitButtonBinding);
           }
           ViewDataBinding headerBinding = binding.header;
           if (headerBinding != null) {
-            headerBinding.mContainingBinding = binding;
+            binding.setContainedBinding(headerBinding);
           }
           ((ConstraintLayout) bindings[0]).setTag(null);
           ((LinearLayout) bindings[1]).setTag(null);
@@ -1510,13 +1531,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object lookupTable = LoginFragmentBinding.includes;
           // Eight slots, 0 to 7. Slots 2 to 5 hold included bindings: header, email field,
           // password field and login button.
-          Object[] bindings = ViewDataBinding.q(view, 8, LoginFragmentBinding.includes, LoginFragmentBinding.viewsWithIds);
-          InputFieldLayoutBinding emailField = (InputFieldLayoutBinding) bindings[3];
+          Object[] bindings = s_2.q(view, 8, LoginFragmentBinding.includes, LoginFragmentBinding.viewsWithIds);
+          InputFieldBinding2 emailField = (InputFieldBinding2) bindings[3];
           TextView secondLinkText = (TextView) bindings[7];
-          DialogHeaderBinding header = (DialogHeaderBinding) bindings[2];
+          SingleLinearLayoutBinding header = (SingleLinearLayoutBinding) bindings[2];
           LoadingButtonBinding loginButton = (LoadingButtonBinding) bindings[5];
           TextView firstLinkText = (TextView) bindings[6];
-          InputFieldLayoutBinding passwordField = (InputFieldLayoutBinding) bindings[4];
+          InputFieldBinding2 passwordField = (InputFieldBinding2) bindings[4];
           LoginFragmentBinding binding = new LoginFragmentBinding(null, view, emailField, secondLinkText, header, loginButton, firstLinkText, passwordField);
           // Each text field gets its own listener, told apart by the second argument: 0 for email,
           // 1 for password.
@@ -1525,15 +1546,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           ViewDataBinding emailFieldBinding = binding.emailField;
           if (emailFieldBinding != null) {
-            emailFieldBinding.mContainingBinding = binding;
+            binding.setContainedBinding(emailFieldBinding);
           }
           ViewDataBinding headerBinding = binding.header;
           if (headerBinding != null) {
-            headerBinding.mContainingBinding = binding;
+            binding.setContainedBinding(headerBinding);
           }
           ViewDataBinding loginButtonBinding = binding.loginButton;
           if (loginButtonBinding != null) {
-            loginButtonBinding.mContainingBinding = binding;
+            binding.setContainedBinding(loginButtonBinding);
           }
           ((ConstraintLayout) bindings[0]).setTag(null);
           ((LinearLayout) bindings[1]).setTag(null);
@@ -1541,7 +1562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // linked before setRootTag.
           ViewDataBinding passwordFieldBinding = binding.passwordField;
           if (passwordFieldBinding != null) {
-            passwordFieldBinding.mContainingBinding = binding;
+            binding.setContainedBinding(passwordFieldBinding);
           }
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -1553,7 +1574,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object lookupTable = AuthTabsBinding.includes;
           // Seven slots. Slots 2 and 3 hold the grey and green button includes; the pager and tabs
           // are plain views.
-          Object[] bindings = ViewDataBinding.q(view, 7, AuthTabsBinding.includes, AuthTabsBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 7, AuthTabsBinding.includes, AuthTabsBinding.viewsWithIds);
           LinearLayout buttonsLayout = (LinearLayout) bindings[1];
           ImageView closeIcon = (ImageView) bindings[4];
           LoadingButtonBinding greenButton = (LoadingButtonBinding) bindings[3];
@@ -1567,11 +1588,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.buttonsLayout.setTag(null);
           ViewDataBinding greenButtonBinding = binding.greenButton;
           if (greenButtonBinding != null) {
-            greenButtonBinding.mContainingBinding = binding;
+            binding.setContainedBinding(greenButtonBinding);
           }
           ViewDataBinding greyButtonBinding = binding.greyButton;
           if (greyButtonBinding != null) {
-            greyButtonBinding.mContainingBinding = binding;
+            binding.setContainedBinding(greyButtonBinding);
           }
           ((LinearLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
@@ -1591,7 +1612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for button_green is invalid. Received: " + tag);
       case 27:
         if ("layout/button_grey_0".equals(tag)) {
-          AppCompatButton button = (AppCompatButton) ViewDataBinding.q(view, 1, null, null)[0];
+          AppCompatButton button = (AppCompatButton) s_2.q(view, 1, null, null)[0];
           ButtonTextBinding binding = new ButtonTextBinding(null, view, button);
           binding.dirtyFlags = -1L;
           binding.button.setTag(null);
@@ -1629,24 +1650,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for club_article_filter_item is invalid. Received: " + tag);
       case 33:
         if ("layout/club_match_header_item_0".equals(tag)) {
-          Object lookupTable = ClubMatchHeaderBinding.includes;
+          Object lookupTable = MatchItemBindingImpl.includes;
           // Four slots. Slot 1 holds an AdContainerBinding, the same class built directly for
-          // ad_container, and slot 2 a ClubMatchRowBinding.
-          Object[] bindings = ViewDataBinding.q(view, 4, ClubMatchHeaderBinding.includes, ClubMatchHeaderBinding.viewsWithIds);
+          // ad_container, and slot 2 a MatchesItemBinding.
+          Object[] bindings = s_2.q(view, 4, MatchItemBindingImpl.includes, MatchItemBindingImpl.viewsWithIds);
           AdContainerBinding adContainer = (AdContainerBinding) bindings[1];
-          ClubMatchRowBinding matchRow = (ClubMatchRowBinding) bindings[2];
+          MatchesItemBinding matchRow = (MatchesItemBinding) bindings[2];
           TextView titleText = (TextView) bindings[3];
-          ClubMatchHeaderBinding binding = new ClubMatchHeaderBinding(null, view, adContainer, matchRow, titleText);
+          MatchItemBindingImpl binding = new MatchItemBindingImpl(null, view, adContainer, matchRow, titleText);
           binding.dirtyFlags = -1L;
           // Both includes get this binding as their containing binding before the root's tag is
           // cleared.
           ViewDataBinding adContainerBinding = binding.adContainer;
           if (adContainerBinding != null) {
-            adContainerBinding.mContainingBinding = binding;
+            binding.setContainedBinding(adContainerBinding);
           }
           ViewDataBinding matchRowBinding = binding.matchRow;
           if (matchRowBinding != null) {
-            matchRowBinding.mContainingBinding = binding;
+            binding.setContainedBinding(matchRowBinding);
           }
           ((LinearLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
@@ -1674,7 +1695,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object lookupTable = EmptyStateLayoutBinding.viewsWithIds;
           // Eight slots. The two buttons are OneClickButton views, and slot 0 is held as
           // rootLayout, so clearing that tag clears the root's.
-          Object[] bindings = ViewDataBinding.q(view, 8, null, EmptyStateLayoutBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 8, null, EmptyStateLayoutBinding.viewsWithIds);
           LinearLayout buttonsLayout = (LinearLayout) bindings[5];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           OneClickButton primaryButton = (OneClickButton) bindings[6];
@@ -1702,7 +1723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object lookupTable = LeagueItemBinding2.viewsWithIds;
           // Four slots. Slot 0 is the root CardView held as card, so clearing card's tag clears
           // the root's.
-          Object[] bindings = ViewDataBinding.q(view, 4, null, LeagueItemBinding2.viewsWithIds);
+          Object[] bindings = s_2.q(view, 4, null, LeagueItemBinding2.viewsWithIds);
           View background = (View) bindings[1];
           CardView card = (CardView) bindings[0];
           TextView nameText = (TextView) bindings[2];
@@ -1735,7 +1756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object lookupTable = LeagueHeaderBinding2.viewsWithIds;
           // Four slots are read, but the constructor takes 0, the view and null, as
           // article_authors_item does, and only the root CardView's tag is cleared.
-          Object[] bindings = ViewDataBinding.q(view, 4, null, LeagueHeaderBinding2.viewsWithIds);
+          Object[] bindings = s_2.q(view, 4, null, LeagueHeaderBinding2.viewsWithIds);
           TextView messageText = (TextView) bindings[2];
           LinearLayout contentLayout = (LinearLayout) bindings[3];
           LinearLayout headerLayout = (LinearLayout) bindings[1];
@@ -1751,7 +1772,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/featured_phase_item_0".equals(tag)) {
           Object lookupTable = PhaseBinding2.viewsWithIds;
           // Six slots. Only the title text and the root CardView have their tags cleared.
-          Object[] bindings = ViewDataBinding.q(view, 6, null, PhaseBinding2.viewsWithIds);
+          Object[] bindings = s_2.q(view, 6, null, PhaseBinding2.viewsWithIds);
           LinearLayout footerLayout = (LinearLayout) bindings[5];
           LinearLayout matchesLayout = (LinearLayout) bindings[4];
           TextView titleText = (TextView) bindings[1];
@@ -1771,7 +1792,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object lookupTable = LeagueHeaderBinding3.viewsWithIds;
           // Eight slots, laid out like featured_phase_team_no_item but built as
           // LeagueHeaderBinding3 and checked against its own tag.
-          Object[] bindings = ViewDataBinding.q(view, 8, null, LeagueHeaderBinding3.viewsWithIds);
+          Object[] bindings = s_2.q(view, 8, null, LeagueHeaderBinding3.viewsWithIds);
           LinearLayout footerLayout = (LinearLayout) bindings[7];
           AppCompatButton actionButton = (AppCompatButton) bindings[6];
           ImageView logo = (ImageView) bindings[5];
@@ -1794,7 +1815,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object lookupTable = LeaderboardHeaderBinding.viewsWithIds;
           // Six slots, laid out like featured_phase_item, except that the root here is a
           // LinearLayout instead of a CardView.
-          Object[] bindings = ViewDataBinding.q(view, 6, null, LeaderboardHeaderBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 6, null, LeaderboardHeaderBinding.viewsWithIds);
           LinearLayout footerLayout = (LinearLayout) bindings[5];
           LinearLayout matchesLayout = (LinearLayout) bindings[4];
           TextView titleText = (TextView) bindings[1];
@@ -1814,7 +1835,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object lookupTable = LeagueHeaderBindingImpl.viewsWithIds;
           // Eight slots, laid out like featured_phase_knockout_item but built as
           // LeagueHeaderBindingImpl.
-          Object[] bindings = ViewDataBinding.q(view, 8, null, LeagueHeaderBindingImpl.viewsWithIds);
+          Object[] bindings = s_2.q(view, 8, null, LeagueHeaderBindingImpl.viewsWithIds);
           LinearLayout footerLayout = (LinearLayout) bindings[7];
           AppCompatButton actionButton = (AppCompatButton) bindings[6];
           ImageView logo = (ImageView) bindings[5];

@@ -27,7 +27,7 @@ class MainActivityBinding private constructor(
         bindings[2] as FragmentContainerView?
         deviceNotSupportedTitle = bindings[1] as TextRowBinding
         setContainedBinding(deviceNotSupportedTitle)
-        this.container.setTag(null)
+        this.secondContainer.setTag(null)
         setRootTag(root)
         invalidateAll()
     }
@@ -68,7 +68,7 @@ class MainActivityBinding private constructor(
     }
 
     override fun setVisible(visible: Boolean?) {
-        this.visible = visible
+        this.enabled = visible
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -88,7 +88,7 @@ class MainActivityBinding private constructor(
             mDirtyFlags = 0
         }
         val title = this.title
-        val visible = this.visible
+        val visible = this.enabled
         // 0x5 is the title bit 0x1 plus full refresh 0x4. 0x6 is the visible bit 0x2 plus 0x4.
         val dirtyFlagsAndTitle = dirtyFlags and 0x5L
         val dirtyFlagsAndMiscVisibleAndroidxDatabindingViewDataBindingSafeUnboxVisible = dirtyFlags and 0x6L
@@ -102,12 +102,12 @@ class MainActivityBinding private constructor(
             // Pushes the title into the included binding the same way setTitle does here: field,
             // bit 0x1 under its lock, property 14, then a rebind request.
             val included = this.deviceNotSupportedTitle
-            included.title = title
+            included.text = title
             synchronized(included) {
                 included.mDirtyFlags = included.mDirtyFlags or 0x1L
             }
             included.notifyPropertyChanged(14)
-            included.requestRebind()
+            included.t()
         }
         if (dirtyFlagsAndMiscVisibleAndroidxDatabindingViewDataBindingSafeUnboxVisible != 0L) {
             val includedRoot = this.deviceNotSupportedTitle.root
@@ -118,8 +118,7 @@ class MainActivityBinding private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes: IncludedLayouts
+        private val sIncludes: IncludedLayouts
         @JvmField
         val sViewsWithIds: SparseIntArray
 

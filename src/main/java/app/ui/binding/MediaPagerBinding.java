@@ -1,11 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 
+import dk.zenmero.R;
 import dk.zenmero.common.views.ViewPagerDisable;
 import onboarding.OnBoardingViewModel;
 
@@ -17,7 +21,7 @@ public abstract class MediaPagerBinding extends androidx.databinding.s_2 {
     public final ConstraintLayout container;
     public final ImageView firstImage;
     public final ImageView fourthImage;
-    public OnBoardingViewModel mediaItem;
+    public OnBoardingViewModel mMediaItem;
     public final ViewPagerDisable pager;
     public final ImageView secondImage;
     public final ImageView thirdImage;
@@ -41,4 +45,13 @@ public abstract class MediaPagerBinding extends androidx.databinding.s_2 {
     }
 
     public abstract void setMediaItem(OnBoardingViewModel onboardingViewModel);
+
+    public OnBoardingViewModel getMediaItem() {
+        return mMediaItem;
+    }
+
+    /** Inflates fragment_onboarding and binds it through the app's binder mapper. */
+    public static MediaPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding, root, attachToRoot);
+    }
 }

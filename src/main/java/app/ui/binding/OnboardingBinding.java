@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ObservableField;
 import androidx.databinding.s_2;
 
 import dk.zenmero.R;
@@ -59,7 +59,7 @@ public final class OnboardingBinding extends MediaPagerBinding {
 
     @Override
     public final void setMediaItem(OnBoardingViewModel mediaItem) {
-        this.mediaItem = mediaItem;
+        this.mMediaItem = mediaItem;
         synchronized (this) {
             // Bit 4 is in both masks 0xd and 0xe, so a new view model refreshes the tints and the
             // finished visibility together.
@@ -76,7 +76,7 @@ public final class OnboardingBinding extends MediaPagerBinding {
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        OnBoardingViewModel viewModel = mediaItem;
+        OnBoardingViewModel viewModel = mMediaItem;
         int thirdColor;
         int secondColor;
         int finishedVisibility;
@@ -87,7 +87,7 @@ public final class OnboardingBinding extends MediaPagerBinding {
         if ((0xfL & flags) != 0L) {
             long pageFlags = flags & 0xdL;
             if (pageFlags != 0L) {
-                i_2 pageIndex;
+                ObservableField pageIndex;
                 if (viewModel != null) {
                     pageIndex = viewModel.pageIndex;
                 } else {
@@ -97,7 +97,7 @@ public final class OnboardingBinding extends MediaPagerBinding {
                 A(0, pageIndex);
                 Integer boxedIndex;
                 if (pageIndex != null) {
-                    boxedIndex = (Integer) pageIndex.b;
+                    boxedIndex = (Integer) pageIndex.get();
                 } else {
                     boxedIndex = null;
                 }
@@ -149,7 +149,7 @@ public final class OnboardingBinding extends MediaPagerBinding {
             }
             long finishedFlags = flags & 0xeL;
             if (finishedFlags != 0L) {
-                i_2 finished;
+                ObservableField finished;
                 if (viewModel != null) {
                     finished = viewModel.finished;
                 } else {
@@ -157,7 +157,7 @@ public final class OnboardingBinding extends MediaPagerBinding {
                 }
                 // Local field id 1 here matches case 1 in r(), which sets bit 1.
                 A(1, finished);
-                boolean isFinished = s_2.u(finished != null ? (Boolean) finished.b : null);
+                boolean isFinished = s_2.u(finished != null ? (Boolean) finished.get() : null);
                 if (finishedFlags != 0L) {
                     flags |= isFinished ? 32L : 16L;
                 }
@@ -214,14 +214,14 @@ public final class OnboardingBinding extends MediaPagerBinding {
         // Other local field ids are ignored and report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeMediaItemPageIndex((i_2) object, fieldId);
+                return onChangeMediaItemPageIndex((ObservableField) object, fieldId);
             case 1:
-                return onChangeMediaItemFinished((i_2) object, fieldId);
+                return onChangeMediaItemFinished((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeMediaItemPageIndex(i_2 mediaItemPageIndex, int fieldId) {
+    private boolean onChangeMediaItemPageIndex(ObservableField mediaItemPageIndex, int fieldId) {
         // Only field id 0 marks the value dirty. Other ids return false and set no bit.
         if (fieldId == 0) {
             synchronized (this) {
@@ -232,7 +232,7 @@ public final class OnboardingBinding extends MediaPagerBinding {
         return false;
     }
 
-    private boolean onChangeMediaItemFinished(i_2 mediaItemFinished, int fieldId) {
+    private boolean onChangeMediaItemFinished(ObservableField mediaItemFinished, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2L;

@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * Written by the data-binding compiler in a normal build: DataBindingUtil's mapper. It hands every
+ * layout on to the app's mapper, dk.zenmero.DataBinderMapperImpl, looked up by name.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper("dk.zenmero.DataBinderMapperImpl");
+    }
+}
