@@ -3,7 +3,7 @@ package app.sellanix
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import cb.dp
+import app.media.dp
 
 /**
  * In mode 0, the outer edges get 12dp and the gaps between items are 8dp (4dp on each side). Other

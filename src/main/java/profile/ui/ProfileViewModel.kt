@@ -8,7 +8,7 @@ class ProfileViewModel : ViewModel() {
      * Starts at -1, outside any valid list position.
      */
     var selectedIndex = -1
-    var callback: kotlin.jvm.internal.i_2? = null
+    var callback: (() -> Unit)? = null
 
     val loading: ObservableBoolean = ObservableBoolean()
 

@@ -3,7 +3,7 @@ package dk.zenmero.favorites
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import util.DateUtils2
+import app.media.DateUtils2
 
 /**
  * Adds 12dp at the outer edges and 4dp on each side elsewhere, giving 8dp gaps between cards.
