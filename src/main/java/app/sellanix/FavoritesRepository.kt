@@ -1,6 +1,6 @@
 package app.sellanix
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData as g0_2
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import dk.zenmero.favorites.Favorite
@@ -30,7 +30,7 @@ object FavoritesRepository {
   @JvmStatic
   fun getFavorites(): List<Favorite> {
     // While the live data holds no value, this returns an empty list.
-    return getFavoritesLiveData().d() as List<Favorite>? ?: emptyList()
+    return getFavoritesLiveData().value as List<Favorite>? ?: emptyList()
   }
 
   @JvmStatic
@@ -40,7 +40,7 @@ object FavoritesRepository {
 
   suspend fun loadFavorites(onComplete: () -> Unit, onError: ((ApiResponse?) -> Unit)?, onFavoritesReady: (ArrayList<Favorite>) -> Unit) {
     val favorites = if (dataLoaded) {
-      fe.j.x0(getFavorites())
+      ArrayList(getFavorites())
     } else {
       // Logged-out users get an empty response with no errors, so they continue with an empty
       // list.
@@ -50,7 +50,7 @@ object FavoritesRepository {
         UserFavoritesResponseDTO(null)
       }
       if (userFavoritesApi.errors.isNullOrEmpty()) {
-        userFavoritesApi.data?.let { fe.j.x0(fe.j.b0(it)) } ?: ArrayList()
+        userFavoritesApi.data?.let { ArrayList(it.filterNotNull()) } ?: ArrayList()
       } else {
         onError?.invoke(userFavoritesApi)
         // On error, neither onFavoritesReady nor the save runs.
@@ -87,7 +87,7 @@ object FavoritesRepository {
       }
 
       // Null data publishes null, and getFavorites then returns an empty list.
-      getFavoritesLiveData().l(userFavoritesApi.data?.let { fe.j.b0(it) })
+      getFavoritesLiveData().value = userFavoritesApi.data?.let { it.filterNotNull() }
       onComplete?.invoke()
     } catch (e: Throwable) {
       Firebase.crashlytics.recordException(e)

@@ -19,6 +19,9 @@ object ApiRepository {
     val isError = ObservableBoolean()
 
     var currentPage = 1
+
+    /** Set by a push message that asks for a refresh of the shown data. */
+    val isReloading = MutableLiveData<Boolean>()
     @JvmField var isLoggedIn = false
 
     fun fetchMatches(

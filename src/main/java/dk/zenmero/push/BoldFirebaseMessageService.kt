@@ -6,9 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.lifecycle.e1_2
-import c0.n_2
-import com.bumptech.glide.d_2
+import androidx.navigation.NavDeepLinkBuilder
+import androidx.core.app.NotificationCompat
+import dk.zenmero.AppContext
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dk.zenmero.R
@@ -69,22 +69,22 @@ class BoldFirebaseMessageService: FirebaseMessagingService() {
             }
 
             val channelId = resources.getString(R.string.CHANNEL_ID)
-            val builder = n_2(this, channelId)
+            val builder = NotificationCompat.Builder(this, channelId)
             // Text and title come from the message's notification payload, not from its data keys.
-            builder.f = n_2.b(remoteMessage.notification?.body)
-            builder.e = n_2.b(remoteMessage.notification?.title)
-            builder.C.icon = R.mipmap.ic_push_icon
+            builder.setContentText(remoteMessage.notification?.body)
+            builder.setContentTitle(remoteMessage.notification?.title)
+            builder.setSmallIcon(R.mipmap.ic_push_icon)
             // high priority
-            builder.j = 1
-            builder.y = resources.getString(R.string.CHANNEL_ID)
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+            builder.setChannelId(resources.getString(R.string.CHANNEL_ID))
             // dismiss the notification when it is tapped
-            builder.c(16, true)
+            builder.setAutoCancel(true)
             if (unicornNotificationManagerPendingIntent != null) {
-                builder.g = unicornNotificationManagerPendingIntent
+                builder.setContentIntent(unicornNotificationManagerPendingIntent)
             }
             val manager = (getSystemService(Context.NOTIFICATION_SERVICE)) as NotificationManager
             // A random id per message keeps earlier notifications instead of replacing them.
-            manager.notify(UUID.randomUUID().hashCode(), builder.a())
+            manager.notify(UUID.randomUUID().hashCode(), builder.build())
         }
     }
 
@@ -104,15 +104,13 @@ class BoldFirebaseMessageService: FirebaseMessagingService() {
             argumentsBundle.putSerializable("matchesItem", matchesItem)
         }
 
-        val context = d_2.a
-        val deepLinkBuilder = e1_2(context)
-        deepLinkBuilder.d = NavInflater(context, PermissiveNavigatorProvider()).inflate(R.navigation.nav_graph)
-        deepLinkBuilder.q()
-        e1_2.p(deepLinkBuilder, R.id.matchDetailsFragment)
-        deepLinkBuilder.g = argumentsBundle
-        (deepLinkBuilder.c as Intent).putExtra("android-support-nav:controller:deepLinkExtras", argumentsBundle)
+        val context = AppContext.context
+        val deepLinkBuilder = NavDeepLinkBuilder(context)
+        deepLinkBuilder.setGraph(NavInflater(context, PermissiveNavigatorProvider()).inflate(R.navigation.nav_graph))
+        deepLinkBuilder.setDestination(R.id.matchDetailsFragment)
+        deepLinkBuilder.setArguments(argumentsBundle)
 
-        return deepLinkBuilder.f()
+        return deepLinkBuilder.createPendingIntent()
     }
 
     private fun createIntentForArticle(articleId: Int): PendingIntent? {
@@ -121,15 +119,13 @@ class BoldFirebaseMessageService: FirebaseMessagingService() {
         argumentsBundle.putString("source", "")
         argumentsBundle.putString("url", "www.external.app.dk")
 
-        val context = d_2.a
-        val deepLinkBuilder = e1_2(context)
-        deepLinkBuilder.d = NavInflater(context, PermissiveNavigatorProvider()).inflate(R.navigation.nav_graph)
-        deepLinkBuilder.q()
-        e1_2.p(deepLinkBuilder, R.id.articleFragment)
-        deepLinkBuilder.g = argumentsBundle
-        (deepLinkBuilder.c as Intent).putExtra("android-support-nav:controller:deepLinkExtras", argumentsBundle)
+        val context = AppContext.context
+        val deepLinkBuilder = NavDeepLinkBuilder(context)
+        deepLinkBuilder.setGraph(NavInflater(context, PermissiveNavigatorProvider()).inflate(R.navigation.nav_graph))
+        deepLinkBuilder.setDestination(R.id.articleFragment)
+        deepLinkBuilder.setArguments(argumentsBundle)
 
-        return deepLinkBuilder.f()
+        return deepLinkBuilder.createPendingIntent()
     }
 
     /**
