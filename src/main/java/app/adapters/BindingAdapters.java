@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -12,7 +13,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import com.bumptech.glide.Glide;
+
 import dk.zenmero.R;
+import dk.zenmero.common.utils.ImageUtil;
+import dk.zenmero.networking.ServerUrls;
 
 /**
  * The binding adapters that the binding classes call. The text ones hand on to the data-binding
@@ -20,6 +25,18 @@ import dk.zenmero.R;
  */
 public final class BindingAdapters {
     private BindingAdapters() {
+    }
+
+    /**
+     * An image by its name, from the picture or tag image server in the given size. Nothing is
+     * requested without a name.
+     */
+    public static void loadImage(ImageView view, String name, ImageUtil.ImageType type, ImageUtil.ImageSize size,
+            boolean circleCrop, int radius) {
+        if (name == null || type == null || size == null) return;
+        String host = type == ImageUtil.ImageType.PICTURE ? "https://mobil.media.example/" : "https://www.media.example/";
+        String url = ServerUrls.of(host + type.getValue() + "/" + size.name().toLowerCase(Locale.ROOT) + "/" + name);
+        Glide.with(view).load(url).into(view);
     }
 
     /** android:text */

@@ -16,25 +16,21 @@ public final class AdContainerBinding extends androidx.databinding.s_2 {
 
     public long dirtyFlags;
 
-    public final FrameLayout adContainer;
+    public final FrameLayout adFrame;
 
     static {
         STABILITY = 0;
     }
 
-    public AdContainerBinding(androidx.databinding.d_2 component, View root, FrameLayout adContainer) {
+    public AdContainerBinding(androidx.databinding.d_2 component, View root, FrameLayout adFrame) {
         super(0, root, component);
-        this.adContainer = adContainer;
+        this.adFrame = adFrame;
     }
 
     public static AdContainerBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         // The result is cast, so this throws ClassCastException if ad_container yields another
         // binding class.
         return (AdContainerBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.ad_container, parent, false);
-    }
-
-    public static AdContainerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (AdContainerBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.ad_container, parent, attachToParent);
     }
 
     @Override

@@ -126,7 +126,7 @@ class ArticleCardBinding private constructor(view: View, o: Array<Any?>):ErrorSt
             // effect, because changing the field alone does not request a layout.
             layoutParams!!.width = width
             card.layoutParams = layoutParams
-            com.bumptech.glide.c_2.b0(this.thumbnail, str2, type, size, false, 14)
+            BindingAdapters.loadImage(this.thumbnail, str2, type, size, false, 14)
             this.topSpacer.visibility = spacerVisibility
             this.bottomSpacer.visibility = spacerVisibility
             this.icon.visibility = iconVisibility

@@ -1,15 +1,19 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.d_2;
 import androidx.databinding.s_2;
 
+import dk.zenmero.R;
 import dk.zenmero.favorites.FavoriteViewModel;
 
 /**
@@ -42,4 +46,24 @@ public abstract class FavoriteButtonBinding extends s_2 {
     }
 
     public abstract void setViewModel(@Nullable FavoriteViewModel viewModel);
+
+    /** With the setter, Kotlin's binding.viewModel = ... reaches setViewModel. */
+    @Nullable
+    public FavoriteViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** The tile's background image. */
+    public ImageView getBackground() {
+        return favoriteIconActive;
+    }
+
+    /** The tile's round image: the favourite's logo, a placeholder or the add sign. */
+    public ImageView getCircle() {
+        return favoriteIcon;
+    }
+
+    public static FavoriteButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.favorite_item, root, attachToRoot);
+    }
 }

@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.d_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.featured.NewsViewModel;
 
+import dk.zenmero.R;
 import dk.zenmero.favorites.FavoritesView;
 
 /**
@@ -32,7 +36,7 @@ public abstract class FavoritesBinding2 extends androidx.databinding.s_2 {
     public final SwipeRefreshLayout refreshLayout;
     public final FrameLayout footerContainer;
     public final LinearLayout listContainer;
-    public final SeparatorBinding actionBarBinding;
+    public final MatchTitleBinding actionBarBinding;
     public final ClickableFrameBinding clickableBinding;
 
     static {
@@ -40,7 +44,7 @@ public abstract class FavoritesBinding2 extends androidx.databinding.s_2 {
         FLAG_NONE = 0;
     }
 
-    public FavoritesBinding2(d_2 component, View rootView, AppCompatButton button, FavoritesView favoritesView, RecyclerView recyclerView, FrameLayout container, CardView cardView, View divider, FrameLayout emptyContainer, SwipeRefreshLayout refreshLayout, FrameLayout footerContainer, LinearLayout listContainer, SeparatorBinding actionBarBinding, ClickableFrameBinding clickableBinding) {
+    public FavoritesBinding2(d_2 component, View rootView, AppCompatButton button, FavoritesView favoritesView, RecyclerView recyclerView, FrameLayout container, CardView cardView, View divider, FrameLayout emptyContainer, SwipeRefreshLayout refreshLayout, FrameLayout footerContainer, LinearLayout listContainer, MatchTitleBinding actionBarBinding, ClickableFrameBinding clickableBinding) {
         // Reserves five local field slots for observables registered by the subclass.
         super(5, rootView, component);
         this.button = button;
@@ -58,4 +62,8 @@ public abstract class FavoritesBinding2 extends androidx.databinding.s_2 {
     }
 
     public abstract void setItem(NewsViewModel newsViewModel);
+
+    public static FavoritesBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_news, root, attachToRoot);
+    }
 }

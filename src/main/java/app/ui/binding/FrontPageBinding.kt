@@ -49,6 +49,7 @@ class FrontPageBinding private constructor(view: View, os: Array<Any?>) : Favori
     val clickListener: ClickListener
     val frontContainer: FrameLayout
     val featuredContainer: FrameLayout
+    val clickableFrame: ClickableFrameBinding get() = clickableBinding
 
     /**
      * 16 is the slot count, covering indexes 0 through 15.
@@ -154,15 +155,15 @@ class FrontPageBinding private constructor(view: View, os: Array<Any?>) : Favori
             this.emptyContainer!!.visibility = emptyContainerVisibility
         }
         // translationY needs API 11.
-        if ((dirtyFlags and 112) != 0L && ViewDataBinding.SDK_INT >= 11) {
+        if ((dirtyFlags and 112) != 0L && androidx.databinding.s_2.A >= 11) {
             this.listContainer!!.translationY = pagerRows
         }
         if ((dirtyFlags and 96) != 0L) {
-            this.actionBarBinding!!.setTitle(itemTitle)
+            this.actionBarBinding!!.setText(itemTitle)
         }
         // The listener is constant, so it is attached only on a full rebind.
         if ((dirtyFlags and 64) != 0L) {
-            this.clickableFrame!!.setListener(clickListener)
+            this.clickableFrame!!.setClickListener(clickListener)
         }
         if ((dirtyFlags and 98) != 0L) {
             // itemTag may be null when the item or its field is absent.
@@ -301,8 +302,7 @@ class FrontPageBinding private constructor(view: View, os: Array<Any?>) : Favori
     }
 
     companion object {
-        @JvmField
-        val sIncludes: IncludedLayouts
+        private val sIncludes: IncludedLayouts
         @JvmField
         val sViewsWithIds: SparseIntArray
 

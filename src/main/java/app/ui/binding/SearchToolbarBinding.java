@@ -81,8 +81,8 @@ public final class SearchToolbarBinding extends ClickableFrameBinding {
             alpha = weightValue.floatValue();
         }
         if ((j & 4) != 0) {
-            com.bumptech.glide.c_2.c0(this.dividerTop);
-            com.bumptech.glide.c_2.c0(this.dividerBottom);
+            app.adapters.BindingAdapters.setStatusBarHeight(this.dividerTop);
+            app.adapters.BindingAdapters.setStatusBarHeight(this.dividerBottom);
         }
         if ((j & 6) != 0) {
             this.rightFrame.setOnClickListener(onClickListener);
