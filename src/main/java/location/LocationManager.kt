@@ -13,8 +13,7 @@ import dk.zenmero.location.LocationRepository
  * only through saveLocation.
  */
 class LocationManager(private val repository: LocationRepository) {
-    var location: UsercentricsLocation = UsercentricsLocation()
-        private set
+    private var location: UsercentricsLocation = UsercentricsLocation()
 
     /**
      * Returns true only when a location passing the a() check was found and saved; on false

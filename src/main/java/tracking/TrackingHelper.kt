@@ -33,7 +33,7 @@ object TrackingHelper {
 
   fun trackEvent(
     trackingEvent: TrackingEvents,
-    params: MutableMap<String, String>
+    params: Map<String, String>
   ) {
     // The enum constant's name becomes the Firebase event key.
     logMappedEvent(trackingEvent.name, params)

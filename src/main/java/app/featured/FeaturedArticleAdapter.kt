@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ui.binding.FeaturedArticleItemBinding
+import app.ui.binding.ErrorStateBinding as FeaturedArticleItemBinding
 
 import dk.zenmero.R
 
@@ -29,7 +29,7 @@ class FeaturedArticleAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as FeaturedArticleViewHolder).apply {
             val item: ContentItem = articles[position]
-            binding.item = item
+            binding.setItem(item)
             binding.root.setOnClickListener {
                 listener.onItemClick(item)
             }

@@ -3,9 +3,24 @@ package app.featured
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import dk.zenmero.networking.UserFavoritesResponseDTO
+import app.ui2.NavToArticleFragment
 import dk.zenmero.news.NewsFragment
+import frontpage.ArticleItem
+import frontpage.FeatureItem
+import frontpage.HeadlineItem
 
 class FragmentResultHandler(val fragment: NewsFragment, val kind: Int) : Function1<Any?, Unit> {
+    /** A card of the front page opens its article; a card without one does nothing. */
+    fun onItemClick(item: ContentItem) {
+        val directions = when (item) {
+            is FeatureItem -> item.id?.let { NavToArticleFragment(it, "frontpage", item.url ?: "") }
+            is ArticleItem -> item.articleId?.let { NavToArticleFragment(it, "frontpage", "") }
+            is HeadlineItem -> item.articleId?.let { NavToArticleFragment(it, "frontpage", "") }
+            else -> null
+        }
+        if (directions != null) invoke(directions)
+    }
+
     override fun invoke(p0: Any?) {
         // Kind selects the payload: 0 a FrontPage or null, 1 NavDirections, anything else a
         // UserFavoritesResponseDTO.

@@ -1,12 +1,11 @@
 package app.featured
 
 import android.os.Bundle
+import android.util.Log
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
-import androidx.fragment.app.a_2
 import androidx.navigation.fragment.findNavController
 import app.pager.MediaFragment
-import app.pool.PoolHolder
 import app.ui2.NavToArticleFragment
 import app.ui2.NavToMatchDetailsFragment
 import dk.zenmero.R
@@ -16,7 +15,7 @@ import dk.zenmero.mustacheSDK.HeaderListViewPagerTypeEnum
 import dk.zenmero.networking.MatchesItem
 import dk.zenmero.news.NewsFragment
 import tags.FeaturedTagItem
-import util.MustacheSDKFormatter
+import app.media.DateUtils2 as MustacheSDKFormatter
 
 class NewsLayoutListener(val fragment: NewsFragment, val kind: Int) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
@@ -43,7 +42,7 @@ class NewsLayoutListener(val fragment: NewsFragment, val kind: Int) : ViewTreeOb
                         binding.emptyContainer.layoutParams as FrameLayout.LayoutParams
                     // Moves the empty view below the action bar button; reassigning layoutParams
                     // triggers a new layout.
-                    layoutParams.topMargin = binding.actionBarBinding.button.height
+                    layoutParams.topMargin = binding.actionBarBinding.root.height
                     binding.emptyContainer.layoutParams = layoutParams
                     val activity = fragment.activity
                     if (activity != null) {
@@ -54,7 +53,7 @@ class NewsLayoutListener(val fragment: NewsFragment, val kind: Int) : ViewTreeOb
                                 for (key in extras.keySet()) {
                                     val value = extras[key]
                                     value.toString()
-                                    PoolHolder.logger.log()
+                                    Log.d("NewsLayoutListener", "$key: $value")
                                 }
                                 val deepLink = extras.getString("deeplink")
                                 // A null or empty deep link goes straight to the front page load
@@ -98,7 +97,7 @@ class NewsLayoutListener(val fragment: NewsFragment, val kind: Int) : ViewTreeOb
                                                 NavToMatchDetailsFragment(
                                                     matchId,
                                                     MatchesItem(
-                                                        matchId = matchId
+                                                        id = matchId
                                                     )
                                                 )
                                             )
@@ -140,7 +139,7 @@ class NewsLayoutListener(val fragment: NewsFragment, val kind: Int) : ViewTreeOb
                         items
                     )
                     fragment.pagerViewModel.pageIndex.set(0)
-                    fragment.pagerViewModel.selectedIndex = 0
+                    fragment.pagerViewModel.selectedIndex.set(0)
                     fragment.pagerViewModel.settings.set(
                         HeaderListViewPagerSettings(
                             MustacheSDKFormatter.dpToPx(5),
@@ -149,7 +148,7 @@ class NewsLayoutListener(val fragment: NewsFragment, val kind: Int) : ViewTreeOb
                             1,
                             MustacheSDKFormatter.dpToPx(12),
                             MustacheSDKFormatter.dpToPx(12),
-                            binding.toolbarBinding.button.height,
+                            binding.clickableBinding.root.height,
                             fragment.headerOffset,
                             896
                         )
@@ -161,13 +160,13 @@ class NewsLayoutListener(val fragment: NewsFragment, val kind: Int) : ViewTreeOb
                     val mediaFragment = MediaFragment()
                     mediaFragment.setArguments(bundle)
                     val supportFragmentManager = fragment.childFragmentManager
-                    val transaction = a_2(supportFragmentManager)
-                    transaction.d(
+                    val transaction = supportFragmentManager.beginTransaction()
+                    transaction.add(
                         R.id.news_fragment_container,
                         mediaFragment,
                         null
                     )
-                    transaction.f(true)
+                    transaction.commitAllowingStateLoss()
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.featured
 
 import android.view.ViewTreeObserver
+import dk.zenmero.networking.FeaturedTagsItem
 import dk.zenmero.news.NewsFragment
 import tags.FeaturedTagItem
 

@@ -13,11 +13,11 @@ import app.featured.ActionNewsFragmentToFavoritesConfigurationFragment
 import com.gemius.sdk.audience.BaseEvent
 import dk.zenmero.R
 import dk.zenmero.common.enums.ObjectTypeEnum
-import dk.zenmero.databinding.FavoriteItemBinding
+import app.ui.binding.FavoriteButtonBinding as FavoriteItemBinding
 import extensions.findNavControllerOrNull
 import navigation.NavigationHelper
 import tracking.TrackingHelper
-import util.DateUtils2
+import app.media.DateUtils2
 import java.util.Collections
 
 /**
@@ -53,7 +53,7 @@ class FavoritesAdapter : RecyclerView.Adapter<FavoritesViewHolder>(), ItemTouchH
         )
 
         private fun onIntroClick(holder: FavoritesViewHolder, view: View) {
-            if (!AuthStateManager.isLoggedIn) {
+            if (!AuthStateManager.isLoggedIn()) {
                 NavigationHelper.findNavController(holder.itemView)
                     .navigate(R.id.action_newsFragment_to_introDialog, null, null)
             }
@@ -67,7 +67,7 @@ class FavoritesAdapter : RecyclerView.Adapter<FavoritesViewHolder>(), ItemTouchH
             // Acts only while the options icon is hidden. Guests get the intro dialog tagged with
             // the "favorites" source instead of the configuration screen.
             if (model.showOptionsIcon.get() == false) {
-                if (AuthStateManager.isLoggedIn) {
+                if (AuthStateManager.isLoggedIn()) {
                     val action = ActionNewsFragmentToFavoritesConfigurationFragment()
                     NavigationHelper.findNavController(holder.itemView).navigate(action)
                 } else {

@@ -71,12 +71,12 @@ class FavoritesView : RecyclerView {
      * Kept here as well so getFavoriteListener returns the listener the adapter uses.
      */
     fun setFavoriteListener(favoriteListener: FavoriteListener?) {
-        (adapter as FavoritesAdapter).setFavoriteListener(favoriteListener)
+        (adapter as FavoritesAdapter).favoriteListener = favoriteListener
         this.favoriteListener = favoriteListener
     }
 
     fun setFragment(fragment: Fragment?) {
-        (adapter as FavoritesAdapter).setFragment(fragment)
+        (adapter as FavoritesAdapter).fragment = fragment
         this.fragment = fragment
     }
 

@@ -31,6 +31,23 @@ class HeaderListViewPagerSettings(
      */
     val observableElevation = ObservableField(elevation)
 
+    /** The header's height between [minHeight] and [maxHeight], as the list scrolls. */
+    var minHeight = 0
+    var maxHeight = 0
+    val headerHeight = ObservableField<Int>()
+
+    /**
+     * Settings of a header that shrinks from [maxHeight] to [minHeight]; the items have the given
+     * start and end padding.
+     */
+    constructor(margin: Int, type: HeaderListViewPagerTypeEnum, @LayoutRes itemLayout: Int, spanCount: Int,
+                paddingStart: Int, paddingEnd: Int, minHeight: Int, maxHeight: Int, flags: Int) :
+            this(margin, type, itemLayout, spanCount = spanCount) {
+        this.minHeight = minHeight
+        this.maxHeight = maxHeight
+        headerHeight.set(maxHeight)
+    }
+
     override fun describeContents(): Int {
         TODO("Not yet implemented")
     }

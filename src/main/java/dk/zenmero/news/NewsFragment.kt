@@ -1,7 +1,7 @@
 package dk.zenmero.news
 
 import actions.FragmentAction
-import analytics.Tracker
+import tracking.TrackingHelper as Tracker
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Handler
@@ -10,16 +10,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
-import androidx.appcompat.app.z_2
+import frontpage.NaggingPreferences as z_2
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.b1_2
-import androidx.recyclerview.widget.v_2
-import androidx.recyclerview.widget.w0_2
+import frontpage.HeaderScrollListener as v_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import base.BaseFragment
 import base.LoginEvents
-import bindings.FragmentNewsBinding
+import app.ui.binding.FavoritesBinding2 as FragmentNewsBinding
 import com.google.android.material.datepicker.d_2
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
@@ -38,25 +38,27 @@ import dk.zenmero.tracking.TrackingEvents
 import errors.ErrorLogger
 import frontpage.ArticleItem
 import frontpage.FeatureItem
-import frontpage.FrontPage
+import app.featured.ContentItem
+import app.featured.FrontPage
 import frontpage.HeaderLayoutListener
 import frontpage.HeadlineItem
 import frontpage.NaggingRunnable
-import frontpage.NewsAdapter
-import frontpage.NewsCallback
+import app.featured.FeaturedArticleAdapter as NewsAdapter
+import app.featured.FragmentResultHandler as NewsCallback
 import app.featured.NewsLayoutListener
 import frontpage.NewsPropertyCallback
-import frontpage.NewsViewModel
-import frontpage.SectionsLayoutListener
+import app.featured.NewsViewModel
+import app.featured.PageIndexLayoutListener as SectionsLayoutListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import rx.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import pager.PagerViewModel
 import refresh.BounceAnimationListener
 import refresh.RefreshListener
 import responses.FrontPageConsumer
 import scheduling.MainThreadTimerTask
 import scroll.NewsScrollChangeListener
-import session.UserSession
+import tags.FeaturedTagItem
+import app.auth.AuthStateManager
 import java.util.ArrayList
 import java.util.Timer
 
@@ -74,18 +76,18 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
     val sectionObserver = NewsPropertyCallback(this, 3)
     val dataObserver = NewsPropertyCallback(this, 0)
 
-    val items = ArrayList<Any>()
+    val items = ArrayList<FeaturedTagItem>()
 
 
     /**
      * Scoped to the activity, so this pager state is shared with other fragments of the same
      * activity. The news and list view models below are scoped to this fragment.
      */
-    private val pagerViewModel: Lazy<PagerViewModel> = createViewModelLazy(PagerViewModel::class,
+    internal val pagerViewModel: PagerViewModel by createViewModelLazy(PagerViewModel::class,
         { requireActivity().viewModelStore }, { requireActivity().defaultViewModelCreationExtras }, { requireActivity().defaultViewModelProviderFactory }
     )
 
-    private val newsViewModel: Lazy<NewsViewModel> = createViewModelLazy(NewsViewModel::class,
+    internal val newsViewModel: NewsViewModel by createViewModelLazy(NewsViewModel::class,
         { viewModelStore }, { defaultViewModelCreationExtras }, { defaultViewModelProviderFactory }
     )
 
@@ -103,11 +105,11 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
     override fun favoriteReordered() {
     }
 
-    fun getPagerViewModel(): PagerViewModel = pagerViewModel.value
+    fun getPagerViewModel(): PagerViewModel = pagerViewModel
 
 
     override fun favoriteSelected(favorite: FavoriteViewModel?) {
-       getNewsViewModel().observableSelection.set(favorite?.getFavorite())
+       getNewsViewModel().observableSelection.set(favorite?.favorite)
     }
 
     override fun onPageHidden() {
@@ -128,7 +130,7 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
             }
         // The swipe spinner is stopped at once, because loadFrontPage shows progress through
         // isLoading instead.
-        binding.swipeRefresh.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
         addLayoutListener()
         loadFrontPage()
     }
@@ -136,8 +138,8 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         (listViewModel.value.getItems().value as MutableList<*>?)?.clear()
         binding = FragmentNewsBinding.inflate(layoutInflater, container, false)
-        binding.setViewModel(getNewsViewModel())
-        binding.swipeRefresh.setOnRefreshListener(this)
+        binding.setItem(getNewsViewModel())
+        binding.refreshLayout.setOnRefreshListener(this)
         getNewsViewModel().isLoading.set(true)
         return binding.root
     }
@@ -164,7 +166,7 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
         // week has passed since the sheet was last shown. The default of 0 means a user who has
         // never seen it qualifies at once.
         if (Firebase.remoteConfig.getBoolean("news_show_create_user_nagging_bottomsheet")) {
-            if (!UserSession.isUserIsLoggedIn() && preferencesHelper != null) {
+            if (!AuthStateManager.isLoggedIn() && preferencesHelper != null) {
                 val preferences = preferencesHelper.b as SharedPreferences
                 if (!preferences.getBoolean("CMP_DIALOG_OPEN", false) &&
                     preferences.getLong("NAGGING_DIALOG_LAST_DATE_SHOWN", 0L) + FREQUENCY_MILLI_INTERVAL < System.currentTimeMillis()
@@ -182,7 +184,7 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
     }
 
 
-    fun getRecyclerHeight() = binding.recyclerView.getHeight()
+    fun getRecyclerHeight() = binding.favoritesView.getHeight()
 
     override fun reset() {
         val viewModel = getNewsViewModel()
@@ -193,7 +195,7 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
     }
 
     fun setRecyclerY(y: Float) {
-        binding.recyclerView.setY(y)
+        binding.favoritesView.setY(y)
     }
 
 
@@ -204,8 +206,8 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
 
     override fun onStart() {
         super.onStart()
-        binding.recyclerView.addOnScrollListener(scrollListener)
-        binding.header.container.getViewTreeObserver().addOnGlobalLayoutListener(HeaderLayoutListener(this, 0))
+        binding.favoritesView.addOnScrollListener(scrollListener)
+        binding.actionBarBinding.root.getViewTreeObserver().addOnGlobalLayoutListener(HeaderLayoutListener(this, 0))
         // Each callback added here is removed in onStop, so they are only attached while the
         // fragment is started.
         getNewsViewModel().observableExpanded.addOnPropertyChangedCallback(sectionObserver)
@@ -217,7 +219,7 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
         getNewsViewModel().observableData.removeOnPropertyChangedCallback(dataObserver)
         getNewsViewModel().observableExpanded.removeOnPropertyChangedCallback(sectionObserver)
         getNewsViewModel().observableData.removeOnPropertyChangedCallback(dataObserver)
-        binding.recyclerView.removeOnScrollListener(scrollListener)
+        binding.favoritesView.removeOnScrollListener(scrollListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -226,7 +228,7 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
             TrackingEvents.show_page,
             mapOf(Pair("Page_type", "News"))
         )
-        binding.contentLayout.viewTreeObserver.addOnGlobalLayoutListener(
+        binding.listContainer.viewTreeObserver.addOnGlobalLayoutListener(
             NewsLayoutListener(
                 this,
                 0
@@ -297,7 +299,7 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
      * articles, then further features. Without articles, only the features are listed.
      */
     fun bindFrontPage(frontPage: FrontPage) {
-        val frontPageItems = ArrayList<Any>()
+        val frontPageItems = ArrayList<ContentItem>()
         frontPageItems.apply {
             addAll(frontPage.headlines.map {
                 HeadlineItem(
@@ -363,20 +365,20 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
                 )
             }
         }
-        binding.newsRecyclerView.addItemDecoration(
+        binding.recyclerView.addItemDecoration(
             SpacingItemDecoration(1)
         )
-        binding.newsRecyclerView.adapter = NewsAdapter(frontPageItems, NewsCallback(this, 1))
-        w0_2(0)
+        binding.recyclerView.adapter = NewsAdapter(frontPageItems, NewsCallback(this, 1))
+        LinearSnapHelper()
             .apply {
                 // The helper is attached only when the list has no fling listener yet, so a
                 // repeated bind does not attach it again.
-                if (binding.newsRecyclerView.onFlingListener == null) {
-                    attachToRecyclerView(binding.newsRecyclerView)
+                if (binding.recyclerView.onFlingListener == null) {
+                    attachToRecyclerView(binding.recyclerView)
                 }
             }
 
-        binding.newsRecyclerView.setOnScrollChangeListener(
+        binding.recyclerView.setOnScrollChangeListener(
             NewsScrollChangeListener(this, 1)
         )
 
@@ -385,15 +387,15 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
         // prompt has not been dismissed, a logged-out user without the flag sees the content, and
         // a logged-in user waits for the login state. If it has been dismissed, the content is
         // shown.
-        if (!UserSession.isUserIsLoggedIn() && Firebase.remoteConfig.getBoolean("news_show_login_nagging")) {
-            binding.loginNagging.visibility = View.VISIBLE
-            val view = binding.btnCreateUser
+        if (!AuthStateManager.isLoggedIn() && Firebase.remoteConfig.getBoolean("news_show_login_nagging")) {
+            binding.cardView.visibility = View.VISIBLE
+            val view = binding.button
             val animation = AnimationUtils.loadAnimation(view.context, R.anim.button_bounce)
             animation.setAnimationListener(BounceAnimationListener(view, 2))
             view.startAnimation(animation)
-            binding.loginNagging.setOnClickListener(d_2(this, 10))
+            binding.cardView.setOnClickListener(d_2(this, 10))
         } else if (!LoginManager.isDismissed) {
-            if (!UserSession.isUserIsLoggedIn() && !Firebase.remoteConfig.getBoolean("news_show_login_nagging")) {
+            if (!AuthStateManager.isLoggedIn() && !Firebase.remoteConfig.getBoolean("news_show_login_nagging")) {
                 showContent()
             } else {
                 val onLoggedIn = FragmentAction(this, 7)
@@ -408,7 +410,7 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
         }
         // A copy of the sections is handed to the layout listener.
         val sections = ArrayList(frontPage.sections)
-        binding.contentLayout
+        binding.listContainer
             .viewTreeObserver
             .addOnGlobalLayoutListener(
                 SectionsLayoutListener(
@@ -419,7 +421,7 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
     }
 
     fun addLayoutListener() {
-        binding.contentLayout.viewTreeObserver.addOnGlobalLayoutListener(
+        binding.listContainer.viewTreeObserver.addOnGlobalLayoutListener(
             NewsLayoutListener(
                 this,
                 1
@@ -432,23 +434,23 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
      */
     fun showContent() {
         // The list is placed below the top bar. Before layout, that height is still 0.
-        setRecyclerY(binding.topBar.container.height.toFloat())
-        if (UserSession.isUserIsLoggedIn()) {
+        setRecyclerY(binding.clickableBinding.container.height.toFloat())
+        if (AuthStateManager.isLoggedIn()) {
                 // requireActivity throws when the fragment is detached, hence the isAdded check.
                 if (isAdded) LoginManager.loggedInLiveData.observe(requireActivity(),
                     LoginStateObserver(this, 2)
                 )
         } else {
-            binding.recyclerView.showPlaceholdersWithAddButton()
+            binding.favoritesView.showPlaceholdersWithAddButton()
         }
-        binding.recyclerView.setFavoriteListener(this)
-        binding.recyclerView.setFragment(this)
-        binding.recyclerView.visibility = View.VISIBLE
+        binding.favoritesView.setFavoriteListener(this)
+        binding.favoritesView.setFragment(this)
+        binding.favoritesView.visibility = View.VISIBLE
     }
 
-    fun getNewsViewModel(): NewsViewModel = newsViewModel.value
+    fun getNewsViewModel(): NewsViewModel = newsViewModel
 
-    fun getHeaderHeight(): Int = binding.header.container.height
+    fun getHeaderHeight(): Int = binding.actionBarBinding.root.height
 
     companion object {
         /**

@@ -1,0 +1,28 @@
+package app.featured
+
+import dk.zenmero.networking.FeaturedTagsItem
+import dk.zenmero.networking.FrontPageResponseDTO
+
+/**
+ * The front page as the news screen shows it: headlines (today's events), articles, the featured
+ * articles and the sections (featured tags) that become the news pages.
+ */
+data class FrontPage(
+    val headlines: List<Item>,
+    val articles: List<Item>,
+    val features: List<FeaturedArticlesItem>,
+    val sections: List<FeaturedTagsItem?>
+) {
+    /** An entry of the headlines or articles: the article it opens, its image and its title. */
+    data class Item(val articleId: Int?, val imageUrl: String?, val contentName: String?)
+
+    companion object {
+        /** Missing lists of the response are empty lists here. */
+        fun of(response: FrontPageResponseDTO) = FrontPage(
+            response.featuredEvents.orEmpty().map { Item(null, it.imagePath, it.name) },
+            emptyList(),
+            response.featuredArticles.orEmpty(),
+            response.featuredTags.orEmpty()
+        )
+    }
+}

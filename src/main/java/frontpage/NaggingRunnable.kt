@@ -1,0 +1,22 @@
+package frontpage
+
+import androidx.navigation.fragment.findNavController
+import dk.zenmero.R
+import dk.zenmero.news.NewsFragment
+
+/**
+ * Shows the create-user nagging sheet over the news screen and notes the time, so that it waits a
+ * week before it shows again.
+ */
+class NaggingRunnable(
+    private val kind: Int,
+    private val fragment: NewsFragment,
+    private val preferences: NaggingPreferences
+) : Runnable {
+    override fun run() {
+        if (fragment.isResumed) {
+            preferences.b.edit().putLong("NAGGING_DIALOG_LAST_DATE_SHOWN", System.currentTimeMillis()).apply()
+            fragment.findNavController().navigate(R.id.action_newsFragment_to_createUserNaggingDialog)
+        }
+    }
+}
