@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import rx.scheduler.Schedulers
 import navigation.NavigationHelper
 import profile.ui.FavoriteListAdapter
-import profileui.FavoritesViewModel
+import viewmodels.FavoritesViewModel
 import tracking.TrackingHelper
 import user.UserViewModel
 
