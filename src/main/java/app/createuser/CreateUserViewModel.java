@@ -2,9 +2,9 @@ package app.createuser;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModel;
 
-public final class CreateUserViewModel extends d1_2 {
+public final class CreateUserViewModel extends ViewModel {
     /**
      * Text fields start as empty strings, not null. Both ObservableBoolean fields start false.
      */

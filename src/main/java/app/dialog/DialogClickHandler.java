@@ -2,7 +2,9 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.Fragment;
+
+import navigation.NavigationHelper;
 
 import dk.zenmero.forgotpassword.ForgotPasswordBottomDialogFragment;
 import dk.zenmero.matchdetails.MatchDetailsFragment;
@@ -10,9 +12,9 @@ import dk.zenmero.matchdetails.MatchDetailsFragment;
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
 
     public final int actionId;
-    public final e0_2 fragment;
+    public final Fragment fragment;
 
-    public DialogClickHandler(e0_2 fragment, int actionId) {
+    public DialogClickHandler(Fragment fragment, int actionId) {
         this.actionId = actionId;
         this.fragment = fragment;
     }
@@ -22,7 +24,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         // makes the cast throw ClassCastException.
         switch (actionId) {
             case 0:
-                o5.a_2.k((ForgotPasswordBottomDialogFragment) fragment).n();
+                NavigationHelper.INSTANCE.findNavController((ForgotPasswordBottomDialogFragment) fragment).navigateUp();
                 break;
             case 1:
             default:

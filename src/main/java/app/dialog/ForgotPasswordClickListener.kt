@@ -4,7 +4,7 @@ import android.util.Patterns
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
-import app.auth.ForgotPasswordRetryCoroutine
+import app.auth.forgotPasswordRetry
 import navigation.NavigationHelper
 import com.gemius.sdk.audience.BaseEvent
 import dk.zenmero.R
@@ -43,8 +43,11 @@ class ForgotPasswordClickListener(private val fragment: ForgotPasswordBottomDial
                                 // Get email text from binding
                                 val email = fragment.binding.header.footer.text.toString()
                                 // Run the forgot password request on the IO dispatcher
-                                withContext(Dispatchers.IO, ForgotPasswordRetryCoroutine(email, null))
+                                withContext(Dispatchers.IO) { forgotPasswordRetry(email) }
                             } catch (exception: Exception) {
+                                // An unknown email is refused; the answer below is the same either way.
+                            }
+                            try {
                                 // Send tracking events
                                 TrackingHelper.logFirebaseEvent(null, "forgot_password")
                                 TrackingHelper.trackGemiusPageView("profile", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)

@@ -2,9 +2,9 @@ package app.dialog;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.i_2;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModel;
 
-public final class FormViewModel extends d1_2 {
+public final class FormViewModel extends ViewModel {
 
     /**
      * Text starts as an empty string; visible starts false.

@@ -19,7 +19,7 @@ object DateUtils2 {
      * Sets a [BottomSheetShowListener] as the dialog's show listener.
      */
     @JvmStatic
-    fun attach(context: Context, dialog: BottomSheetDialog, stepSize: Int) {
+    fun setFullExpandedBottomSheet(context: Context, dialog: BottomSheetDialog, stepSize: Int) {
         dialog.setOnShowListener(BottomSheetShowListener(context, stepSize))
     }
 

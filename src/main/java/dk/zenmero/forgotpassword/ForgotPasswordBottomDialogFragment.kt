@@ -13,8 +13,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dk.zenmero.R
 import app.dialog.ForgotPasswordClickListener
 import app.dialog.FormViewModel
-import rx.DisposeBag
-import utils.DateUtils2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposeBag
+import app.media.DateUtils2
 
 class ForgotPasswordBottomDialogFragment : BottomSheetDialogFragment() {
 

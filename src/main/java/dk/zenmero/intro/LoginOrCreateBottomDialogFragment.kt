@@ -16,7 +16,7 @@ import dk.zenmero.tracking.TrackingEvents
 import intro.IntroPagerAdapter
 import intro.LoginOrCreateClickListener
 import tracking.TrackingHelper
-import utils.DateUtils2
+import app.media.DateUtils2
 
 class LoginOrCreateBottomDialogFragment : BottomSheetDialogFragment() {
 

@@ -16,9 +16,9 @@ import com.gemius.sdk.audience.BaseEvent
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dk.zenmero.R
-import rx.DisposeBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposeBag
 import tracking.TrackingHelper
-import utils.DateUtils2
+import app.media.DateUtils2
 
 class LoginBottomDialogFragment : BottomSheetDialogFragment() {
 
