@@ -7,10 +7,12 @@ import app.http.HttpClient
 import app.json.JsonParser
 import app.remote.RemoteSource
 import app.remote.TranslationApi
+import app.resume.Coordinator
 import app.repository.TranslationRepository
 import app.settings.ApiUrlProvider
 import app.vendorlist.VendorListClient
 import com.usercentrics.sdk.Usercentrics
+import consent.legalbasis.LegalBasisLoader
 import com.usercentrics.sdk.UsercentricsDomains
 import com.usercentrics.sdk.UsercentricsOptions
 import com.usercentrics.sdk.models.common.NetworkMode
@@ -18,7 +20,6 @@ import com.usercentrics.sdk.models.common.UsercentricsLoggerLevel
 import com.usercentrics.tcf.core.model.gvl.VendorList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,8 +38,9 @@ class ConsentServersTest {
         val urls = ApiUrlProvider(options.j_2, options.h!!)
         assertEquals(server, urls.baseUrl())
 
-        val texts = TranslationRepository(TranslationApi(HttpClient(), urls)).fetchTranslations("da") as app.http.HttpResponse
-        assertTrue(texts.body.contains("Accepter alle"))
+        val texts = LegalBasisLoader(Coordinator(TranslationRepository(TranslationApi(HttpClient(), urls))))
+        texts.loadLocalization("da")
+        assertEquals("Accepter alle", texts.localization!!.c!!["acceptAll"])
 
         val body = RemoteSource(VendorListClient(HttpClient(), urls)).VendorListLanguageRequest("DA")
         val vendorList = JsonParser.json.decodeFromString(VendorList.serializer(), body)

@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * The consent servers: texts by language (translations/translations-LANG.json), the vendor list in a language
+ * The consent servers: texts by language (translations/translations-LANG.json, {"labels": {...}}), the vendor list in a language
  * (gvl/v3/LANG.json, LANG as "pt-br"), the languages a settings id is served in (settings/ID/languages.json)
  * and rule sets (ruleSet/ID.json), computed from consent.json.
  */
@@ -31,7 +31,9 @@ final class ConsentRoutes implements StubServer.Routes {
             String lang = strip(call.params.get("file"), "translations-", ".json");
             JsonObject texts = data.getAsJsonObject("translations");
             if (lang == null || !texts.has(lang)) return Reply.error(404, 404, "No translations: " + call.params.get("file"));
-            return Reply.json(texts.get(lang));
+            JsonObject answer = new JsonObject();
+            answer.add("labels", texts.get(lang));
+            return Reply.json(answer);
         });
         server.route("GET", "/gvl/v3/{file}", call -> {
             String lang = strip(call.params.get("file"), "", ".json");
