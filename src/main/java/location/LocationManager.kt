@@ -13,7 +13,8 @@ import dk.zenmero.location.LocationRepository
  * only through saveLocation.
  */
 class LocationManager(private val repository: LocationRepository) {
-    private var location: UsercentricsLocation = UsercentricsLocation()
+    var location: UsercentricsLocation = UsercentricsLocation()
+        private set
 
     /**
      * Returns true only when a location passing the a() check was found and saved; on false

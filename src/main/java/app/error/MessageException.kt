@@ -1,6 +1,7 @@
 package app.error
 
 /**
- * Overrides message as non-null, unlike the nullable Throwable.message.
+ * Overrides message as non-null, unlike the nullable Throwable.message. Unchecked, as Kotlin
+ * exceptions are: the Java coroutine frames that re-enter suspend functions declare it.
  */
-open class MessageException(override val message: String, cause: Throwable?) : Exception(message, cause)
+open class MessageException(override val message: String, cause: Throwable?) : RuntimeException(message, cause)

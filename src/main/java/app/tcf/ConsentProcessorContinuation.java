@@ -2,19 +2,19 @@ package app.tcf;
 
 import app.error.MessageException;
 
-import suspension.SuspendContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds processor state across suspension. label records the resume point.
  */
-public final class ConsentProcessorContinuation extends SuspendContinuation {
+public final class ConsentProcessorContinuation extends ContinuationImpl {
 	public ConsentProcessor savedProcessor;
 	public String savedText;
 	public Object result;
 	public int label;
 	public final ConsentProcessor processor;
 
-	public ConsentProcessorContinuation(ConsentProcessor processor, SuspendContinuation continuation) {
+	public ConsentProcessorContinuation(ConsentProcessor processor, ContinuationImpl continuation) {
 		super(continuation);
 		this.processor = processor;
 	}

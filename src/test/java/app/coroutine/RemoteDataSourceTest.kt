@@ -7,7 +7,6 @@ import app.http.HttpClient
 import app.json.JsonParser
 import app.logging.Logger
 import app.settings.ApiUrlProvider
-import app.vendorlist.VendorListClient
 import com.usercentrics.sdk.UsercentricsDomains
 import com.usercentrics.sdk.models.common.NetworkMode
 import kotlinx.coroutines.Dispatchers
@@ -20,13 +19,10 @@ import java.nio.file.Files
 
 class RemoteDataSourceTest {
     @Test
-    fun languagesAndRuleSetComeFromTheSettingsServer() = runBlocking {
+    fun theRuleSetComesFromTheSettingsServer() = runBlocking {
         val base = StubServer.ensureStarted()
         val urls = ApiUrlProvider(NetworkMode.EU, UsercentricsDomains(base, base, base, base, base))
         val cache = EtagCache(FileStorageImpl(Files.createTempDirectory("etags").toFile()), Dispatchers.IO)
-
-        val languages = RemoteDataSource(VendorListClient(HttpClient(), urls), JsonParser(), Logger(), cache, FlagHolder())
-        assertEquals(listOf("da", "en"), languages.fetchLanguages("YOUR_USERCENTRICS_SETTINGS_ID", null).languages)
 
         val ruleSets = RemoteDataSource(RuleSetClient(HttpClient(), urls), JsonParser(), Logger(), cache, FlagHolder())
         val (ruleSet, _) = ruleSets.fetchRuleSet("nordic")

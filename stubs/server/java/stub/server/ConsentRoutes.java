@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * The consent servers: texts by language (translations/translations-LANG.json, {"labels": {...}}), the vendor list in a language
  * (gvl/v3/LANG.json, LANG as "pt-br"), the languages a settings id is served in (settings/ID/languages.json)
- * and rule sets (ruleSet/ID.json), computed from consent.json.
+ * rule sets (ruleSet/ID.json) and the caller's location (location), computed from consent.json.
  */
 final class ConsentRoutes implements StubServer.Routes {
     private final JsonObject data;
@@ -54,6 +54,13 @@ final class ConsentRoutes implements StubServer.Routes {
         });
         server.route("GET", "/settings/{id}/languages.json", this::languages);
         server.route("GET", "/ruleSet/{file}", this::ruleSet);
+        server.route("GET", "/location", call -> {
+            JsonObject location = new JsonObject();
+            location.add("location", data.get("location"));
+            JsonObject answer = new JsonObject();
+            answer.add("data", location);
+            return Reply.json(answer);
+        });
     }
 
     private Reply languages(Call call) {
