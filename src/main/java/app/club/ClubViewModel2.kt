@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.bumptech.glide.context
+import dk.zenmero.AppContext.context
 import dk.zenmero.R
 
 class ClubViewModel2 : ViewModel() {
