@@ -13,8 +13,8 @@ class TableDetailsViewModel : ViewModel() {
    * Starts as an empty map, so observers never see a null value at first.
    */
   val standingsMap = MutableLiveData<Map<Any?, Any?>>(mutableMapOf())
-  val stateItems = androidx.databinding.i_2()
-  val teamItems = androidx.databinding.i_2()
+  val stateItems = androidx.databinding.i_2<String?>()
+  val teamItems = androidx.databinding.i_2<Any?>()
 
   val loading = ObservableBoolean()
   val error = ObservableBoolean()
@@ -30,7 +30,7 @@ class TableDetailsViewModel : ViewModel() {
   companion object {
     @JvmStatic
     fun loadTournament(vm: TableDetailsViewModel, seasonId: String) =
-        ApiRepository.fetchMatchesFiltered(null, null, null, seasonId, null, null, 1920)
+        ApiRepository.fetchMatchesFiltered(null, null, null, seasonId, null, null)
   }
 
   /**

@@ -9,7 +9,10 @@ import kotlin.enums.EnumEntriesKt;
 public enum ObjectTypeEnum {
     TEAM("team"),
     TOURNAMENT("tournament"),
-    MATCH("match");
+    MATCH("match"),
+    PLAYER("player"),
+    CLUB_NEWS("club_news"),
+    VENTILATION("ventilation");
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
