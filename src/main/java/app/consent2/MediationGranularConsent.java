@@ -35,7 +35,7 @@ public final class MediationGranularConsent {
     public final int hashCode() {
         // Must stay consistent with equals. A flag added to or removed from the comparison there
         // has to change here as well.
-        return Boolean.hashCode(this.adPersonalization) + com.google.android.gms.internal.ads.a_2.e(com.google.android.gms.internal.ads.a_2.e(com.google.android.gms.internal.ads.a_2.e(Boolean.hashCode(this.eea) * 31, 31, this.analyticsStorage), 31, this.adStorage), 31, this.adUserData);
+        return Boolean.hashCode(this.adPersonalization) + (((Boolean.hashCode(this.eea) * 31 + Boolean.hashCode(this.analyticsStorage)) * 31 + Boolean.hashCode(this.adStorage)) * 31 + Boolean.hashCode(this.adUserData)) * 31;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class MediationGranularConsent {
         sb2.append(", adUserData=");
         sb2.append(this.adUserData);
         sb2.append(", adPersonalization=");
-        return com.google.android.gms.internal.ads.a_2.u(sb2, this.adPersonalization, ')');
+        return sb2.append(this.adPersonalization).append(')').toString();
     }
 
     @Override
