@@ -8,7 +8,7 @@ import app.backevent.TaskRunnable
 import app.consent.ConsentDialogCoroutine
 import app.ui2.CoroutineScopes
 import com.gemius.sdk.audience.BaseEvent
-import df.q
+import kotlinx.coroutines.launch
 import dk.zenmero.R
 import dk.zenmero.profile.ProfileFragment
 import tracking.TrackingHelper
@@ -71,9 +71,9 @@ class ProfileClickListener(val fragment: ProfileFragment, val clickAction: Int) 
             else -> {
                 // The loading flag is set before the consent coroutine is started on the main
                 // scope.
-                fragment.profileViewModel.value.loading.set(true)
+                fragment.profileViewModel.loading.set(true)
                 ConsentDialogCoroutine(fragment.requireActivity(), true, TaskRunnable(fragment, 10)).also {
-                    CoroutineScopes.mainScope.q(block = it)
+                    CoroutineScopes.mainScope.launch(block = it)
                 }
 
             }

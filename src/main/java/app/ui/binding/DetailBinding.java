@@ -1,11 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+
+import dk.zenmero.R;
 
 import profile.ui.ProfileViewModel;
 
@@ -26,7 +31,7 @@ public abstract class DetailBinding extends androidx.databinding.s_2 {
     public final ScrollView scrollView;
     public final ConstraintLayout sectionThree;
     public final TextView title;
-    public ProfileViewModel viewModel;
+    public ProfileViewModel mViewModel;
     public final ConstraintLayout sectionTwo;
 
     public DetailBinding(androidx.databinding.d_2 bindingComponent, View root, TextView title, ConstraintLayout sectionOne, ConstraintLayout sectionTwo, ConstraintLayout sectionThree, ConstraintLayout sectionFour, ConstraintLayout sectionFive, ConstraintLayout sectionSix, ConstraintLayout sectionSeven, ScrollView scrollView, AppCompatButton closeButton, MatchTitleBinding adSection) {
@@ -48,4 +53,12 @@ public abstract class DetailBinding extends androidx.databinding.s_2 {
      * Implementations store the model and mark the binding dirty.
      */
     public abstract void setViewModel(ProfileViewModel viewModel);
+
+    public ProfileViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static DetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_profile, root, attachToRoot);
+    }
 }

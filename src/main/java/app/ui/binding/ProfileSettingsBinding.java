@@ -183,7 +183,7 @@ public final class ProfileSettingsBinding extends DetailBinding {
             this.dirtyFlags = 0L;
         }
 
-        ProfileViewModel profileViewModel = this.viewModel;
+        ProfileViewModel profileViewModel = this.mViewModel;
         // Mask 13 = loading change, view model set, or full invalidate. Example: a loading toggle
         // sets only bit 1; 1 & 13 = 1 updates the progress bar, while 1 & 12 = 0 leaves the close
         // button alone.
@@ -191,14 +191,14 @@ public final class ProfileSettingsBinding extends DetailBinding {
         long viewModelBits;
         if (loadingBits != 0L) {
             if (profileViewModel != null) {
-                loading = profileViewModel.loading;
+                loading = profileViewModel.getLoading();
             }
 
             // Registers loading under local id 0, which r routes to onChangeViewModelLoading;
             // passing null when there is no view model drops the previous registration.
             this.updateRegistration(0, loading);
             if (loading != null) {
-                isLoading = loading.mValue;
+                isLoading = loading.get();
             }
 
             viewModelBits = dirty & 12L;
@@ -212,7 +212,7 @@ public final class ProfileSettingsBinding extends DetailBinding {
                 }
 
                 handler.b = profileViewModel;
-                textRes = profileViewModel.selectedIndex;
+                textRes = profileViewModel.getSelectedIndex();
             }
         }
 
@@ -230,7 +230,7 @@ public final class ProfileSettingsBinding extends DetailBinding {
         }
 
         if (titleBits != 0L) {
-            Resources resources = this.mRoot.getResources();
+            Resources resources = this.getRoot().getResources();
             title = resources.getString(R.string.profile_title);
             this.adSection.setText(title);
         }
@@ -289,7 +289,7 @@ public final class ProfileSettingsBinding extends DetailBinding {
      */
     @Override
     public void setViewModel(ProfileViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             this.dirtyFlags |= 4L;
         }

@@ -26,9 +26,9 @@ class ProfileFragment : Fragment() {
 
     private lateinit var binding: DetailBinding
     private val scrollViewModel : CounterViewModel by activityViewModels()
-    private val profileViewModel by viewModels<ProfileViewModel>()
+    val profileViewModel by viewModels<ProfileViewModel>()
     private val loginViewModel by viewModels<UserViewModel>()
-    private var profile: ProfileResponseDTO? = null
+    var profile: ProfileResponseDTO? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,10 +46,10 @@ class ProfileFragment : Fragment() {
         // The login state is read once, when the view is created. The label and callback only
         // change after the view is recreated.
         if (!AuthStateManager.isLoggedIn()) {
-            profileViewModel._selectedIndex = R.string.profile_log_in
+            profileViewModel.selectedIndex = R.string.profile_log_in
             profileViewModel.callback = this::onLoginPressed
         } else {
-            profileViewModel._selectedIndex = R.string.profile_log_out
+            profileViewModel.selectedIndex = R.string.profile_log_out
             profileViewModel.callback = this::onLogoutPressed
         }
         binding.viewModel = profileViewModel
@@ -74,7 +74,7 @@ class ProfileFragment : Fragment() {
             val scheduler = ApiRepository.fetchProfile()
             // Observing with viewLifecycleOwner removes the observer when the view is destroyed.
             scheduler.observe(viewLifecycleOwner, Observer  { result ->
-                profile = result
+                profile = result as ProfileResponseDTO?
             })
         }
         binding.title.text = "Version 5.4.1 (213)"
