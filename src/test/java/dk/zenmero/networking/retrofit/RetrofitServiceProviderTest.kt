@@ -7,6 +7,7 @@ import dk.zenmero.AppContext
 import dk.zenmero.networking.LoginDTO
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,5 +28,20 @@ class RetrofitServiceProviderTest {
 
         val profile = RetrofitServiceProvider.userAndForumService.getProfile().blockingGet()
         assertEquals("mette@example.dk", profile.email)
+    }
+
+    /** Job 41 through the app's own handler: a refused access token is refreshed and the auth state keeps the new one. */
+    @Test
+    fun expiredAccessTokenIsRefreshedIntoTheAuthState() {
+        StubServer.ensureStarted()
+        AppContext.context = ApplicationProvider.getApplicationContext()
+        val login = runBlocking { RetrofitServiceProvider.authenticationApi.login(LoginDTO(password = "hemmelig1", username = "jens")) }
+        AuthStateManager.saveLogin(login.copy(accessToken = "expired-token"))
+
+        val profile = RetrofitServiceProvider.userAndForumService.getProfile().blockingGet()
+
+        assertEquals("jens", profile.userName)
+        assertNotEquals("expired-token", AuthStateManager.authState.value.accessToken)
+        assertEquals(login.refreshToken, AuthStateManager.authState.value.refreshToken)
     }
 }
