@@ -8,4 +8,16 @@ import androidx.fragment.app.Fragment
  */
 abstract class ViewModelOwner : Fragment() {
     open fun reload() {}
+
+    /** Whether the screen is a tab's first screen. */
+    open fun isTopLevel(): Boolean = true
+
+    /** Marks the screen's cached data stale, so the next load fetches it again. */
+    open fun invalidateCache() {}
+
+    /** The screen's name in tracking and saved scroll positions. */
+    open fun getScreenName(): String = javaClass.simpleName
+
+    /** Called from the screen's empty state action. */
+    open fun onEmptyAction() {}
 }

@@ -27,6 +27,10 @@ public final class AdContainerBinding extends androidx.databinding.s_2 {
         this.adFrame = adFrame;
     }
 
+    public static AdContainerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (AdContainerBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.ad_container, parent, attachToParent);
+    }
+
     public static AdContainerBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         // The result is cast, so this throws ClassCastException if ad_container yields another
         // binding class.
