@@ -16,25 +16,25 @@ import dk.zenmero.mustacheSDK.OneClickButton;
  */
 public abstract class OneClickItemBinding extends androidx.databinding.s_2
 {
-    public final LinearLayout body;
-    public final ConstraintLayout buttons;
-    public final OneClickButton first0;
-    public final OneClickButton second1;
-    public final ImageView third1;
-    public final TextView third2;
-    public final TextView third3;
-    public final LinearLayout third4;
+    public final LinearLayout footer;
+    public final ConstraintLayout container;
+    public final OneClickButton primaryButton;
+    public final OneClickButton secondaryButton;
+    public final ImageView image;
+    public final TextView emptystateTitle;
+    public final TextView title;
+    public final LinearLayout content;
 
     public OneClickItemBinding(final DataBindingComponent dataBindingComponent, final View view, final LinearLayout body, final ConstraintLayout buttons, final OneClickButton first0, final OneClickButton second1, final ImageView third1, final TextView third2, final TextView third3, final LinearLayout third4) {
         // There are no observed local fields, so nothing in this row is watched for changes.
         super(0, view, dataBindingComponent);
-        this.body = body;
-        this.buttons = buttons;
-        this.first0 = first0;
-        this.second1 = second1;
-        this.third1 = third1;
-        this.third2 = third2;
-        this.third3 = third3;
-        this.third4 = third4;
+        this.footer = body;
+        this.container = buttons;
+        this.primaryButton = first0;
+        this.secondaryButton = second1;
+        this.image = third1;
+        this.emptystateTitle = third2;
+        this.title = third3;
+        this.content = third4;
     }
 }

@@ -7,9 +7,9 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.OneClickItemBinding
-import d0.a_2
+import androidx.core.content.ContextCompat as a_2
 import dk.zenmero.R
-import e0.l_2
+import androidx.core.content.res.ResourcesCompat
 import ui.Styleable
 
 class EmptyStateView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
@@ -113,8 +113,8 @@ class EmptyStateView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
             binding.secondaryButton.background = a_2.getDrawable(binding.secondaryButton.context, secondaryButtonBackground)
 
         // Font ids that are zero or negative fall back to roboto_medium.
-        binding.emptystateTitle.typeface = l_2.a(if (subtitleFont > 0) subtitleFont else R.font.roboto_medium, context)
-        binding.title.typeface = l_2.a(if (titleFont > 0) titleFont else R.font.roboto_medium, context)
+        binding.emptystateTitle.typeface = ResourcesCompat.getFont(context, if (subtitleFont > 0) subtitleFont else R.font.roboto_medium)
+        binding.title.typeface = ResourcesCompat.getFont(context, if (titleFont > 0) titleFont else R.font.roboto_medium)
 
         // Footer clicks go to the listener stored by the overridden setOnClickListener. A null
         // listener leaves the click unhandled.
