@@ -2,7 +2,7 @@ package consent
 
 import app.network.ApiClient
 import app.settings.ApiUrlProvider
-import app.settings.ServerRegion
+import com.usercentrics.sdk.models.common.NetworkMode as ServerRegion
 import app.time.TimeProvider
 import com.usercentrics.sdk.UsercentricsAnalyticsEventType
 import kotlin.random.Random
@@ -31,7 +31,7 @@ class CacheBustingRequest(
         } else {
             // This when has no else branch, so every new ServerRegion value needs its own URL
             // here.
-            when (urlProvider.region) {
+            when (urlProvider.networkMode) {
                 ServerRegion.WORLD -> "https://uct.service.usercentrics.eu"
                 ServerRegion.EU -> "https://uct.eu.usercentrics.eu"
             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 
-internal class CoroutineRunner(
+class CoroutineRunner(
     mainDispatcher: CoroutineDispatcher,
     asyncDispatcher: CoroutineDispatcher,
 ) {

@@ -1,5 +1,6 @@
 package stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -11,10 +12,12 @@ import java.util.Map;
 /**
  * The consent servers: texts by language (translations/translations-LANG.json, {"labels": {...}}), the vendor list in a language
  * (gvl/v3/LANG.json, LANG as "pt-br"), the languages a settings id is served in (settings/ID/languages.json)
- * rule sets (ruleSet/ID.json) and the caller's location (location), computed from consent.json.
+ * rule sets (ruleSet/ID.json) and the caller's location (location), computed from consent.json; the consent
+ * analytics server (uct?sid=..&t=..), which keeps each hit while it runs (uct/hits lists them).
  */
 final class ConsentRoutes implements StubServer.Routes {
     private final JsonObject data;
+    private final JsonArray hits = new JsonArray();
 
     ConsentRoutes() {
         try (InputStreamReader in = new InputStreamReader(
@@ -54,6 +57,19 @@ final class ConsentRoutes implements StubServer.Routes {
         });
         server.route("GET", "/settings/{id}/languages.json", this::languages);
         server.route("GET", "/ruleSet/{file}", this::ruleSet);
+        server.route("GET", "/uct", call -> {
+            JsonObject hit = new JsonObject();
+            for (String key : new String[]{"sid", "t", "r", "abv"}) hit.addProperty(key, call.q(key));
+            synchronized (hits) {
+                hits.add(hit);
+            }
+            return Reply.json(new JsonObject());
+        });
+        server.route("GET", "/uct/hits", call -> {
+            synchronized (hits) {
+                return Reply.json(hits.deepCopy());
+            }
+        });
         server.route("GET", "/location", call -> {
             JsonObject location = new JsonObject();
             location.add("location", data.get("location"));
