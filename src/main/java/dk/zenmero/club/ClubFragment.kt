@@ -168,7 +168,7 @@ class ClubFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }
         )
 
-        TrackingHelper.trackEvent("club", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
+        TrackingHelper.trackGemiusPageView("club", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
     }
 
     /**
@@ -222,7 +222,7 @@ class ClubFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         if (fragment is BaseClubFragment) {
             fragment.bindItem(ArticleActions { binding.swipeRefresh.isRefreshing = false })
         }
-        TrackingHelper.trackEvent("club", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
+        TrackingHelper.trackGemiusPageView("club", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
     }
 
 }

@@ -117,7 +117,7 @@ class ClubMatchesFragment : BaseClubFragment() {
 
         TrackingHelper.logFirebaseEvent(null, "club_matches")
 
-        TrackingHelper.trackEvent("club", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
+        TrackingHelper.trackGemiusPageView("club", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
 
     }
 
@@ -126,7 +126,7 @@ class ClubMatchesFragment : BaseClubFragment() {
 
         loadMatches()
 
-        TrackingHelper.trackEvent("club", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
+        TrackingHelper.trackGemiusPageView("club", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
 
     }
 

@@ -45,6 +45,7 @@ import app.sellanix.FavoritesRepository
 import app.sellanix.ObserverDispatcher
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as PagerHost
 import app.auth.AuthStateManager
 import app.featured2.ActionTablesToTableDetails
@@ -149,7 +150,7 @@ class TablesFragment : ViewModelOwner(), PagerHost {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        AnalyticsTracker.logFirebaseEvent(TrackingEvents.show_page,
+        AnalyticsTracker.trackEvent(TrackingEvents.show_page,
             mapOf(Pair("Page_type", "Tables")))
 
 
@@ -163,7 +164,7 @@ class TablesFragment : ViewModelOwner(), PagerHost {
         binding.scrollView.isSmoothScrollingEnabled = true
     }
 
-    fun navigateToPage(pageType: Int, title: String) {
+    fun openDetails(pageType: Int, title: String) {
         val action = ActionTablesToTableDetails(-1, pageType, title)
         findNavController().navigate(action)
     }
@@ -216,7 +217,7 @@ class TablesFragment : ViewModelOwner(), PagerHost {
     override fun onRefresh() {
         reloadData()
         loadAd(1)
-        AnalyticsTracker.trackEvent("tournaments", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
+        AnalyticsTracker.trackGemiusPageView("tournaments", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
     }
 
     fun reloadData() {
@@ -282,7 +283,7 @@ class TablesFragment : ViewModelOwner(), PagerHost {
             val featuredTournamentsData: MutableLiveData<FeaturedTournamentsResponseDTO> =
                 MutableLiveData()
             RetrofitServiceProvider.aggregatorAndStatsApi.getFeaturedTournaments()
-                .subscribeOn(jd.e_2.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     featuredTournamentsData.value = it
@@ -606,7 +607,7 @@ class TablesFragment : ViewModelOwner(), PagerHost {
                 val data = ArrayList<Any>()
                 Observable.fromIterable(teamFavorites)
                     .concatMapEager(TournamentsListMapper)
-                    .subscribeOn(jd.e_2.b)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(FeaturedTablesObserver(data, this))
             }
@@ -625,7 +626,7 @@ class TablesFragment : ViewModelOwner(), PagerHost {
 
                     RetrofitServiceProvider.aggregatorAndStatsApi
                         .getTournamentsList(null, leagueFavs)
-                        .subscribeOn(jd.e_2.b)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             favoritesStandings.value = it
