@@ -76,7 +76,7 @@ class MatchesSections(
             .toMutableList()
 
         val favoriteTournamentIds = FavoritesRepository
-            .favorites
+            .getFavorites()
             .filter { it.item == "tournament" }
             .map { it.id }
 
@@ -86,7 +86,7 @@ class MatchesSections(
             rowBuilder.nextAdPosition = filteredMatches.size
         }
 
-        val favoriteTeams = FavoritesRepository.favorites.filter { it.item == "team" }
+        val favoriteTeams = FavoritesRepository.getFavorites().filter { it.item == "team" }
 
         // Login here comes from AuthStateManager, while the nagging header below uses the
         // constructor flag.
