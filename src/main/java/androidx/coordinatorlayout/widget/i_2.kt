@@ -5,8 +5,8 @@ import dk.zenmero.networking.Tournament
 
 /**
  * The app's list orderings under one shrunk name, picked by kind: line-up players by pitch row
- * (10, 11) and within a row (13 home, 12 away from the other side), tournaments by name (16) and by
- * priority, 1 first (17). Nulls sort last.
+ * (10, 11) and within a row (13 home, 12 away from the other side), tournaments by name (17: all of them, so
+ * favourites) and by priority, 1 first (16: the others). Nulls sort last.
  */
 class i_2(private val kind: Int) : Comparator<Any?> {
 
@@ -14,8 +14,8 @@ class i_2(private val kind: Int) : Comparator<Any?> {
         10, 11 -> compareValues((a as LineupsItem?)?.posX ?: Int.MAX_VALUE, (b as LineupsItem?)?.posX ?: Int.MAX_VALUE)
         13 -> compareValues((a as LineupsItem?)?.posY ?: Int.MAX_VALUE, (b as LineupsItem?)?.posY ?: Int.MAX_VALUE)
         12 -> compareValues((b as LineupsItem?)?.posY ?: Int.MIN_VALUE, (a as LineupsItem?)?.posY ?: Int.MIN_VALUE)
-        16 -> compareValues((a as Tournament?)?.name, (b as Tournament?)?.name)
-        17 -> compareValues((a as Tournament?)?.priority ?: Int.MAX_VALUE, (b as Tournament?)?.priority ?: Int.MAX_VALUE)
+        17 -> compareValues((a as Tournament?)?.name, (b as Tournament?)?.name)
+        16 -> compareValues((a as Tournament?)?.priority ?: Int.MAX_VALUE, (b as Tournament?)?.priority ?: Int.MAX_VALUE)
         else -> throw IllegalArgumentException("Unknown ordering $kind")
     }
 }
