@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.ImageTextBinding
-import cb.BundleLogger
+import app.adapters.BindingAdapters
+import dk.zenmero.AppContext
+import androidx.core.content.ContextCompat
 import dk.zenmero.R
 import dk.zenmero.common.enums.ObjectTypeEnum
 import dk.zenmero.common.utils.ImageUtil
@@ -50,16 +52,16 @@ class FavoriteListAdapter(context: Context, private val favorites: ArrayList<Fav
         // The placeholder avatar depends on item type: club for teams, league for tournaments.
         // Other types get no placeholder here.
         if(team) {
-            val avatar: Drawable? = d0.a_2.getDrawable(com.bumptech.glide.d_2.a, R.drawable.avatar_club)
-            binding.imageicon.setImageDrawable(avatar)
+            val avatar: Drawable? = ContextCompat.getDrawable(AppContext.context, R.drawable.avatar_club)
+            binding.image.setImageDrawable(avatar)
         }
         else if(item == ObjectTypeEnum.TOURNAMENT.value) {
-            val avatar: Drawable? = d0.a_2.getDrawable(com.bumptech.glide.d_2.a, R.drawable.avatar_liga)
-            binding.imageicon.setImageDrawable(avatar)
+            val avatar: Drawable? = ContextCompat.getDrawable(AppContext.context, R.drawable.avatar_liga)
+            binding.image.setImageDrawable(avatar)
         }
         // Loads the small tag-sized image into the same icon after the placeholder has been set.
-        BundleLogger.loadImage(
-            binding.imageicon,
+        BindingAdapters.loadImage(
+            binding.image,
             image,
             ImageUtil.ImageType.TAG,
             ImageUtil.ImageSize.SMALL,

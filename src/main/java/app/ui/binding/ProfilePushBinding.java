@@ -1,12 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.d_2;
 import androidx.databinding.s_2;
+
+import dk.zenmero.R;
 
 /**
  * Holder for the push-settings views. The constructor takes them in a different order from the
@@ -29,5 +34,9 @@ public abstract class ProfilePushBinding extends s_2 {
         teams = textView;
         tournament = textView2;
         tournamentList = listView2;
+    }
+
+    public static ProfilePushBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_profile_push, root, attachToRoot);
     }
 }

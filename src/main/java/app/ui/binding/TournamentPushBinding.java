@@ -72,7 +72,7 @@ public final class TournamentPushBinding extends ProfilePushBinding {
         // The background is passed to c_2.c0 only on a pass after o(), because nothing else sets
         // bit 0.
         if ((dirtyFlags & 1) != 0) {
-            com.bumptech.glide.c_2.c0(this.background);
+            app.adapters.BindingAdapters.setStatusBarHeight(this.background);
         }
     }
 }

@@ -32,7 +32,7 @@ import app.sellanix.FavoritesConfigurationViewModel
 import app.sellanix.FavoritesRepository
 import sellanix.FeaturedFavoritesAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import rx.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import tracking.TrackingHelper
 import ui.UserViewModel
 

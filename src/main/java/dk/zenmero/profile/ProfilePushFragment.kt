@@ -16,11 +16,14 @@ import dk.zenmero.R
 import dk.zenmero.favorites.Favorite
 import dk.zenmero.favorites.FavoriteListener
 import dk.zenmero.favorites.FavoriteViewModel
+import dk.zenmero.favorites.SettingsUtil
+import dk.zenmero.common.enums.ObjectTypeEnum
+import dk.zenmero.networking.UserFavoritesResponseDTO
 import dk.zenmero.networking.PatchFavoriteRequestDTO
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import ui.EventParams
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import rx.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import navigation.NavigationHelper
 import profile.ui.FavoriteListAdapter
 import viewmodels.FavoritesViewModel
@@ -29,9 +32,9 @@ import user.UserViewModel
 
 class ProfilePushFragment : Fragment(), FavoriteListener {
 
-    private lateinit var binding: ProfilePushBinding
+    lateinit var binding: ProfilePushBinding
     private lateinit var viewModel: FavoritesViewModel
-    private var favoriteList: List<*>? = null
+    var favoriteList: List<*>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = ViewModelProvider(requireActivity()).get(FavoritesViewModel::class.java)
@@ -46,12 +49,10 @@ class ProfilePushFragment : Fragment(), FavoriteListener {
             FavoriteListAdapter(it, favorites)
         }
         binding.pushList.adapter = favoritesAdapter
-        // Tapping a row toggles its push settings, with null treated as false, then redraws the
-        // list.
+        // Tapping a row opens its push settings.
         binding.pushList.setOnItemClickListener { parent, view, position, id ->
-            val favorite = favorites[position]
-            favorite?.showPushSettings = !(favorite?.showPushSettings ?: false)
-            (binding.pushList.adapter as? BaseAdapter)?.notifyDataSetChanged()
+            // Opens the row's push settings; its changes come back through favoriteSaved.
+            favorites[position]?.let { SettingsUtil.showFavoritesItemSettings(it, this, NavigationHelper.findNavController(this)) }
         }
 
 
@@ -60,14 +61,12 @@ class ProfilePushFragment : Fragment(), FavoriteListener {
         }
         binding.tournamentList.adapter = favoriteItemAdapter
         binding.tournamentList.setOnItemClickListener { parent, view, position, id ->
-            val favorite = favoriteItems[position]
-            favorite?.showPushSettings = !(favorite?.showPushSettings ?: false)
-            (binding.tournamentList.adapter as? BaseAdapter)?.notifyDataSetChanged()
+            favoriteItems[position]?.let { SettingsUtil.showFavoritesItemSettings(it, this, NavigationHelper.findNavController(this)) }
         }
 
         ApiRepository.fetchFavorites()
                 .observe(viewLifecycleOwner, Observer { result ->
-                    val favorites = result.data
+                    val favorites = (result as UserFavoritesResponseDTO?)?.data
 
                     // A null result keeps the current lists. Otherwise both lists are cleared and
                     // rebuilt, so repeated emissions never duplicate rows.
@@ -76,10 +75,10 @@ class ProfilePushFragment : Fragment(), FavoriteListener {
                         this.favorites.clear()
                         favoriteItems.clear()
                         favorites?.forEach { f ->
-                            val favoriteItem = FavoriteItem(f)
-                            // Items of type ITEM go to the tournament list, and every other type
-                            // goes to the push list.
-                            if (favoriteItem.type == FavoriteItem.Type.ITEM) {
+                            val favoriteItem = f
+                            // Tournaments go to the tournament list, and every other type goes
+                            // to the push list.
+                            if (favoriteItem.item == ObjectTypeEnum.TOURNAMENT.value) {
                                 favoriteItems.add(favoriteItem)
                             }
                             else {
@@ -94,8 +93,8 @@ class ProfilePushFragment : Fragment(), FavoriteListener {
         return binding.root
     }
 
-    private val favorites = ArrayList<FavoriteItem>()
-    private val favoriteItems = ArrayList<FavoriteItem>()
+    val favorites = ArrayList<Favorite?>()
+    val favoriteItems = ArrayList<Favorite?>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
