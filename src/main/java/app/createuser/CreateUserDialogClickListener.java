@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import common.KeyValuePair;
+import kotlin.Pair;
 
 import androidx.navigation.ActionOnlyNavDirections;
 
@@ -15,10 +15,9 @@ import dk.zenmero.tracking.TrackingEvents;
 
 import navigation.NavigationHelper;
 
-import tracking.AnalyticsTracker;
 import tracking.TrackingHelper;
 
-import ui.MapUtils;
+import static kotlin.collections.MapsKt.mapOf;
 
 /**
  * One listener class serves both dialog buttons. The action value fixed at construction picks the
@@ -39,8 +38,8 @@ public final class CreateUserDialogClickListener implements View.OnClickListener
         DialogFragment fragment = this.fragment;
         switch (this.action) {
             case 0: {
-                TrackingHelper tracker = AnalyticsTracker.instance;
-                AnalyticsTracker.trackCustomEvent("modalstack_create_user_closed", MapUtils.mapOf(new KeyValuePair("Page_type", "modalstack_create_user")));
+                TrackingHelper tracker = TrackingHelper.INSTANCE;
+                tracker.logMappedEvent("modalstack_create_user_closed", mapOf(new Pair<>("Page_type", "modalstack_create_user")));
                 // getDialog returns null when no dialog is attached, so cancel is only called when
                 // one exists.
                 Dialog dialog = fragment.getDialog();
@@ -50,9 +49,9 @@ public final class CreateUserDialogClickListener implements View.OnClickListener
                 return;
             }
             default: {
-                TrackingHelper tracker = AnalyticsTracker.instance;
+                TrackingHelper tracker = TrackingHelper.INSTANCE;
                 // Both branches send the same Page_type value; only the event differs.
-                AnalyticsTracker.trackEvent(TrackingEvents.start_creating_user, MapUtils.mapOf(new KeyValuePair("Page_type", "modalstack_create_user")));
+                tracker.trackEvent(TrackingEvents.start_creating_user, mapOf(new Pair<>("Page_type", "modalstack_create_user")));
                 // Navigates to user creation without cancelling this dialog first.
                 NavigationHelper.findNavController(fragment).navigate(new ActionOnlyNavDirections(R.id.nav_to_create_user_dialog));
                 return;

@@ -1,9 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
+
+import dk.zenmero.R;
 
 /**
  * Abstract base holding the close and create-user buttons. Both are final and set once by the
@@ -24,5 +28,10 @@ public abstract class DialogBinding extends androidx.databinding.s_2 {
         super(0, root, component);
         this.closeButton = closeButton;
         this.createUserButton = createUserButton;
+    }
+
+    /** The create-user nagging sheet; [component] is the data-binding component, unused here. */
+    public static DialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_dialog_create_user_nagging, root, attachToRoot);
     }
 }

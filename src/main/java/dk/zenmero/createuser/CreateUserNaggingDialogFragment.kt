@@ -1,6 +1,6 @@
 package dk.zenmero.createuser
 
-import analytics.Tracker
+import tracking.TrackingHelper as Tracker
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +11,7 @@ import app.ui.binding.DialogBinding
 import app.pager.BaseBottomSheetFragment
 import dk.zenmero.R
 import dk.zenmero.tracking.TrackingEvents
-import signup.NaggingClickListener
+import app.createuser.CreateUserDialogClickListener as NaggingClickListener
 
 class CreateUserNaggingDialogFragment : BaseBottomSheetFragment() {
 
@@ -20,7 +20,7 @@ class CreateUserNaggingDialogFragment : BaseBottomSheetFragment() {
     /**
      * Uses the same dimension as the create-user sheet's top margin.
      */
-    override fun getPeekHeight(): Int {
+    override val peekHeight: Int get() {
         return resources.getDimension(R.dimen.bottom_dialog_top_margin).toInt()
     }
 
@@ -50,7 +50,7 @@ class CreateUserNaggingDialogFragment : BaseBottomSheetFragment() {
             Color.TRANSPARENT)
 
         // Both buttons share NaggingClickListener, told apart by the integer passed.
-        binding.createUserButton.setOnClickListener(NaggingClickListener(this, 0))
-        binding.dismissButton.setOnClickListener(NaggingClickListener(this, 1))
+        binding.createUserButton.setOnClickListener(NaggingClickListener(this, 1))
+        binding.closeButton.setOnClickListener(NaggingClickListener(this, 0))
     }
 }
