@@ -14,7 +14,7 @@ import dk.zenmero.R;
 /**
  * Bit 2 marks a new label and bit 4 the full refresh from o(). Mask 6 pushes the label on either.
  */
-public final class LeaderboardHeaderBinding extends LeaderboardBindingBase {
+public final class LeaderboardHeaderBinding extends SectionBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 

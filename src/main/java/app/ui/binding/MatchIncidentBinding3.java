@@ -27,7 +27,10 @@ public final class MatchIncidentBinding3 extends IncidentBinding {
     }
 
     public MatchIncidentBinding3(View root) {
-        final Object[] bindings = s_2.q(root, 3, INCLUDES, null);
+        this(root, s_2.q(root, 3, INCLUDES, null));
+    }
+
+    private MatchIncidentBinding3(View root, Object[] bindings) {
         super(0, root, null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.incidentHeader = (IncidentItemBinding3) bindings[2];

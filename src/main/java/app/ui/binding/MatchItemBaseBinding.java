@@ -12,7 +12,7 @@ import dk.zenmero.networking.MatchesItem;
  * Abstract holder for a match row with an ad slot and a divider; item and flag are assigned by
  * subclasses through setItem and setFlag.
  */
-public abstract class MatchItemBaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class MatchItemBaseBinding extends androidx.databinding.s_2 {
     public static final int reservedFlag = 0;
     public final AdContainerBinding   adContainer;
     public final FrameLayout          frameLayout;

@@ -11,7 +11,7 @@ import dk.zenmero.networking.Phase;
 /**
  * Abstract holder for a phase's views; the phase field is assigned by the subclass's setPhase.
  */
-public abstract class PhaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class PhaseBinding extends androidx.databinding.s_2 {
     public static final int reservedIndex = 0;
     public final LinearLayout   headerLayout;
     public final LinearLayout   bodyLayout;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base binding that keeps only a RecyclerView reference, fixed at construction.
  */
 public abstract class RecyclerViewBinding
-        extends androidx.databinding.ViewDataBinding {
+        extends androidx.databinding.s_2 {
     public final RecyclerView recyclerView;
 
 

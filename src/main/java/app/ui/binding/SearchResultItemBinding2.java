@@ -22,7 +22,7 @@ import dk.zenmero.networking.SearchResult;
  * Dirty bits: 1 = result set, 2 = flag set, 4 = invalidateAll. Each group of views rebinds only
  * when its mask overlaps these bits.
  */
-public final class SearchResultItemBinding2 extends androidx.databinding.ViewDataBinding {
+public final class SearchResultItemBinding2 extends androidx.databinding.s_2 {
     public static final int reservedIndex = 0;
     public final ConstraintLayout   container;
     public final TextView           nameText;

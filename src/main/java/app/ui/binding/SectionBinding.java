@@ -19,7 +19,7 @@ public abstract class SectionBinding extends s_2 {
     public final LinearLayout bottomRow;
     public final TextView countView;
 
-    public String label;
+    public String mLabel;
 
     public SectionBinding(d_2 bindingComponent, View root, LinearLayout topRow, LinearLayout bottomRow, TextView countView) {
         super(0, root, bindingComponent);
@@ -29,4 +29,8 @@ public abstract class SectionBinding extends s_2 {
     }
 
     public abstract void setLabel(String label);
+
+    public String getLabel() {
+        return mLabel;
+    }
 }

@@ -26,7 +26,10 @@ public final class StatusBannerBinding extends s_2 {
     public final View rightView;
 
     public StatusBannerBinding(View root) {
-        final Object[] bindings = s_2.q(root, 5, null, null);
+        this(root, s_2.q(root, 5, null, null));
+    }
+
+    private StatusBannerBinding(View root, Object[] bindings) {
         super(0, root, null);
         this.backgroundView = ((View) bindings[1]);
         this.backgroundView.setTag(null);

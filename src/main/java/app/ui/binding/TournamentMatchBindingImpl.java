@@ -19,7 +19,10 @@ public final class TournamentMatchBindingImpl extends TournamentMatchBinding {
         // Slots are 0 for the root LinearLayout, 1 for container, 2 for the round text, 3 for the
         // item frame and 4 for the included tournament item. That gives five in all, matching the
         // include table.
-        Object[] mapBindings = androidx.databinding.s_2.q(view, 5, sIncludes, null);
+        this(view, androidx.databinding.s_2.q(view, 5, sIncludes, null));
+    }
+
+    private TournamentMatchBindingImpl(View view, Object[] mapBindings) {
         super(null, view, (LinearLayout) mapBindings[1], (FrameLayout) mapBindings[3], (MatchItemBinding3) mapBindings[4]);
         this.container.setTag(null);
         this.itemContainer.setTag(null);
