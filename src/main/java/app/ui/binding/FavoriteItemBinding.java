@@ -19,38 +19,46 @@ public abstract class FavoriteItemBinding extends androidx.databinding.s_2
 {
     public static final int VERSION = 0;
     public final SwitchCompat favoriteSwitch;
-    public final FrameLayout favoriteSwitchContainer;
-    public Favorite mData;
-    public Boolean mShowSwitches;
-    public final TabBarBinding notice;
-    public final ButtonGreenBinding notify;
+    public final FrameLayout notifyFrame;
+    public Favorite mFavorite;
+    public Boolean mIsFavorite;
+    public final ButtonTextBinding favoriteToggle;
+    public final LoadingButtonBinding notifyToggleState;
     public final SwitchCompat notifySwitch;
-    public final ImageView photo;
-    public final LinearLayout rootLayout;
-    public final FrameLayout switchContainer;
-    public final SwitchCompat switchCompat;
-    public final TextView text1;
-    public final View view4;
+    public final ImageView icon;
+    public final LinearLayout container;
+    public final FrameLayout favoriteFrame;
+    public final SwitchCompat notifyToggle;
+    public final TextView title;
+    public final View divider;
 
-    public FavoriteItemBinding(final DataBindingComponent dataBindingComponent, final View view, final LinearLayout rootLayout, final FrameLayout favoriteSwitchContainer, final ImageView photo, final SwitchCompat favoriteSwitch, final FrameLayout frameLayout, final SwitchCompat notifySwitch, final TabBarBinding notice, final SwitchCompat switchCompat, final ButtonGreenBinding notify, final TextView text1, final View view2) {
+    public FavoriteItemBinding(final DataBindingComponent dataBindingComponent, final View view, final LinearLayout container, final FrameLayout notifyFrame, final ImageView icon, final SwitchCompat favoriteSwitch, final FrameLayout frameLayout, final SwitchCompat notifySwitch, final ButtonTextBinding favoriteToggle, final SwitchCompat notifyToggle, final LoadingButtonBinding notifyToggleState, final TextView title, final View divider) {
         // Two observed local fields are reserved for the subclass's bindings.
         super(2, view, dataBindingComponent);
-        this.rootLayout = rootLayout;
-        this.favoriteSwitchContainer = favoriteSwitchContainer;
-        this.photo = photo;
+        this.container = container;
+        this.notifyFrame = notifyFrame;
+        this.icon = icon;
         this.favoriteSwitch = favoriteSwitch;
-        // The frameLayout argument is stored as switchContainer and view2 as view4. Arguments are
-        // matched by position, so keep the callers' order in step.
-        this.switchContainer = frameLayout;
+        // The frameLayout argument is stored as favoriteFrame. Arguments are matched by position,
+        // so keep the callers' order in step.
+        this.favoriteFrame = frameLayout;
         this.notifySwitch = notifySwitch;
-        this.notice = notice;
-        this.switchCompat = switchCompat;
-        this.notify = notify;
-        this.text1 = text1;
-        this.view4 = view2;
+        this.favoriteToggle = favoriteToggle;
+        this.notifyToggle = notifyToggle;
+        this.notifyToggleState = notifyToggleState;
+        this.title = title;
+        this.divider = divider;
     }
     
     public abstract void setFavorite(final Favorite p0);
     
-    public abstract void setShowSwitches(final Boolean p0);
+    public abstract void setSelected(final Boolean p0);
+
+    public Favorite getFavorite() {
+        return mFavorite;
+    }
+
+    public Boolean isSelected() {
+        return mIsFavorite;
+    }
 }

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.d_2;
 import androidx.databinding.s_2;
 
-import com.bumptech.glide.c_2;
 
 import app.adapters.BindingAdapters;
 import dk.zenmero.R;
@@ -119,7 +118,7 @@ public final class FavoriteItemBinding2 extends FavoriteItemBinding {
 
     @Override
     public final void setSelected(@Nullable Boolean isFavorite) {
-        this.isFavorite = isFavorite;
+        this.mIsFavorite = isFavorite;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -129,7 +128,7 @@ public final class FavoriteItemBinding2 extends FavoriteItemBinding {
 
     @Override
     public final void setFavorite(@Nullable Favorite favorite) {
-        this.favorite = favorite;
+        this.mFavorite = favorite;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -146,8 +145,8 @@ public final class FavoriteItemBinding2 extends FavoriteItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Boolean isFavorite2 = this.isFavorite;
-        Favorite favorite2 = this.favorite;
+        Boolean isFavorite2 = this.mIsFavorite;
+        Favorite favorite2 = this.mFavorite;
         // 0x14 = 4 | 16: isFavorite changed, or a full rebind.
         long selectedDirtyFlags = dirtyFlags & 0x14L;
         boolean notifyFavoriteLive = false;
@@ -206,7 +205,7 @@ public final class FavoriteItemBinding2 extends FavoriteItemBinding {
             notifyFavoriteImage = null;
         }
         if (favoriteDirtyFlags != 0L) {
-            c_2.b0(this.icon, notifyFavoriteImage, ImageUtil.ImageType.TAG, ImageUtil.ImageSize.LARGE, false, 0);
+            BindingAdapters.loadImage(this.icon, notifyFavoriteImage, ImageUtil.ImageType.TAG, ImageUtil.ImageSize.LARGE, false, 0);
             // Each switch is written only when its state differs, so an unchanged rebind leaves it
             // alone.
             if (this.favoriteSwitch.isChecked() != notifyFavoriteLive) {
