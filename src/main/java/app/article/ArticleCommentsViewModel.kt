@@ -4,9 +4,11 @@ import android.text.TextUtils
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.d0_2
+import androidx.lifecycle.d0_2 as g0_2
 import androidx.lifecycle.viewModelScope
-import app.auth.LoginClient
+import app.auth.AuthStateManager as LoginClient
+import androidx.databinding.i_2
 import dk.zenmero.article.ArticleStateEnum
 import dk.zenmero.article.CommentsState
 import dk.zenmero.networking.ArticleResponseDTO
@@ -19,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
  */
 class ArticleCommentsViewModel : ViewModel() {
     var webItem: WebViewHolder? = null
-    var commentsSource: af.h_2? = null
+    var commentsSource: List<Any?>? = null
     var commentsLoaded: Boolean? = null
     var loadedCount: Int = 0
     var commentsCount = 0
@@ -41,6 +43,16 @@ class ArticleCommentsViewModel : ViewModel() {
     val hasMoreComments = ObservableField(true)
     val isEmpty = ObservableBoolean(false)
     val errorText = ObservableField("")
+
+    /** Whether the article's text is shown in full. */
+    @JvmField val expanded = ObservableBoolean(false)
+    @JvmField val imageUrl = ObservableField<String>()
+    @JvmField val loading = ObservableField(false)
+    @JvmField val commentCount = ObservableField("0")
+    /** The text of the show-older-comments row while more are loading. */
+    @JvmField val needsLoading = i_2<String>()
+    /** Asks the page to load the article again. */
+    @JvmField val refreshEvent = d0_2<Int>()
 
     val comments = ArrayList<CommentItem>()
     val replies = ArrayList<Reply>()
@@ -78,13 +90,12 @@ class ArticleCommentsViewModel : ViewModel() {
                     // Empty or non-numeric ids are skipped because the id is converted with toInt.
                     if (reply.id.length > 0) {
                         if (TextUtils.isDigitsOnly(reply.id)) {
-                            val loginFlowConfig = AppConfig.loginFlowConfig
                             currentCommentId = reply.id
                             currentUserId = reply.userId
                             // True when the comment id is pending or the user id is recent. The
                             // value is stored as isOwn.
                             val suggestedAccounts =
-                                AppConfig.pendingItems.contains(currentCommentId) || AppConfig.recentItems.contains(currentUserId)
+                                AppConfig.primaryList.contains(currentCommentId) || AppConfig.secondaryList.contains(currentUserId)
                             comments.add(
                                 CommentItem(
                                     reply.id.toInt(),

@@ -3,14 +3,16 @@ package app.featured
 import dk.zenmero.common.utils.ImageUtil
 
 /**
- * A card of the front page's featured strip: its title (name), subtitle (featureName), image and
- * card look. The card binding reads it through the functions below.
+ * A card of the front page's featured strip: its title (name), subtitle (featureName, else the
+ * categories it belongs to), image and card look. The card binding reads it through the functions
+ * below.
  */
 abstract class ContentItem(
-    open val name: String?,
+    val categories: String?,
     open val imageSize: ImageUtil.ImageSize,
     open val imageType: ImageUtil.ImageType
 ) {
+    open val name: String? get() = null
     open val featureName: String? get() = null
     open val imageName: String? get() = null
     open val cardWidth: Int get() = 0
@@ -18,7 +20,7 @@ abstract class ContentItem(
     open val isBoldPlus: Boolean get() = false
 
     fun title(): String? = name
-    fun subtitle(): String? = featureName
+    fun subtitle(): String? = featureName ?: categories
     fun imageUrl(): String? = imageName
     fun imageSize(): ImageUtil.ImageSize = imageSize
     fun imageType(): ImageUtil.ImageType = imageType

@@ -1,7 +1,7 @@
 package app.featured
 
 import dk.zenmero.common.utils.ImageUtil
-import app.utils.DateUtils2
+import app.media.DateUtils2
 
 /**
  * The superclass gets featureName as its name and fixed LARGE and PICTURE values, whatever the
@@ -16,7 +16,7 @@ data class FeaturedArticleItemModel(val id: Int?, override val name: String?, ov
                                     override val showGradient: Boolean = true,
                                     override val isBoldPlus: Boolean
 ) : ContentItem (
-  name = featureName,
+  categories = featureName,
   imageSize = ImageUtil.ImageSize.LARGE,
   imageType = ImageUtil.ImageType.PICTURE
 )

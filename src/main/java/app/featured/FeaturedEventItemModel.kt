@@ -1,7 +1,7 @@
 package app.featured
 
 import dk.zenmero.common.utils.ImageUtil
-import app.utils.DateUtils2
+import app.media.DateUtils2
 
 /**
  * As with articles, the superclass gets featureName, null by default, as its name; cards default
@@ -16,7 +16,7 @@ data class FeaturedEventItemModel(override val name: String?, override val featu
   override val showGradient: Boolean = false,
   override val isBoldPlus: Boolean = false
 ) : ContentItem (
-  name = featureName,
+  categories = featureName,
   imageSize = ImageUtil.ImageSize.LARGE,
   imageType = ImageUtil.ImageType.PICTURE
 )

@@ -1,6 +1,6 @@
 package app.featured
 
-import app.util.toPixels
+import app.media.dp
 
 import dk.zenmero.common.utils.ImageUtil
 
@@ -16,7 +16,7 @@ data class NativeArticleItemModel(
     override val imageType: ImageUtil.ImageType = ImageUtil.ImageType.TAG,
     override val imageSize: ImageUtil.ImageSize = ImageUtil.ImageSize.LARGE,
     val url: String? = null,
-    override val cardWidth: Int = 320.toPixels(),
+    override val cardWidth: Int = 320.dp,
     override val showGradient: Boolean = true,
     override val isBoldPlus: Boolean = false,
 ): ContentItem(categories = category, imageSize = imageSize, imageType = imageType)

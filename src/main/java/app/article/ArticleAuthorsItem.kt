@@ -1,0 +1,4 @@
+package app.article
+
+/** The article's authors row. */
+class ArticleAuthorsItem(val authors: List<AuthorModel>)

@@ -1,0 +1,25 @@
+package app.article
+
+import dk.zenmero.networking.Color
+
+/**
+ * A tag of an article as its chip shows it: name (also the label), logo, tag type, the team or
+ * tournament id it stands for, colour and whether the chip rounds its top corners.
+ */
+class ArticleTagItemViewModel(
+    nameValue: String,
+    imageNameValue: String,
+    tagTypeIdValue: Int,
+    apiIdValue: Int?,
+    colorValue: Color?,
+    addRoundTopCornerValue: Boolean
+) {
+    @JvmField val name: String = nameValue
+    @JvmField val label: String = nameValue
+    @JvmField val imageName: String = imageNameValue
+    @JvmField val type: Int = tagTypeIdValue
+    @JvmField val apiId: Int? = apiIdValue
+    @JvmField val color: Color? = colorValue
+    @JvmField val addRoundTopCorner: Boolean = addRoundTopCornerValue
+    @JvmField var selected: Boolean = false
+}
