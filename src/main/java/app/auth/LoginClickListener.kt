@@ -38,21 +38,21 @@ class LoginClickListener(
 
         // Empty and badly formatted emails get different error texts, and both block submission.
         val emailValid: Boolean
-        if (fragment.binding.email.input.text.isEmpty()) {
-            fragment.binding.email.input.error = fragment.getString(R.string.email_validation_error_text)
+        if (fragment.binding.topField.editText.text.isEmpty()) {
+            fragment.binding.topField.editText.error = fragment.getString(R.string.email_validation_error_text)
             emailValid = false
-        } else if (Patterns.EMAIL_ADDRESS.matcher(fragment.binding.email.input.text.toString()).matches()) {
+        } else if (Patterns.EMAIL_ADDRESS.matcher(fragment.binding.topField.editText.text.toString()).matches()) {
             emailValid = true
         } else {
-            fragment.binding.email.input.error = fragment.getString(R.string.email_format_validation_error_text)
+            fragment.binding.topField.editText.error = fragment.getString(R.string.email_format_validation_error_text)
             emailValid = false
         }
 
         // Both fields are checked before deciding, so every invalid field shows its error in one
         // click.
         var passwordValid = true
-        if (fragment.binding.password.input.text.isEmpty()) {
-            fragment.binding.password.input.error = fragment.getString(R.string.password_validation_error_text)
+        if (fragment.binding.bottomField.editText.text.isEmpty()) {
+            fragment.binding.bottomField.editText.error = fragment.getString(R.string.password_validation_error_text)
             passwordValid = false
         }
 

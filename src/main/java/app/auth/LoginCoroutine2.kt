@@ -7,10 +7,13 @@ import com.google.firebase.messaging.FirebaseMessaging
 import dk.zenmero.R
 import dk.zenmero.login.LoginBottomDialogFragment
 import dk.zenmero.networking.LoginDTO
-import push.onFirebaseRegistrationIdRetrieved
+import app.auth.AuthStateManager.isLoggedIn
+import app.auth.AuthStateManager.saveLogin
+import app.core.SwitchingCallback
+import com.google.android.gms.tasks.Task
 import session.startLoginFlow
-import tracking.logFirebaseEvent
-import tracking.trackGemiusPageView
+import tracking.TrackingHelper.logFirebaseEvent
+import tracking.TrackingHelper.trackGemiusPageView
 
 suspend fun LoginBottomDialogFragment.loginCoroutine(loginDto: LoginDTO) {
     val loginResponse = viewModel.login(loginDto)
@@ -26,7 +29,7 @@ suspend fun LoginBottomDialogFragment.loginCoroutine(loginDto: LoginDTO) {
         saveLogin(loginResponse)
         // The push token is only requested when saving left the user logged in.
         if (isLoggedIn()) {
-            FirebaseMessaging.getInstance().token.addOnCompleteListener { onFirebaseRegistrationIdRetrieved(it) }
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { SwitchingCallback(8).onComplete(it as Task<Any?>) }
         }
         startLoginFlow { dismiss() }
     } else {

@@ -22,8 +22,8 @@ import app.media.DateUtils2
 
 class LoginBottomDialogFragment : BottomSheetDialogFragment() {
 
-    private val viewModel by viewModels<LoginViewModel>()
-    private lateinit var binding: LoginFormBaseBinding
+    val viewModel by viewModels<LoginViewModel>()
+    lateinit var binding: LoginFormBaseBinding
     private val userViewModel by viewModels<UserViewModel>()
 
     private val disposables = DisposeBag()
@@ -57,7 +57,7 @@ class LoginBottomDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // All four listeners share one class and differ only by the index passed, from 0 to 3.
-        binding.middleField.button.setOnClickListener(LoginClickListener(this, 2))
+        binding.middleField.linearLayout.setOnClickListener(LoginClickListener(this, 2))
         binding.footerText.setOnClickListener(LoginClickListener(this, 1))
         binding.buttonField.button.setOnClickListener(
             LoginClickListener(
