@@ -2,7 +2,7 @@ package app.consent3;
 
 import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.error.MessageException;
 
 public final class LoadSettingsContinuation extends ContinuationImpl {

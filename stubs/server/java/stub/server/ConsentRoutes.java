@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -57,6 +58,7 @@ final class ConsentRoutes implements StubServer.Routes {
         });
         server.route("GET", "/settings/{id}/languages.json", this::languages);
         server.route("GET", "/ruleSet/{file}", this::ruleSet);
+        server.route("GET", "/settings/{id}/{file}", this::settings);
         server.route("GET", "/uct", call -> {
             JsonObject hit = new JsonObject();
             for (String key : new String[]{"sid", "t", "r", "abv"}) hit.addProperty(key, call.q(key));
@@ -84,6 +86,19 @@ final class ConsentRoutes implements StubServer.Routes {
         if (settings == null) return Reply.error(404, 404, "No settings: " + call.params.get("id"));
         JsonObject answer = new JsonObject();
         answer.add("languagesAvailable", settings.get("languages"));
+        return Reply.json(answer);
+    }
+
+    private Reply settings(Call call) {
+        JsonObject settings = data.getAsJsonObject("settings").getAsJsonObject(call.params.get("id"));
+        String lang = strip(call.params.get("file"), "", ".json");
+        if (settings == null || lang == null || !settings.getAsJsonArray("languages").contains(new JsonPrimitive(lang))) {
+            return Reply.error(404, 404, "No settings: " + call.params.get("id") + "/" + call.params.get("file"));
+        }
+        JsonObject answer = settings.deepCopy();
+        answer.remove("languages");
+        answer.addProperty("id", call.params.get("id"));
+        answer.addProperty("language", lang);
         return Reply.json(answer);
     }
 
