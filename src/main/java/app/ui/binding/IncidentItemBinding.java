@@ -15,11 +15,11 @@ import dk.zenmero.networking.Match;
 public abstract class IncidentItemBinding extends s_2 {
     public static final int NO_KEY = 0;
     @Nullable
-    public IncidentsItem mItem;
+    protected IncidentsItem item;
     @Nullable
-    public Boolean mExpanded;
+    protected Boolean expanded;
     @Nullable
-    public Match mMatch;
+    protected Match match;
 
     /**
      * The local field count and binding component pass straight through. The component is typed as
@@ -27,6 +27,21 @@ public abstract class IncidentItemBinding extends s_2 {
      */
     public IncidentItemBinding(int _localFieldCount, View _root, Object _bindingComponent) {
         super(_localFieldCount, _root, _bindingComponent);
+    }
+
+    @Nullable
+    public IncidentsItem getItem() {
+        return item;
+    }
+
+    @Nullable
+    public Match getMatch() {
+        return match;
+    }
+
+    @Nullable
+    public Boolean getExpanded() {
+        return expanded;
     }
 
     public abstract void setItem(@Nullable IncidentsItem item);
