@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,7 +16,12 @@ import java.util.Locale;
 
 import com.bumptech.glide.Glide;
 
+import app.media.DateUtils2;
 import dk.zenmero.R;
+import dk.zenmero.common.enums.MatchStateEnum;
+import dk.zenmero.networking.Dates;
+import dk.zenmero.networking.Match;
+import dk.zenmero.networking.MatchesItem;
 import dk.zenmero.common.utils.ImageUtil;
 import dk.zenmero.networking.ServerUrls;
 
@@ -85,5 +91,40 @@ public final class BindingAdapters {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
         boolean isSelected = selected != null && day != null && format.format(selected).equals(format.format(day));
         view.setTextColor(ContextCompat.getColor(view.getContext(), isSelected ? R.color.white : R.color.dark));
+    }
+
+    /** A score or badge of a match in progress is activated (live colour); a score text turns red. */
+    public static void setLiveState(View view, Match match) {
+        boolean live = match != null && MatchStateEnum.IN_PROGRESS.getValue().equals(match.getStatusType());
+        view.setActivated(live);
+        if (view instanceof TextView) {
+            ((TextView) view).setTextColor(ContextCompat.getColor(view.getContext(), live ? R.color.danger_red : R.color.text_primary));
+        }
+    }
+
+    /** A match's state in short: kick-off time, minute or full time, as the match gives it. */
+    public static void setMatchStatus(TextView view, Match match) {
+        TextViewBindingAdapter.setText(view, match == null ? null : match.getStatusShort());
+        setLiveState(view, match);
+    }
+
+    /** The kick-off time of a TV listing (its programme start, else the match's date). */
+    public static void setProgramTime(TextView view, MatchesItem item) {
+        String start = null;
+        if (item != null && item.getChannel() != null) start = item.getChannel().getProgramStart();
+        if (start == null && item != null && item.getMatch() != null) start = item.getMatch().getDate();
+        TextViewBindingAdapter.setText(view, start == null ? null : DateUtils2.formatTime(DateUtils2.parseDate(start)));
+    }
+
+    /** A match's kick-off day and time. */
+    public static void setMatchDate(TextView view, Dates dates) {
+        String date = dates == null ? null : dates.getDate();
+        TextViewBindingAdapter.setText(view, date == null ? null
+                : DateUtils2.formatDate(DateUtils2.parseDate(date)) + " " + DateUtils2.formatTime(DateUtils2.parseDate(date)));
+    }
+
+    /** A status label next to a date is set in bold. */
+    public static void setStatusLabel(TextView view) {
+        view.setTypeface(view.getTypeface(), Typeface.BOLD);
     }
 }

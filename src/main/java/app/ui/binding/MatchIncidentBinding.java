@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import app.adapters.BindingAdapters;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -261,8 +262,8 @@ public final class MatchIncidentBinding extends IncidentItemBinding {
             this.secondHalfContainer.setVisibility(secondHalfVisibility);
         }
         if ((dirty & 12) != 0) {
-            com.bumptech.glide.c_2.l(this.matchDatesText, dates);
-            com.bumptech.glide.c_2.m(this.minuteText);
+            BindingAdapters.setMatchDate(this.matchDatesText, dates);
+            BindingAdapters.setStatusLabel(this.minuteText);
         }
         this.homeIncident.i();
         this.awayIncident.i();

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import app.adapters.BindingAdapters;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -164,8 +165,8 @@ public final class MatchIncidentBinding2 extends IncidentItemBinding2 {
         }
         if ((dirtyFlags & 9) != 0) {
             // dates is null here when no match is set.
-            com.bumptech.glide.c_2.l(this.lblDate, dates);
-            com.bumptech.glide.c_2.m(this.lblStatus);
+            BindingAdapters.setMatchDate(this.lblDate, dates);
+            BindingAdapters.setStatusLabel(this.lblStatus);
         }
         this.mboundView4.i();
     }

@@ -308,11 +308,11 @@ public final class MatchItemBinding8 extends MatchRowBaseBinding {
         if ((dirty & 10L) != 0L) {
             ImageUtil.ImageType type = ImageUtil.ImageType.TAG;
             ImageUtil.ImageSize size = ImageUtil.ImageSize.SMALL;
-            com.bumptech.glide.c_2.b0(this.awayLogo, awayImage, type, size, false, 0);
-            com.bumptech.glide.c_2.n(this.awayBadge, match);
-            com.bumptech.glide.c_2.b0(this.channelLogo, channelImage, type, size, true, 0);
-            com.bumptech.glide.c_2.b0(this.homeLogo, homeImage, type, size, false, 0);
-            com.bumptech.glide.c_2.n(this.homeBadge, match);
+            BindingAdapters.loadImage(this.awayLogo, awayImage, type, size, false, 0);
+            BindingAdapters.setLiveState(this.awayBadge, match);
+            BindingAdapters.loadImage(this.channelLogo, channelImage, type, size, true, 0);
+            BindingAdapters.loadImage(this.homeLogo, homeImage, type, size, false, 0);
+            BindingAdapters.setLiveState(this.homeBadge, match);
             this.liveBadge.setVisibility(liveVisibility);
             this.tvBadge.setVisibility(tvVisibility);
             // The nameText view receives the away team name, and the statusText view receives the
@@ -322,7 +322,7 @@ public final class MatchItemBinding8 extends MatchRowBaseBinding {
             BindingAdapters.setText(this.homeScoreText, homeScore);
             BindingAdapters.setText(this.awayScoreText, awayScore);
             BindingAdapters.setText(this.statusText, homeName);
-            com.bumptech.glide.c_2.o(this.binding, match);
+            BindingAdapters.setMatchStatus(this.binding, match);
         }
 
         if ((dirty & 12L) != 0L) {

@@ -291,20 +291,20 @@ public final class MatchItemBinding9 extends AbstractMatchItemBinding {
         // been ORed in, and those lie outside both 10 and 12, so the result is unchanged.
         long clickBits = dirty & 10L;
         if ((dirty & 12L) != 0L) {
-            com.bumptech.glide.c_2.b0(this.homeLogo, awayImage, ImageType.TAG, ImageSize.SMALL, false, 0);
-            com.bumptech.glide.c_2.b0(this.awayLogo, channelImage, ImageType.TAG, ImageSize.SMALL, true, 0);
-            com.bumptech.glide.c_2.b0(this.channelLogo, homeImage, ImageType.TAG, ImageSize.SMALL, false, 0);
+            BindingAdapters.loadImage(this.homeLogo, awayImage, ImageType.TAG, ImageSize.SMALL, false, 0);
+            BindingAdapters.loadImage(this.awayLogo, channelImage, ImageType.TAG, ImageSize.SMALL, true, 0);
+            BindingAdapters.loadImage(this.channelLogo, homeImage, ImageType.TAG, ImageSize.SMALL, false, 0);
 
             BindingAdapters.setText(this.titleText2, awayTeam);
             this.scoreLayout.setVisibility(visibility);
             BindingAdapters.setText(this.homeScoreText, homeScoreText);
-            com.bumptech.glide.c_2.n(this.homeScoreText, match);
+            BindingAdapters.setLiveState(this.homeScoreText, match);
             BindingAdapters.setText(this.awayScoreText, awayScoreText);
-            com.bumptech.glide.c_2.n(this.awayScoreText, match);
+            BindingAdapters.setLiveState(this.awayScoreText, match);
 
             BindingAdapters.setText(this.awayNameText, homeTeam);
-            com.bumptech.glide.c_2.o(this.titleText, match);
-            com.bumptech.glide.c_2.d0(this.timeText, item);
+            BindingAdapters.setMatchStatus(this.titleText, match);
+            BindingAdapters.setProgramTime(this.timeText, item);
         }
 
 

@@ -201,7 +201,7 @@ public final class OddsRowBinding extends OddsItemBinding {
             this.thirdDivider.setVisible(notHighlighted);
         }
         if (itemDirty != 0L) {
-            com.bumptech.glide.c_2.b0(this.logoImage, itemBookmakerImageName, ImageUtil.ImageType.TAG, ImageUtil.ImageSize.SMALL, true, 0);
+            BindingAdapters.loadImage(this.logoImage, itemBookmakerImageName, ImageUtil.ImageType.TAG, ImageUtil.ImageSize.SMALL, true, 0);
             BindingAdapters.setText(this.bookmakerName, itemBookmakerName);
             BindingAdapters.setText(this.odds1Text, itemOdds1);
             BindingAdapters.setText(this.oddsXText, itemOddsX);
