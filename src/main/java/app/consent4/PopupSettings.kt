@@ -1,12 +1,11 @@
 package app.consent4
 
-import com.gemius.sdk.audience.internal.h_2
 import com.usercentrics.sdk.PopupPosition
 
 /**
  * In hashCode, 961 is 31 × 31, one multiplier per null margin slot.
  */
-data class PopupSettings(val position: PopupPosition) : h_2() {
+data class PopupSettings(val position: PopupPosition) : BannerLayout() {
     // Both margins are always unset, so they only show up as trailing null slots.
     override fun hashCode(): Int = position.hashCode() * 961
 

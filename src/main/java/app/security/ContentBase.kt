@@ -1,0 +1,6 @@
+package app.security
+
+/**
+ * The content of a card of the consent dialog's predefined UI.
+ */
+abstract class ContentBase
