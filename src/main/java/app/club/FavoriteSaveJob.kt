@@ -11,7 +11,8 @@ class FavoriteSaveJob(
     private val viewModel: ClubViewModel2
 ) {
     suspend fun run() {
-        // A null id is looked up as 0.
+        // A null id is looked up as 0. A club not yet followed is not found, and its favourite
+        // is the one added.
         val id = favoriteState.element.id ?: 0
         val f = FavoritesRepository.findFavoriteById(id)
 
@@ -19,7 +20,7 @@ class FavoriteSaveJob(
         FavoritesRepository.loadFavorites(
             ClubFavoriteAction(viewModel, 1),
             ViewModelCallback(viewModel, kind = 8),
-            FavoriteFunction(f, 1)
+            FavoriteFunction(f ?: favoriteState.element, 1)
         )
     }
 }

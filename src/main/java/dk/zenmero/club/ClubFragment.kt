@@ -22,6 +22,13 @@ import app.club.BaseClubFragment
 import app.club.ClubFragmentArgs
 import app.club.ClubViewModel2
 import app.club.ColorUtils
+import app.club.FavoriteRemoveJob
+import app.club.FavoriteSaveJob
+import app.sellanix.FavoritesRepository
+import androidx.lifecycle.lifecycleScope
+import dk.zenmero.favorites.Favorite
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 import com.gemius.sdk.audience.BaseEvent
 import com.google.android.material.appbar.AppBarLayout
 import dk.zenmero.R
@@ -62,6 +69,7 @@ class ClubFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         viewModel.clubName.set(navArgs.clubName)
         // The extra content is enabled only for logged-in users.
         viewModel.hasMore = AuthStateManager.isLoggedIn()
+        viewModel.isFavorite.value = FavoritesRepository.findFavoriteById(navArgs.clubId.toIntOrNull()) != null
 
         binding.viewModel = viewModel
 
@@ -180,6 +188,14 @@ class ClubFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         if (userClicked) {
             viewModel.isFavorite.value = !isFavorite
             viewModel.buttonState.value = isFavorite
+            // The club's favourites are saved with the club added (follow) or taken out
+            // (unfollow); the button takes taps again once that is done.
+            val favorite = Ref.ObjectRef<Favorite>()
+            favorite.element = Favorite(null, navArgs.clubName, navArgs.clubId.toIntOrNull(), null, "team")
+            viewModel.isRefreshing.set(true)
+            viewLifecycleOwner.lifecycleScope.launch {
+                if (isFavorite) FavoriteRemoveJob(favorite, viewModel).run() else FavoriteSaveJob(favorite, viewModel).run()
+            }
         }
 
         if (viewModel.isFavorite.value == true) {
