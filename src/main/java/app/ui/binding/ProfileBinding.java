@@ -1,13 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.d_2;
 import androidx.databinding.s_2;
 
+import dk.zenmero.R;
 import dk.zenmero.networking.ProfileResponseDTO;
 
 /**
@@ -25,7 +29,7 @@ public abstract class ProfileBinding extends s_2 {
     public final View divider;
     public final TextView levelView;
 
-    public ProfileResponseDTO profile;
+    public ProfileResponseDTO mProfile;
 
     public ProfileBinding(d_2 bindingComponent, View root, TextView nameView, AppCompatButton actionButton, ConstraintLayout headerLayout, ConstraintLayout bodyLayout, ConstraintLayout footerLayout, View divider, TextView levelView) {
         super(0, root, bindingComponent);
@@ -42,4 +46,12 @@ public abstract class ProfileBinding extends s_2 {
      * Until this is called, profile is null, so any binding code that reads it must allow null.
      */
     public abstract void setProfile(ProfileResponseDTO profile);
+
+    public ProfileResponseDTO getProfile() {
+        return mProfile;
+    }
+
+    public static ProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_profile_settings, root, attachToRoot);
+    }
 }

@@ -17,7 +17,7 @@ import dk.zenmero.networking.ProfileResponseDTO;
  * Binds the profile settings screen. Bit 1 marks a new profile and bit 2 the full refresh from
  * o(); mask 3 means either.
  */
-public final class ProfileSettingsBinding2 extends ProfileSettingsBindingBase {
+public final class ProfileSettingsBinding2 extends ProfileBinding {
     public static final SparseIntArray viewIdIndexes;
     public long dirtyFlags;
 
@@ -52,7 +52,7 @@ public final class ProfileSettingsBinding2 extends ProfileSettingsBindingBase {
 
     @Override
     public final void setProfile(ProfileResponseDTO profile) {
-        this.profile = profile;
+        this.mProfile = profile;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -70,7 +70,7 @@ public final class ProfileSettingsBinding2 extends ProfileSettingsBindingBase {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        profile = this.profile;
+        profile = this.mProfile;
         // With a bit set but a null profile, both views get null text instead of keeping their old
         // values.
         if ((dirty & 3) == 0 || profile == null) {
@@ -86,7 +86,7 @@ public final class ProfileSettingsBinding2 extends ProfileSettingsBindingBase {
         }
         // Runs only on the full-refresh pass, never when only the profile changes.
         if ((dirty & 2) != 0) {
-            com.bumptech.glide.c_2.c0(this.divider);
+            app.adapters.BindingAdapters.setStatusBarHeight(this.divider);
         }
     }
 

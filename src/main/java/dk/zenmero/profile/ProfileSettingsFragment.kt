@@ -10,7 +10,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import app.auth.AuthStateManager
-import bindings.ProfileSettingsBinding
+import app.ui.binding.ProfileBinding as ProfileSettingsBinding
 import com.gemius.sdk.audience.BaseEvent
 import dk.zenmero.R
 import ui.EventParams
@@ -38,12 +38,12 @@ class ProfileSettingsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.user = settingsViewModel.user
-        // The first and second items both open the change-password screen.
-        binding.firstItem.setOnClickListener { navigateIfLoggedIn(ProfileSettingsFragmentDirections.showChangePwd()) }
-        binding.secondItem.setOnClickListener { navigateIfLoggedIn(ProfileSettingsFragmentDirections.showChangePwd()) }
-        binding.thirdItem.setOnClickListener {  }
-        binding.fourthItem.setOnClickListener { navigateIfLoggedIn(ProfileSettingsFragmentDirections.showDeleteAccount()) }
+        binding.profile = settingsViewModel.user
+        // The change-password row and the row below it both open the change-password screen.
+        binding.footerLayout.setOnClickListener { navigateIfLoggedIn(ProfileSettingsFragmentDirections.showChangePwd()) }
+        binding.bodyLayout.setOnClickListener { navigateIfLoggedIn(ProfileSettingsFragmentDirections.showChangePwd()) }
+        binding.headerLayout.setOnClickListener {  }
+        binding.actionButton.setOnClickListener { navigateIfLoggedIn(ProfileSettingsFragmentDirections.showDeleteAccount()) }
         TrackingHelper.trackGemiusPageView("profile", EventParams, BaseEvent.EventType.FULL_PAGEVIEW)
     }
 
