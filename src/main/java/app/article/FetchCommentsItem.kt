@@ -1,9 +1,9 @@
 package app.article
 
 import androidx.databinding.ObservableField
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.d0_2
 
 /**
  * Always created with viewType 6.
  */
-class FetchCommentsItem(val loading: MutableLiveData<Any>?, val fetchCommentsVisible: ObservableField<Boolean>): ArticleListItem(6) {}
+class FetchCommentsItem(val loading: d0_2<Any>?, val fetchCommentsVisible: ObservableField<Boolean>): ArticleListItem(6) {}

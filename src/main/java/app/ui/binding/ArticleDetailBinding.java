@@ -101,7 +101,7 @@ public final class ArticleDetailBinding extends VideoDetailBinding implements Cl
         ArticleCommentsViewModel articleCommentsViewModel = this.viewModel;
         if (articleCommentsViewModel != null) {
             ObservableBoolean observableBoolean = articleCommentsViewModel.expanded;
-            observableBoolean.set(true ^ observableBoolean.mValue);
+            observableBoolean.set(true ^ observableBoolean.get());
         }
     }
 
@@ -132,7 +132,7 @@ public final class ArticleDetailBinding extends VideoDetailBinding implements Cl
                 // Local ids 1 to 3 used here must match the dispatch in r.
                 updateRegistration(1, imageUrlField);
                 if (imageUrlField != null) {
-                    imageUrl = (String) imageUrlField.mValue;
+                    imageUrl = (String) imageUrlField.get();
                 } else {
                     imageUrl = null;
                 }
@@ -148,7 +148,7 @@ public final class ArticleDetailBinding extends VideoDetailBinding implements Cl
                 }
                 updateRegistration(2, loadingField);
                 if (loadingField != null) {
-                    loading = (Boolean) loadingField.mValue;
+                    loading = (Boolean) loadingField.get();
                 } else {
                     loading = null;
                 }
@@ -164,7 +164,7 @@ public final class ArticleDetailBinding extends VideoDetailBinding implements Cl
                 }
                 updateRegistration(3, commentCountField);
                 if (commentCountField != null) {
-                    commentCount = (String) commentCountField.mValue;
+                    commentCount = (String) commentCountField.get();
                 } else {
                     commentCount = null;
                 }
@@ -192,7 +192,7 @@ public final class ArticleDetailBinding extends VideoDetailBinding implements Cl
             this.mboundView4.setLoading(loading);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            com.bumptech.glide.c_2.b0(this.closeImage, imageUrl, ImageType.PICTURE, ImageSize.LARGE, false, 0);
+            app.adapters.BindingAdapters.loadImage(this.closeImage, imageUrl, ImageType.PICTURE, ImageSize.LARGE, false, 0);
         }
         this.contentInclude.i();
         this.mboundView4.i();

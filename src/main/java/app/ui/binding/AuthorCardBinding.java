@@ -14,7 +14,7 @@ import androidx.databinding.s_2;
 
 import app.adapters.BindingAdapters;
 
-import com.bumptech.glide.c_2;
+import dk.zenmero.common.utils.ImageUtil;
 
 import dk.zenmero.R;
 import dk.zenmero.common.utils.ImageUtil.ImageSize;
@@ -95,7 +95,7 @@ public final class AuthorCardBinding extends AuthorCardBaseBinding {
         }
         // Mask 3 includes bit 2 from o(), so the first pass runs even before setAuthor.
         if ((j & 3) != 0) {
-            c_2.b0(this.authorImage, str, ImageUtil.ImageType.TAG, ImageUtil.ImageSize.MEDIUM, true, 0);
+            app.adapters.BindingAdapters.loadImage(this.authorImage, str, ImageUtil.ImageType.TAG, ImageUtil.ImageSize.MEDIUM, true, 0);
             BindingAdapters.setText(this.authorName, str2);
             BindingAdapters.setText(this.authorRole, str3);
         }

@@ -46,8 +46,8 @@ public final class ShowOlderBinding extends ItemViewBinding implements ClickHand
     @Override
     public final void onClick(int sourceId, View view) {
         androidx.lifecycle.d0_2 mutableLiveData;
-        FetchCommentsItem fetchCommentsItem = (FetchCommentsItem) this.mItem;
-        if (fetchCommentsItem != null && (mutableLiveData = fetchCommentsItem.loading) != null) {
+        FetchCommentsItem fetchCommentsItem = (FetchCommentsItem) this.viewModel;
+        if (fetchCommentsItem != null && (mutableLiveData = fetchCommentsItem.getLoading()) != null) {
             mutableLiveData.l(6);
         }
     }
@@ -60,18 +60,18 @@ public final class ShowOlderBinding extends ItemViewBinding implements ClickHand
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        FetchCommentsItem fetchCommentsItem = (FetchCommentsItem) this.mItem;
+        FetchCommentsItem fetchCommentsItem = (FetchCommentsItem) this.viewModel;
         // Mask 7 covers all three input bits, so any of them recomputes visibility.
         long dirtyFlags2 = dirtyFlags & 7;
         if (dirtyFlags2 == 0) {
             visibility = 0;
         } else {
-            ObservableField field = fetchCommentsItem != null ? fetchCommentsItem.fetchCommentsVisible : null;
+            ObservableField field = fetchCommentsItem != null ? fetchCommentsItem.getFetchCommentsVisible() : null;
             // Local id 0 must match the check in r.
             updateRegistration(0, field);
             // Visible only when the field holds true. A missing item, a missing field or a null
             // value hides the row.
-            if (((dirtyFlags & 7) == 0 || field == null) ? false : ViewDataBinding.safeUnbox((Boolean) field.mValue)) {
+            if (((dirtyFlags & 7) == 0 || field == null) ? false : ViewDataBinding.safeUnbox((Boolean) field.get())) {
                 dirtyFlags |= 16;
                 visibility = 0;
             } else {
@@ -122,7 +122,7 @@ public final class ShowOlderBinding extends ItemViewBinding implements ClickHand
     public final boolean y(Object variable) {
         // Any variable is cast to FetchCommentsItem, so another type throws ClassCastException.
         // Null is accepted and hides the row on the next pass.
-        this.mItem = (FetchCommentsItem) variable;
+        this.viewModel = (FetchCommentsItem) variable;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }

@@ -67,7 +67,7 @@ public final class SpeechBubbleBinding extends ItemBinding implements ClickHandl
     }
 
     @Override
-    public void onBubbleClick(int i, @Nullable View view) {
+    public void onClick(int i, @Nullable View view) {
         d0_2 refreshEvent;
         ArticleCommentsViewModel articleCommentsViewModel = itemModel;
         // Does nothing when no model is set or the model has no refreshEvent.
