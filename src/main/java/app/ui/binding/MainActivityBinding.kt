@@ -114,7 +114,7 @@ class MainActivityBinding private constructor(
             includedRoot.setVisibility(if (visibleAndroidxDatabindingViewDataBindingSafeUnboxVisible) View.VISIBLE else View.GONE)
         }
         // Runs the included binding now so the title set above shows in this pass.
-        deviceNotSupportedTitle.executePendingBindings()
+        ViewDataBinding.executeBindingsOn(deviceNotSupportedTitle)
     }
 
     companion object {
