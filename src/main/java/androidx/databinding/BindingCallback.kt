@@ -1,37 +1,16 @@
 package androidx.databinding
 
-import android.content.res.Resources
-import android.os.Handler
-import android.os.Looper
 
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.u0_2
 
-import df.y_2
 
-import dk.zenmero.MainActivity
-import dk.zenmero.favorites.Favorite
-import dk.zenmero.matchdetails.MatchDetailsFragment
-import dk.zenmero.matches.MatchesFragment
-import dk.zenmero.networking.PushPreferencesDTO
-import dk.zenmero.tabledetails.TableDetailsFragment
-import dk.zenmero.tables.TablesFragment
 
-import app.article.ArticlePagerItemFragment
-import app.club.ClubViewModel2
-import app.club.FavoriteRemoveJob
-import app.club.FavoriteSaveJob
-import app.sellanix.FavoritesRepository
-import app.paging.TaskRunnable
-import app.ui2.CounterViewModel
 
-import java.lang.ref.ReferenceQueue
 
 /**
  * Mode selects how target is cast and handled. A target of the wrong type for its mode throws
  * ClassCastException in d.
  */
-class r_2 : Observable.OnPropertyChangedCallback, ObservableReference<Observable> {
+class r_2 : Observable.OnPropertyChangedCallback {
 
     val mode: Int
     val target: Any
@@ -43,192 +22,11 @@ class r_2 : Observable.OnPropertyChangedCallback, ObservableReference<Observable
         this.target = target
       }
 
-    constructor (listenerOwner:s_2,index:Int,referenceQueue:ReferenceQueue<ViewDataBinding>) {
-        mode = 0
-        target = WeakListener(listenerOwner, index, this, referenceQueue)
-    }
-
-    /**
-     * Lifecycle owner changes are ignored here.
-     */
-    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
-    }
-
-
-
-
-    override fun addListener(target: Observable?) {
-        (target as Observable).addOnPropertyChangedCallback(this)
-    }
-
-    override fun removeListener(target: Observable?) {
-        (target as Observable).removeOnPropertyChangedCallback(this)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun getListener(): WeakListener<Observable> = target as WeakListener<Observable>
-
-
-
-
-
     override fun onPropertyChanged(oh: Observable, i: Int) {
        when(this.mode){
-           0 -> {
-
-               val isAlive: WeakListener<*> = target as WeakListener<*>
-
-               val obj: Any? = isAlive.get()
-               if (obj == null) {
-                   isAlive.unregister()
-               }
-               val observableOwner: s_2? = obj as s_2?
-               // Rebind only for the observable this listener is attached to
-               // handleFieldChange skips it while the binding registers its own observers, else
-               // rebinds when onFieldChange reports a change
-               if (observableOwner != null && isAlive.target === oh) {
-                   observableOwner.handleFieldChange(isAlive.mLocalFieldId, oh, i)
-               }
-
-           }
-           1 -> {
-               val viewModel = oh as ObservableBoolean
-
-               val fragment= target as MatchDetailsFragment
-               // Loading state mirrors the boolean. The dialog is dismissed only once loading has
-               // ended and only while it is showing.
-               fragment.secondaryBinding?.setLoading(viewModel.get())
-               if(!viewModel.get()){
-                   if(fragment.dialogHost?.isShowing() == true) {
-                       fragment.dialogHost?.dismiss()
-                   }
-               }
-           }
-           2 ->{
-               val e: Float? = (oh as i_2).b as Float?
-               val fragment= target as MatchesFragment
-
-
-               val value = e
-               val mIn: Float?
-               if (value != null) {
-                   // Scroll offset in dp mapped to a 0..1 fraction
-                   val d = value / Resources.getSystem().displayMetrics.density / 50
-                   mIn = if (d > 1.0) 1.0f else if (d < 0.0) 0.0f else d
-               } else {
-                   mIn = null
-               }
-               fragment.viewModel.filterCount.h(mIn)
-
-               val binding = fragment.binding
-
-
-
-
-               // The pager moves up by the raw pixel offset. A null offset leaves it at 0.
-               val pagerScrollY = 0.0F - (e ?: 0.0F)
-
-
-
-
-               binding.pager.setTranslationY(pagerScrollY)
-
-           }
-           3 -> {
-               val viewModel = oh as ObservableBoolean
-               val activity= target as MainActivity
-               if (viewModel.get()) {
-
-            // Posting to the main looper runs the task on the main thread after the current
-            // message, whatever thread calls this.
-            val mainHandler = Handler(Looper.getMainLooper())
-
-
-
-            // Create a runnable
-            val runnable = TaskRunnable(activity,1)
-
-            mainHandler.post(runnable)
-
-               }
-           }
-           4 -> {
-               val itemFragment = target as ArticlePagerItemFragment
-               itemFragment.activeId = (oh as i_2).b as Int?
-               // Release the web and video views of pages that are no longer active
-               if (itemFragment.article?.id != itemFragment.activeId) {
-                   itemFragment.binding?.webView?.destroy()
-                   itemFragment.binding?.videoView?.stopPlayback()
-               }
-           }5 -> {
-
-           val viewModel = oh as ObservableBoolean
-           val fragment= target as TableDetailsFragment
-           if (viewModel.get()) {
-               // The cached scroll for key "TableDetailsFragment" is applied and then reset to 0,
-               // so later loads do not restore it again.
-               val scrollView = fragment.binding.scrollView
-
-
-               val scrollViewModel = fragment.scrollCacheViewModel
-               val currentScroll =
-                   (scrollViewModel.value as CounterViewModel).getCount("TableDetailsFragment")
-
-               com.bumptech.glide.d_2.u(scrollView, currentScroll)
-
-               (scrollViewModel.value as CounterViewModel).counts.put("TableDetailsFragment", 0)
-               fragment.tournamentViewModel.dataLoaded.removeOnPropertyChangedCallback(this)
-
-           }
-       }6 -> {
-
-           val viewModel = oh as ObservableBoolean
-
-           val fragment= target as ClubViewModel2
-
-           // searchText must be numeric, because toInt throws NumberFormatException otherwise.
-           var favorites = FavoritesRepository.findFavoriteById(fragment.searchText.toInt())
-           if (viewModel.get()) {
-               // A missing favorite is created as a team with only goal pushes enabled.
-               if(favorites == null) {
-                   favorites = Favorite(
-                       participantId = af.r_2.k0(fragment.searchText),
-                       type = "team",
-                       pushPreferences = PushPreferencesDTO(
-                           goals = true,
-                           matchStart = false,
-                           matchResult = false,
-                           twoHourAlert = false
-                       )
-                   )
-               }
-               // True always saves. False removes only an existing favorite; false with no
-               // favorite does nothing.
-               y_2.q(u0_2.i(fragment), null, null, FavoriteSaveJob(favorites,fragment), 3)
-
-           } else if(favorites != null) {
-               y_2.q(u0_2.i(fragment), null, null, FavoriteRemoveJob(favorites,fragment), 3)
-           }
-       }else ->   {
-           val e: Float? = (oh as i_2).b as Float?
-           val fragment= target as TablesFragment
-           val viewModel1=fragment.viewModel
-           val mIn: Float?
-           val value = e
-
-           if (value != null) {
-               // Same mapping over 60 dp. At density 2.0, 120 px gives 1.0 and 60 px gives 0.5.
-               val d = value / Resources.getSystem().displayMetrics.density / 60
-               mIn = if (d > 1.0) 1.0f else if (d < 0.0) 0.0f else d
-           } else {
-               mIn = null
-           }
-           viewModel1.hasError.h(mIn)
-       }
-
-
-
-
+           // Mode 3 (MainActivity's reload after a long pause) waits for app.paging.TaskRunnable's kind 1;
+           // it and the modes of screens not built yet stand in BindingCallbackParked.kt.
+           else -> {}
        }
 
 

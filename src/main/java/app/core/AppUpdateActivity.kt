@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException
+import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.security.ProviderInstaller
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
@@ -46,7 +48,15 @@ abstract class AppUpdateActivity : AppCompatActivity() {
             if (resultCode != ConnectionResult.SUCCESS) {
                 GoogleApiAvailability.getInstance().makeGooglePlayServicesAvailable(this@AppUpdateActivity)
                     .addOnCompleteListener {
-                        ProviderInstaller.installIfNeeded(this@AppUpdateActivity)
+                        // Without usable Play services the provider can't be installed; that is
+                        // logged, not a crash of the app's start.
+                        try {
+                            ProviderInstaller.installIfNeeded(this@AppUpdateActivity)
+                        } catch (e: GooglePlayServicesNotAvailableException) {
+                            BundleLogger.logError(emptyArray<Any?>())
+                        } catch (e: GooglePlayServicesRepairableException) {
+                            BundleLogger.logError(emptyArray<Any?>())
+                        }
                     }
             }
         }

@@ -4,10 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.consent.ConsentDialogCoroutine
 import dk.zenmero.MainActivity
 import dk.zenmero.R
-import kotlinx.coroutines.launch
 
 class NavDestinationListener(
     private val activity: MainActivity
@@ -24,13 +22,8 @@ class NavDestinationListener(
             R.id.newsFragment -> {
                 activity.selectTab("news")
 
-                CoroutineScopes.mainScope.launch {
-                    ConsentDialogCoroutine(
-                        activity = activity,
-                        forcePermanentConsent = false,
-                        complianceType = null
-                    ).start()
-                }
+                // The consent dialog's start on the news screen stands in NavDestinationListenerParked.kt
+                // until ConsentDialogCoroutine builds (it needs MainActivity first).
             }
 
             R.id.tvGuideFragment,

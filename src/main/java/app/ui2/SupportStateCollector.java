@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Shows the unsupported-device notice on the bottom bar, and its visibility follows the collected
  * Boolean.
  */
-public class SupportStateCollector extends SuspendLambda implements Function2 {
+public class SupportStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity activity;
     public Object value;

@@ -124,29 +124,6 @@ class ArticleLambda(
                 if ((target as Function2<File, IOException, kotlin.io.OnErrorAction>).invoke(p1, p2) == kotlin.io.OnErrorAction.TERMINATE) throw kotlin.io.FileSystemException(p1)
                 return Unit
             }
-            3 -> {
-                p1 as AuthState
-                p2 as AuthState
-                // The return value is true when the states are equal.
-                val unchanged = p1 == p2
-                // Logged out: go back to the news screen
-                if (!unchanged && p1.refreshToken != null && p2.refreshToken == null) {
-                    val action = ActionOnlyNavDirections(R.id.nav_to_newsFragment)
-                    val activity = target as MainActivity
-
-                    // The fragment found by id is used first, with the activity's navHostFragment
-                    // as the fallback.
-                    val fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment?
-                    if (fragment != null)
-                        o5.a_2.k(fragment).navigate(action)
-                    else
-                        activity.navHostFragment?.let {
-                            val navController = o5.a_2.k(it)
-                            navController?.navigate(action)
-                        }
-                }
-                return unchanged
-            }
             4 -> {
                 p1 as ArticleResponseDTO?
                 p2 as Function2<Any?, Any?, Any?>

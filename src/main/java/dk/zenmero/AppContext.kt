@@ -7,4 +7,7 @@ import android.content.Context
  */
 object AppContext {
     lateinit var context: Context
+
+    /** The running main activity, set by MainActivity.onCreate. */
+    var activityProvider: (() -> Any)? = null
 }

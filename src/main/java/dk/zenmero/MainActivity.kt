@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import androidx.transition.i_2
+import androidx.transition.DispatchingCallback as i_2
 import app.AppViewModel
 import app.core.AppUpdateActivity
 import com.gemius.sdk.audience.BaseEvent
@@ -33,13 +33,13 @@ import app.ui2.MainActivityCallback
 import app.ui2.MainViewModel
 import app.ui2.NavDestinationListener
 import app.ui2.SupportStateCollector
-import article.ui.ArticleLambda
+import app.ui2.AuthStateChangeCheck
 import core.Session
 import dk.zenmero.common.SharedPrefKey
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import rx.DisposableContainer
+import app.disposable.DisposableContainer
 import prefs.SharedPrefsHelper
 import tracking.TrackingHelper
 import java.util.Date
@@ -108,7 +108,7 @@ class MainActivity : AppUpdateActivity() {
         notificationManager.createNotificationChannel(channel)
 
         @Suppress("UNCHECKED_CAST")
-        AuthStateManager.authState.distinctUntilChanged(ArticleLambda(this, 3) as (AuthState, AuthState) -> Boolean).onEach { }.launchIn(lifecycleScope)
+        AuthStateManager.authState.distinctUntilChanged(AuthStateChangeCheck(this) as (AuthState, AuthState) -> Boolean).onEach { }.launchIn(lifecycleScope)
 
         // Usercentrics
         val usercentricSettings = UsercentricsOptions(
@@ -138,7 +138,7 @@ class MainActivity : AppUpdateActivity() {
             }
         }
 
-        com.bumptech.glide.c_2.a_3 = { this }
+        AppContext.activityProvider = { this }
 
         onBackPressedDispatcher.addCallback(this, t0_2(this))
     }

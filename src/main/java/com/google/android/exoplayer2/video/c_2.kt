@@ -21,7 +21,6 @@ import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.google.firebase.remoteconfig.remoteConfig
 
-import dk.zenmero.MainActivity
 import dk.zenmero.R
 
 
@@ -34,7 +33,7 @@ import app.analytics.AnalyticsLogger
 
 import logging.BundleLogger as LogTree
 
-import app.featured.NewsAnimatorListener
+import androidx.core.animation.doOnEnd
 
 
 
@@ -148,7 +147,6 @@ class c_2 : SuccessContinuation<Any?, Any?>, OnApplyWindowInsetsListener,
          */
         @JvmStatic
         fun fadeOut(provider: SplashScreenViewProvider) {
-            val flags: Int = MainActivity.stateFlags
             // The alpha of the splash screen view goes from fully opaque to fully transparent.
             val fadeOutAnimator: ObjectAnimator = ObjectAnimator.ofFloat(
                 provider.view,
@@ -157,7 +155,8 @@ class c_2 : SuccessContinuation<Any?, Any?>, OnApplyWindowInsetsListener,
             fadeOutAnimator.duration = 300
             // The fade starts slowly and speeds up toward the end.
             fadeOutAnimator.interpolator = AccelerateInterpolator()
-            fadeOutAnimator.addListener(NewsAnimatorListener(provider, 4))
+            // At the end the splash view leaves the window.
+            fadeOutAnimator.doOnEnd { provider.remove() }
             fadeOutAnimator.start()
         }
     }
