@@ -17,7 +17,7 @@ import tvguide.TvGuideViewModel;
 public abstract class ListFragmentBinding extends s_2 {
     public static final int NO_KEY = 0;
     @Nullable
-    public TvGuideViewModel mViewModel;
+    public TvGuideViewModel viewModel;
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
     /**

@@ -17,11 +17,11 @@ public final class ToolbarBinding4 extends ToolbarBinding3 {
     public static final IncludedLayouts sIncludes = new IncludedLayouts(5);
     
     public long mDirtyFlags = -1L;
-    public final ToolbarTitleBinding labelToolbarTitle;
+    public final TextBinding labelToolbarTitle;
     public final FrameLayout pagerBackground;
     
     static {
-        // Index 4 is the slot the constructor casts to ToolbarTitleBinding.
+        // Index 4 is the slot the constructor casts to TextBinding.
         sIncludes.setIncludes(2, new String[] { "toolbar_title_tv" }, new int[] { 4 }, new int[] { R.layout.toolbar_title_tv });
     }
     
@@ -32,7 +32,7 @@ public final class ToolbarBinding4 extends ToolbarBinding3 {
     // The views are mapped before the superclass constructor runs, since it takes some of them.
     private ToolbarBinding4(final View view, final Object[] mapBindings) {
         super(null, view, (View)mapBindings[1], (Toolbar)mapBindings[2], (RelativeLayout)mapBindings[0]);
-        this.labelToolbarTitle = (ToolbarTitleBinding)mapBindings[4];
+        this.labelToolbarTitle = (TextBinding)mapBindings[4];
         if (this.labelToolbarTitle != null) {
             setContainedBinding(this.labelToolbarTitle);
         }

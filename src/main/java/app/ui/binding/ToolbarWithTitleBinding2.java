@@ -20,7 +20,7 @@ import dk.zenmero.R;
  */
 public final class ToolbarWithTitleBinding2 extends ToolbarBaseBinding2 {
     public static final IncludedLayouts INCLUDES = new IncludedLayouts(6);
-    public final ToolbarTitleBinding toolbarTitle;
+    public final TextBinding toolbarTitle;
 
     public final FrameLayout backButton;
     public final ImageView backIcon;
@@ -28,18 +28,21 @@ public final class ToolbarWithTitleBinding2 extends ToolbarBaseBinding2 {
 
     static {
         // toolbar_title_tv goes to index 5, which the constructor reads back as the
-        // ToolbarTitleBinding.
+        // TextBinding.
         INCLUDES.setIncludes(2, new String[] {"toolbar_title_tv"}, new int[] {5}, new int[] {R.layout.toolbar_title_tv});
     }
 
     public ToolbarWithTitleBinding2(View root) {
-        final Object[] bindings = s_2.q(root, 6, INCLUDES, null);
+        this(root, s_2.q(root, 6, INCLUDES, null));
+    }
+
+    private ToolbarWithTitleBinding2(View root, Object[] bindings) {
         super(null, root
                 , (View) bindings[1]
                 , (Toolbar) bindings[2]
                 , (RelativeLayout) bindings[0]
         );
-        this.toolbarTitle = (ToolbarTitleBinding) bindings[5];
+        this.toolbarTitle = (TextBinding) bindings[5];
         if (this.toolbarTitle != null) {
             setContainedBinding(this.toolbarTitle);
         }
@@ -159,7 +162,7 @@ public final class ToolbarWithTitleBinding2 extends ToolbarBaseBinding2 {
         // 0x9: title changed or full rebind.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            this.toolbarTitle.setTitle(title);
+            this.toolbarTitle.setText(title);
         }
         // 0xa: listener changed or full rebind. A null listener is passed through as is.
         if ((dirtyFlags & 0xaL) != 0) {
@@ -172,7 +175,7 @@ public final class ToolbarWithTitleBinding2 extends ToolbarBaseBinding2 {
         }
         // Applied to closeView only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            com.bumptech.glide.c_2.c0(this.closeView);
+            app.adapters.BindingAdapters.setStatusBarHeight(this.closeView);
         }
         // Called last, after the new title has been pushed into the include.
         toolbarTitle.i();

@@ -84,7 +84,7 @@ class TvGuideBinding private constructor(view: View, os: Array<Any?>) : ListFrag
 
         // The listener and back arrow are constant, so they are set only on a full rebind.
         if ((dirtyFlags and 4L) != 0L) {
-            header!!.setListener(clickListener)
+            header!!.setBackClickListener(clickListener)
             header!!.setBackArrow(true)
         }
         if ((dirtyFlags and 6L) != 0L) {
@@ -150,8 +150,7 @@ class TvGuideBinding private constructor(view: View, os: Array<Any?>) : ListFrag
     }
 
     companion object {
-        @JvmField
-        val sIncludes: IncludedLayouts
+        private val sIncludes: IncludedLayouts
         @JvmField
         val sViewsWithIds: SparseIntArray
 
