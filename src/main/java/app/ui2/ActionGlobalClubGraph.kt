@@ -19,6 +19,10 @@ class ActionGlobalClubGraph(
   val clubName: String,
   val enteredFrom: String?
 ) : NavDirections {
+  /** The club opens on its default tab (news), as the graph's argument says. */
+  constructor(clubId: String, clubName: String, enteredFrom: String?, color: Color?) :
+    this(ClubTabTypeEnum.NEWS, color, clubId, clubName, enteredFrom)
+
   override val actionId: Int
     get() = R.id.action_global_club_graph
 

@@ -13,5 +13,6 @@ data class SearchResult(
     @SerializedName("image_name") val imageName: String? = null,
     @SerializedName("type") val type: String? = null,
     @SerializedName("source") val source: String? = null,
-    @SerializedName("url") val url: String? = null
+    @SerializedName("url") val url: String? = null,
+    @SerializedName("color") val color: Color? = null
 ) : Serializable

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.d_2
+import app.ui2.ActionGlobalClubGraph
 import dk.zenmero.MainActivity
 import dk.zenmero.R
 import dk.zenmero.common.enums.ObjectTypeEnum
@@ -140,7 +140,7 @@ class SearchFragment: Fragment() {
                     // A missing team id or name becomes an empty string. The tournament branch
                     // below uses 0 and an empty string instead. Results of any other type do
                     // nothing.
-                    findNavController().navigate(d_2.c((searchResult.id
+                    findNavController().navigate(ActionGlobalClubGraph((searchResult.id
                             ?: "").toString(),
                             (searchResult.name
                                     ?: "").toString(), "match_search", searchResult.color))
