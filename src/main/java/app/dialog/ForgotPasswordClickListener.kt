@@ -25,14 +25,14 @@ class ForgotPasswordClickListener(private val fragment: ForgotPasswordBottomDial
             else -> {
                 // Null text skips this branch; the pattern check below then rejects it, because
                 // null.toString() gives the string "null".
-                if (fragment.binding.header.footer.getText()?.length == 0) {
-                    fragment.binding.header.footer.error = fragment.getString(R.string.email_validation_error_text)
+                if (fragment.binding.header.editText.getText()?.length == 0) {
+                    fragment.binding.header.editText.error = fragment.getString(R.string.email_validation_error_text)
                 } else {
                     val emailPattern = Patterns.EMAIL_ADDRESS
                     // matches() must cover the whole input, so leading or trailing spaces make an
                     // otherwise valid address fail.
-                    if (!emailPattern.matcher(fragment.binding.header.footer.text.toString()).matches()) {
-                        fragment.binding.header.footer.error = fragment.getString(R.string.email_format_validation_error_text)
+                    if (!emailPattern.matcher(fragment.binding.header.editText.text.toString()).matches()) {
+                        fragment.binding.header.editText.error = fragment.getString(R.string.email_format_validation_error_text)
                     } else {
                         // Launch a coroutine in the view model's scope
                         fragment.viewModel.viewModelScope.launch {
@@ -41,7 +41,7 @@ class ForgotPasswordClickListener(private val fragment: ForgotPasswordBottomDial
                             fragment.viewModel.visible.set(true)
                             try {
                                 // Get email text from binding
-                                val email = fragment.binding.header.footer.text.toString()
+                                val email = fragment.binding.header.editText.text.toString()
                                 // Run the forgot password request on the IO dispatcher
                                 withContext(Dispatchers.IO) { forgotPasswordRetry(email) }
                             } catch (exception: Exception) {

@@ -18,13 +18,13 @@ public abstract class SectionListBinding extends s_2 {
     @Nullable
     public FormViewModel mItem;
     @NonNull
-    public final SectionHeaderBinding header;
+    public final InputFieldBinding2 header;
     @NonNull
     public final LoadingButtonBinding footer;
     @NonNull
-    public final SectionItemsBinding list;
+    public final SingleLinearLayoutBinding list;
 
-    public SectionListBinding(d_2 _bindingComponent, View _root, SectionHeaderBinding header2, LoadingButtonBinding footer2, SectionItemsBinding list2) {
+    public SectionListBinding(d_2 _bindingComponent, View _root, InputFieldBinding2 header2, LoadingButtonBinding footer2, SingleLinearLayoutBinding list2) {
         // 5 observed slots are reserved for this layout.
         super(5, _root, _bindingComponent);
         this.header = header2;
@@ -33,4 +33,9 @@ public abstract class SectionListBinding extends s_2 {
     }
 
     public abstract void setItem(@Nullable FormViewModel item);
+
+    @Nullable
+    public FormViewModel getItem() {
+        return mItem;
+    }
 }

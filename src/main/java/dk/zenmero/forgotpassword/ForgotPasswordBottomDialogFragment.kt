@@ -18,8 +18,8 @@ import app.media.DateUtils2
 
 class ForgotPasswordBottomDialogFragment : BottomSheetDialogFragment() {
 
-    private val viewModel by viewModels<FormViewModel>()
-    private lateinit var binding: SectionListBinding
+    val viewModel by viewModels<FormViewModel>()
+    lateinit var binding: SectionListBinding
 
     private val disposables = DisposeBag()
 
@@ -56,7 +56,7 @@ class ForgotPasswordBottomDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Both buttons share one listener class and differ only by the index passed.
-        binding.list.button.setOnClickListener(ForgotPasswordClickListener(this, 0))
+        binding.list.linearLayout.setOnClickListener(ForgotPasswordClickListener(this, 0))
         binding.footer.button.setOnClickListener(ForgotPasswordClickListener(this, 1))
         // Adding animation to popup
         dialog?.window?.attributes?.windowAnimations = R.style.RightToLeftDialogAnimation
