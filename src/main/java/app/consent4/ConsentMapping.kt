@@ -53,6 +53,6 @@ internal fun mapSpecialFeatures(tcfData: TCFData): List<SpecialFeatureProps> {
     // A missing flag leaves the special feature unchecked.
     return tcfData.c
         .sortedWith(i_2(8))
-        .map { feature: TCFSpecialFeature -> SpecialFeatureProps(checked = feature.e ?: false, feature = feature) }
+        .map { feature: TCFSpecialFeature -> SpecialFeatureProps(checked = feature.e ?: false, specialFeature = feature) }
         .toList()
 }

@@ -5,8 +5,8 @@ package com.usercentrics.sdk.services.tcf.interfaces
 /** c: id, e: consent, g: legitimate-interest consent, h/i: whether each toggle is shown. */
 data class TCFPurpose(val c: Int, val e: Boolean?, val g: Boolean?, val h: Boolean, val i: Boolean)
 
-/** e: opted in. */
-data class TCFSpecialFeature(val e: Boolean?)
+/** c: id, e: opted in. */
+data class TCFSpecialFeature(val c: Int, val e: Boolean?)
 
 data class TCFStack(val id: Int)
 
