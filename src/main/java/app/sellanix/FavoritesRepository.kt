@@ -9,6 +9,12 @@ import dk.zenmero.networking.SaveFavoritesRequestDTO
 import dk.zenmero.networking.UserFavoritesResponseDTO
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import app.auth.AuthStateManager
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import dk.zenmero.networking.FeaturedFavoritesListItem
+import dk.zenmero.networking.FeaturedFavoritesResponse
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * The favorites list is process-wide. dataLoaded tells loadFavorites whether the list was already
@@ -22,6 +28,10 @@ object FavoritesRepository {
   @JvmField
   var dataLoaded: Boolean = false
 
+  /** Set once the user has saved an edited list on the configuration screen. */
+  @JvmField
+  var edited: Boolean = false
+
   @JvmStatic
   fun getFavoritesLiveData(): g0_2<List<Favorite>> {
     return favoritesLiveData.value
@@ -31,6 +41,34 @@ object FavoritesRepository {
   fun getFavorites(): List<Favorite> {
     // While the live data holds no value, this returns an empty list.
     return getFavoritesLiveData().value as List<Favorite>? ?: emptyList()
+  }
+
+  /** Publishes the list the server answered a save with, so later loads start from it. */
+  @JvmStatic
+  fun setFavorites(favorites: List<Favorite>) {
+    getFavoritesLiveData().value = favorites
+    dataLoaded = true
+  }
+
+  @JvmStatic
+  fun setEdited(edited: Boolean) {
+    this.edited = edited
+  }
+
+  /**
+   * Loads the featured (popular) teams and tournaments for [owner]; the request is dropped when
+   * [viewModel] is cleared. An error answer or a failed request goes to [onError].
+   */
+  fun getPopularFavorites(owner: LifecycleOwner, viewModel: ViewModel, onSuccess: (List<FeaturedFavoritesListItem>) -> Unit, onError: (ApiResponse?) -> Unit) {
+    val result = g0_2<FeaturedFavoritesResponse?>()
+    val request = RetrofitServiceProvider.aggregatorAndStatsApi.getFeaturedFavorites()
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe({ result.value = it }, { result.value = null })
+    viewModel.addCloseable { request.dispose() }
+    result.observe(owner) { response ->
+      if (response != null && response.errors.isNullOrEmpty()) onSuccess(response.favorites ?: emptyList()) else onError(response)
+    }
   }
 
   @JvmStatic

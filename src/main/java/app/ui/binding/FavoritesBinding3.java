@@ -33,15 +33,15 @@ public abstract class FavoritesBinding3 extends s_2 {
     public final FrameLayout footerContainer;
     public final ToolbarBinding headerBinding;
 
-    public String label;
-    public Boolean live;
-    public Boolean favorite;
-    public Boolean visible;
-    public View.OnClickListener onFavoriteClick;
-    public View.OnClickListener onItemClick;
-    public Boolean enabled;
-    public Boolean selected;
-    public String subtitle;
+    public String mLabel;
+    public Boolean mLive;
+    public Boolean mFavorite;
+    public Boolean mVisible;
+    public View.OnClickListener mOnFavoriteClick;
+    public View.OnClickListener mOnItemClick;
+    public Boolean mEnabledFlag;
+    public Boolean mSelected;
+    public String mSubtitle;
 
     /**
      * Every view reference is fixed here, while the state fields are filled later through the
@@ -69,4 +69,14 @@ public abstract class FavoritesBinding3 extends s_2 {
     public abstract void setEnabled(Boolean enabled);
     public abstract void setSubtitle(String subtitle);
     public abstract void setSelected(Boolean selected);
+
+    public String getLabel() { return mLabel; }
+    public Boolean isLive() { return mLive; }
+    public Boolean isFavorite() { return mFavorite; }
+    public Boolean isVisible() { return mVisible; }
+    public View.OnClickListener getOnFavoriteClick() { return mOnFavoriteClick; }
+    public View.OnClickListener getOnItemClick() { return mOnItemClick; }
+    public Boolean isEnabled() { return mEnabledFlag; }
+    public Boolean isSelected() { return mSelected; }
+    public String getSubtitle() { return mSubtitle; }
 }

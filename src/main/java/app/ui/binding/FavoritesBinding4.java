@@ -17,7 +17,7 @@ import dk.zenmero.favorites.FavoritesView;
  * live, 32 item click, 64 enabled, 128 visible, 256 favorite click, 512 setLabel, 1024
  * setSubtitle, 2048 full refresh.
  */
-public final class FavoritesBinding4 extends FavoritesBindingBase {
+public final class FavoritesBinding4 extends FavoritesBinding3 {
     /**
      * Sized 13 to match the binding array. Includes in slots 0, 1 and 4 land at indexes 5, 6 and
      * 7, which the private constructor casts to the child binding types.

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bindings.FavoritesBinding
+import app.ui.binding.FavoritesBinding3 as FavoritesBinding
 import com.gemius.sdk.audience.BaseEvent
 import dk.zenmero.R
 import dk.zenmero.favorites.Favorite
@@ -31,10 +31,11 @@ import app.sellanix.FavoritesConfigurationFragmentArgs
 import app.sellanix.FavoritesConfigurationViewModel
 import app.sellanix.FavoritesRepository
 import sellanix.FeaturedFavoritesAdapter
+import sellanix.FeaturedFavoritesSection
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import tracking.TrackingHelper
-import ui.UserViewModel
+import user.UserViewModel
 
 /**
  * Screen for picking and ordering favorites, used both during onboarding and from settings. It
@@ -44,6 +45,7 @@ import ui.UserViewModel
 class FavoritesConfigurationFragment : Fragment(), FavoriteListener {
     private val args: FavoritesConfigurationFragmentArgs by navArgs()
     lateinit var binding: FavoritesBinding
+    private lateinit var featuredSection: FeaturedFavoritesSection
     private lateinit var viewModel: FavoritesConfigurationViewModel
     private var onboarding = false
     private val adapters = ArrayList<FeaturedFavoritesAdapter>()
@@ -61,6 +63,7 @@ class FavoritesConfigurationFragment : Fragment(), FavoriteListener {
             container,
             false
         )
+        featuredSection = FeaturedFavoritesSection(binding.root)
         binding.isEnabled = false
         binding.isSelected = onboarding
         // Both view models are scoped to the activity, so the favorites list survives this
@@ -103,7 +106,7 @@ class FavoritesConfigurationFragment : Fragment(), FavoriteListener {
         }
 
         binding.favoritesView.setFavoriteListener(this)
-        binding.favoritesView.fragment = this
+        binding.favoritesView.setFragment(this)
 
         // Add stored favorites that the view model's list does not contain yet
         FavoritesRepository.getFavorites().forEach { favorite ->
@@ -134,7 +137,7 @@ class FavoritesConfigurationFragment : Fragment(), FavoriteListener {
                         favorite,
                         FavoritesStateEnum.CREATED ,
                         ObservableField(false),
-                        null,
+                        ObservableField(false),
                         ObservableField(true)
                     )
                 )
@@ -145,7 +148,7 @@ class FavoritesConfigurationFragment : Fragment(), FavoriteListener {
         binding.listContainer.setOnClickListener() {
             // this is just to stop click-through
         }
-        binding.contentBinding.showMoreButton.setOnClickListener() {
+        featuredSection.showMoreButton.setOnClickListener() {
             FavoritesRepository.getPopularFavorites(viewLifecycleOwner, viewModel, viewModel::updateList, viewModel::showError)
         }
 
@@ -154,10 +157,10 @@ class FavoritesConfigurationFragment : Fragment(), FavoriteListener {
         val featuredFavorites = MutableLiveData<List<FeaturedFavoritesListItem>>()
         // Load errors are ignored. onFavoritesLoaded never runs then, so the featured loading GIF
         // stays visible.
-        RetrofitServiceProvider.getAggregatorAndStatsApi().getFeaturedFavorites()
+        RetrofitServiceProvider.aggregatorAndStatsApi.getFeaturedFavorites()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ featuredFavorites.value = it }, { })
+            .subscribe({ featuredFavorites.value = it.favorites }, { })
         // Observing with viewLifecycleOwner drops a result that arrives after the view is
         // destroyed.
         featuredFavorites.observe(viewLifecycleOwner) {
@@ -285,13 +288,13 @@ class FavoritesConfigurationFragment : Fragment(), FavoriteListener {
 
     private fun saveFavorites() {
         // Runs only when saveEnabled is exactly false. True or null does nothing.
-        if(binding.saveEnabled == false) {
+        if(binding.isEnabled == false) {
             val favoriteList = ArrayList<SaveFavoritesRequestDTO>()
             val updatedFavorites = (binding.favoritesView.adapter as FavoritesAdapter).items.map { fvm ->
                 fvm.favorite
             }.toMutableList()
             // With placeholders showing, an empty list is sent, which saves no favorites at all.
-            if(!binding.favoritesView.isPlaceholdersShowing) {
+            if(!binding.favoritesView.isPlaceholdersShowing()) {
                 updatedFavorites.forEach {
                     favoriteList.add(
                         SaveFavoritesRequestDTO(
@@ -309,7 +312,7 @@ class FavoritesConfigurationFragment : Fragment(), FavoriteListener {
             }
             binding.isEnabled = true
             val saveResult = MutableLiveData<SaveFavoritesResultDTO>()
-            RetrofitServiceProvider.getUserAndForumService().saveFavorites(favoriteList)
+            RetrofitServiceProvider.userAndForumService.saveFavorites(favoriteList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ saveResult.value = it }, { })
@@ -345,15 +348,15 @@ class FavoritesConfigurationFragment : Fragment(), FavoriteListener {
     private fun onFavoritesLoaded(newFeaturedFavoritesList: List<FeaturedFavoritesListItem>) {
         // The adapter is created and registered in adapters only once. Later emissions just
         // replace its items.
-        if (binding.contentBinding.adapter == null) {
+        if (featuredSection.adapter == null) {
             val featuredAdapter = FeaturedFavoritesAdapter(R.layout.favorite_settings_list_item_featured)
             adapters.add(featuredAdapter)
-            binding.contentBinding.adapter = featuredAdapter
+            featuredSection.adapter = featuredAdapter
         }
-        (binding.contentBinding.adapter as FeaturedFavoritesAdapter).newItems = newFeaturedFavoritesList
-        binding.contentBinding.featuredList.visibility = View.VISIBLE
-        binding.contentBinding.sectionListTitle.visibility = View.VISIBLE
-        binding.contentBinding.divider.visibility = View.VISIBLE
-        binding.contentBinding.featuredLoadingGif.visibility = View.GONE
+        (featuredSection.adapter as FeaturedFavoritesAdapter).newItems = newFeaturedFavoritesList
+        featuredSection.featuredList.visibility = View.VISIBLE
+        featuredSection.sectionListTitle.visibility = View.VISIBLE
+        featuredSection.divider.visibility = View.VISIBLE
+        featuredSection.featuredLoadingGif.visibility = View.GONE
     }
 }
