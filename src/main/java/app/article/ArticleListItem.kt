@@ -18,6 +18,7 @@ abstract class ArticleListItem(val viewType: Int) {
     }
 
     companion object {
+        @JvmStatic
         fun formatRelativeDate(date: String): String {
             var result: String
             // An empty date returns "" without parsing.

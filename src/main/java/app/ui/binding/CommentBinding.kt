@@ -13,7 +13,7 @@ import app.article.CommentItem
 import app.article.ReportCommentData
 import app.ui.binding.handlers.ClickHandler
 import app.ui.binding.handlers.ClickListener
-import com.bumptech.glide.d_2
+import dk.zenmero.AppContext
 import dk.zenmero.R
 
 /**
@@ -61,7 +61,7 @@ class CommentBinding private constructor(view: View, os: Array<Any?>) :
     override fun onClick(i: Int, view: View) {
         val currentViewModel = viewModel as CommentItem?
         if (currentViewModel != null) {
-            val reportEvent = currentViewModel.reportEvent
+            val reportEvent = currentViewModel.stateLiveData
             if (reportEvent != null) {
                 reportEvent.l(
                     ReportCommentData(
@@ -94,13 +94,13 @@ class CommentBinding private constructor(view: View, os: Array<Any?>) :
                 // For an own comment, the comment_blocked string is shown in place of the comment
                 // text.
                 comment = if (currentViewModel.isOwn) {
-                    d_2.a.getString(R.string.comment_blocked)
+                    AppContext.context.getString(R.string.comment_blocked)
                 } else {
                     currentViewModel.comment
                 }
             }
             if (currentViewModel != null) {
-                b = ArticleListItem.formatRelativeDate(age)
+                b = ArticleListItem.formatRelativeDate(age ?: "")
             }
         }
         if (itemage != 0L) {

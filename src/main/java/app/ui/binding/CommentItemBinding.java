@@ -14,6 +14,7 @@ import app.article.ArticleListItem;
 import app.article.CommentViewModel;
 import app.ui.binding.handlers.ClickHandler;
 import app.ui.binding.handlers.ClickListener;
+import dk.zenmero.common.utils.ImageUtil;
 import dk.zenmero.common.utils.ImageUtil.ImageSize;
 import dk.zenmero.common.utils.ImageUtil.ImageType;
 
@@ -21,7 +22,7 @@ import dk.zenmero.common.utils.ImageUtil.ImageType;
  * Comment row bound to a CommentViewModel. Bit 1 marks a new view model and bit 2 is set by o().
  * The container's listener is a ClickListener built on this binding with id 1.
  */
-public final class CommentItemBinding extends CommentItemBaseBinding implements ClickHandler {
+public final class CommentItemBinding extends DetailRowBinding implements ClickHandler {
     /**
      * Slots 9 and 10 must match the bindings[9] and bindings[10] casts in the constructor.
      */
@@ -69,9 +70,9 @@ public final class CommentItemBinding extends CommentItemBaseBinding implements 
     }
 
     @Override
-    public final void handleClick(int i, View view) {
+    public final void onClick(int i, View view) {
         androidx.lifecycle.d0_2 clickEvent;
-        CommentViewModel commentViewModel = this.viewModel;
+        CommentViewModel commentViewModel = this.vm;
         if (commentViewModel != null && (clickEvent = commentViewModel.clickEvent) != null) {
             clickEvent.l(commentViewModel);
         }
@@ -84,7 +85,7 @@ public final class CommentItemBinding extends CommentItemBaseBinding implements 
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        CommentViewModel commentViewModel = this.viewModel;
+        CommentViewModel commentViewModel = this.vm;
         long viewModelDirty = j & 3;
         String value;
         String imageUrl;
@@ -147,7 +148,7 @@ public final class CommentItemBinding extends CommentItemBaseBinding implements 
             this.divider.setVisibility(dividerVisibility);
             BindingAdapters.setText(this.subtitleText, subtitle);
             BindingAdapters.setText(this.valueText, value);
-            com.bumptech.glide.c_2.b0(this.avatarView, imageUrl, ImageUtil.ImageType.PICTURE, ImageUtil.ImageSize.MEDIUM, false, 0);
+            BindingAdapters.loadImage(this.avatarView, imageUrl, ImageUtil.ImageType.PICTURE, ImageUtil.ImageSize.MEDIUM, false, 0);
             BindingAdapters.setText(this.authorView, formattedDate);
             this.divider2.setVisibility(bottomDividerVisibility);
         }
@@ -180,7 +181,7 @@ public final class CommentItemBinding extends CommentItemBaseBinding implements 
 
     @Override
     public final boolean y(Object obj) {
-        this.viewModel = (CommentViewModel) obj;
+        this.vm = (CommentViewModel) obj;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -73,7 +73,7 @@ public final class FeaturedItemBinding extends FavoriteItemBinding3 {
         }
         if (favoriteFlags != 0L) {
             // Featured images use the TAG type at MEDIUM size.
-            com.bumptech.glide.c_2.b0(imageView, favoriteGetImageName, ImageUtil.ImageType.TAG,
+            BindingAdapters.loadImage(imageView, favoriteGetImageName, ImageUtil.ImageType.TAG,
                     ImageUtil.ImageSize.MEDIUM, false, 0);
             BindingAdapters.setTextValue(nameText, favoriteGetName);
         }

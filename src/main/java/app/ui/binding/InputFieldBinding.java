@@ -19,6 +19,15 @@ import app.article.ArticleListItem;
 public abstract class InputFieldBinding extends s_2 {
     @Nullable
     public ArticleListItem mViewModel;
+
+    /** With the setter, Kotlin's binding.viewModel reads and writes mViewModel. */
+    public ArticleListItem getViewModel() {
+        return mViewModel;
+    }
+
+    public void setViewModel(ArticleListItem viewModel) {
+        mViewModel = viewModel;
+    }
     public final View divider;
     public final View headerView;
     public final TextView titleText;
