@@ -151,8 +151,8 @@ class CalendarDayBinding private constructor(
             BindingAdapters.setText(this.secondText, dayOfMonth)
         }
         if ((0xfL and j) != 0L) {
-            c_2.i(this.firstText, observableValueB, dateValue)
-            c_2.i(this.secondText, observableValueB, dateValue)
+            app.adapters.BindingAdapters.setDayTextColor(this.firstText, observableValueB, dateValue)
+            app.adapters.BindingAdapters.setDayTextColor(this.secondText, observableValueB, dateValue)
             // An unselected day gets a null background, which clears any earlier selection
             // highlight.
             this.rootLayout.setBackground(drawable)

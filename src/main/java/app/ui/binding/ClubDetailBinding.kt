@@ -248,7 +248,7 @@ class ClubDetailBinding private constructor(
                 .setOnClickListener(this.mcallback1)
             this.badgeView
                 .setOnClickListener(this.mcallback2)
-            c_2.c0(this.dividerBottom)
+            app.adapters.BindingAdapters.setStatusBarHeight(this.dividerBottom)
         }
         if ((mDirtyFlags1 and 0x188L) != 0L) {
             this.titleView.setBackground(viewModelButtonBackgroundD)
@@ -257,10 +257,10 @@ class ClubDetailBinding private constructor(
             BindingAdapters.setText(this.titleView, viewModelTitleTextD)
         }
         if ((mDirtyFlags1 and 0x184L) != 0L) {
-            c_2.O(this.titleView, jIsFavorite)
+            app.adapters.BindingAdapters.setVisible(this.titleView, jIsFavorite)
         }
         if ((mDirtyFlags1 and 0x182L) != 0L) {
-            c_2.O(this.badgeView, viewModelButtonStateD)
+            app.adapters.BindingAdapters.setVisible(this.badgeView, viewModelButtonStateD)
         }
         if ((mDirtyFlags1 and 0x181L) != 0L) {
             c_2.b0(

@@ -63,8 +63,8 @@ public final class CreateUserBinding extends ConsentSettingsBinding {
     }
 
     private CreateUserBinding(View root, Object[] os) {
-        super(null, root, (ButtonGreenBinding) os[11], (TextView) os[14], (InputFieldBinding2) os[6], (View) os[13],
-                (LoginHeaderBinding) os[4], (InputFieldBinding2) os[7], (InputFieldBinding2) os[8], (TextView) os[15],
+        super(null, root, (LoadingButtonBinding) os[11], (TextView) os[14], (InputFieldBinding2) os[6], (View) os[13],
+                (SingleLinearLayoutBinding) os[4], (InputFieldBinding2) os[7], (InputFieldBinding2) os[8], (TextView) os[15],
                 (SwitchCompat) os[16], (InputFieldBinding2) os[5]);
 
         // Each included binding is linked back to this one. The null checks skip any slot that is

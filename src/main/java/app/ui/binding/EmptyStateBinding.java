@@ -14,7 +14,7 @@ import dk.zenmero.mustacheSDK.EmptyStateView;
 
 /**
  * Base for a layout with an EmptyStateView, a list, a search field and an included
- * SearchHeaderBinding. The MainViewModel is set through setViewModel.
+ * ToolbarBinding3. The MainViewModel is set through setViewModel.
  */
 public abstract class EmptyStateBinding extends androidx.databinding.s_2 {
     public static final int FLAG_NONE;
@@ -22,14 +22,14 @@ public abstract class EmptyStateBinding extends androidx.databinding.s_2 {
     public final LinearLayout container;
     public final RecyclerView recyclerView;
     public final EditText searchField;
-    public final SearchHeaderBinding toolbarBinding;
+    public final ToolbarBinding3 toolbarBinding;
     public MainViewModel viewModel;
 
     static {
         FLAG_NONE = 0;
     }
 
-    public EmptyStateBinding(d_2 component, View rootView, EmptyStateView emptyStateView, RecyclerView recyclerView, EditText searchField, LinearLayout container, SearchHeaderBinding toolbarBinding) {
+    public EmptyStateBinding(d_2 component, View rootView, EmptyStateView emptyStateView, RecyclerView recyclerView, EditText searchField, LinearLayout container, ToolbarBinding3 toolbarBinding) {
         // Reserves three local field slots for observables registered by the subclass.
         super(3, rootView, component);
         this.emptyStateView = emptyStateView;

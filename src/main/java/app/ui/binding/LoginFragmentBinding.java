@@ -29,7 +29,7 @@ public final class LoginFragmentBinding extends LoginFormBaseBinding {
     public long dirtyFlags;
 
     public LoginFragmentBinding(d_2 bindingComponent, View root, InputFieldBinding2 middleField,
-            TextView headerTextView, LoginHeaderBinding topField, LoadingButtonBinding bottomField,
+            TextView headerTextView, SingleLinearLayoutBinding topField, LoadingButtonBinding bottomField,
             TextView bottomTextView, InputFieldBinding2 buttonField) {
         super(bindingComponent, root, middleField, headerTextView, topField, bottomField, bottomTextView, buttonField);
     }
@@ -77,7 +77,7 @@ public final class LoginFragmentBinding extends LoginFormBaseBinding {
                 return false;
             }
             case 2: {
-                LoginHeaderBinding header = (LoginHeaderBinding) object;
+                SingleLinearLayoutBinding header = (SingleLinearLayoutBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x4L;
@@ -208,7 +208,7 @@ public final class LoginFragmentBinding extends LoginFormBaseBinding {
 
                     if (viewModel != null) {
                         // read viewModel.loading
-                        loading = viewModel.loading;
+                        loading = viewModel.getLoading();
                     }
                     A(1, loading);
 
@@ -223,7 +223,7 @@ public final class LoginFragmentBinding extends LoginFormBaseBinding {
 
                     if (viewModel != null) {
                         // read viewModel.email
-                        email = viewModel.email;
+                        email = viewModel.getEmail();
                     }
                     A(3, email);
 
@@ -238,7 +238,7 @@ public final class LoginFragmentBinding extends LoginFormBaseBinding {
 
                     if (viewModel != null) {
                         // read viewModel.password
-                        password = viewModel.password;
+                        password = viewModel.getPassword();
                     }
                     A(4, password);
 

@@ -9,19 +9,19 @@ import androidx.databinding.d_2;
 import androidx.databinding.s_2;
 
 /**
- * Base for a match row that wraps an included MatchInfoBinding. match and objectType are held for
+ * Base for a match row that wraps an included MatchItemBinding6. match and objectType are held for
  * subclasses to bind.
  */
 public abstract class MatchItemBinding5 extends s_2 {
     public static final int NO_INCLUDE_ID = 0;
 
-    public final MatchInfoBinding includedLayout;
+    public final MatchItemBinding6 includedLayout;
 
     public MatchesItem match;
     public ObjectTypeEnum objectType;
 
     public MatchItemBinding5(d_2 bindingComponent, View root,
-            MatchInfoBinding includedLayout) {
+            MatchItemBinding6 includedLayout) {
         super(1, root, bindingComponent);
         this.includedLayout = includedLayout;
     }

@@ -27,7 +27,7 @@ import app.adapters.BindingAdapters;
  * rebind. Mask 10 (row or full) drives the row-derived views. Mask 12 (visible or full) drives the
  * channel logo visibility.
  */
-public final class MatchItemBinding8 extends MatchRowBaseBinding {
+public final class MatchItemBinding8 extends MatchItemBinding7 {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includeLayouts;
     public static final SparseIntArray viewIdMap;
     public final ConstraintLayout scoreLayout;

@@ -99,7 +99,7 @@ class SearchBarBinding private constructor(root: View, childs: Array<Any?>) :
         }
         // One-time setup, run only after invalidateAll.
         if (dirtyFlags and 0x4L != 0L) {
-            com.bumptech.glide.c_2.c0(mboundView1)
+            app.adapters.BindingAdapters.setStatusBarHeight(mboundView1)
             searchFrame.setOnClickListener(mCallback3)
         }
         if (dirtyFlags and 0x7L != 0L) {

@@ -20,7 +20,7 @@ class SearchFragmentBinding private constructor(
         root: View,
         bindings: Array<Any?>)
     : SearchBinding(null, root, bindings[2] as EmptyStateView?, bindings[6] as RecyclerView?,
-        bindings[5] as EditText?, bindings[1] as LinearLayout?, bindings[3] as SearchHeaderBinding?), ClickHandler {
+        bindings[5] as EditText?, bindings[1] as LinearLayout?, bindings[3] as ToolbarBinding3?), ClickHandler {
     /**
      * Starts with every bit set. The invalidateAll call in init replaces it with 0x10.
      */
@@ -97,7 +97,7 @@ class SearchFragmentBinding private constructor(
         when (localFieldId) {
             0 -> return onChangeViewModelHasResults(`object` as ObservableBoolean?, fieldId)
             1 -> return onChangeViewModelIsLoading(`object` as ObservableBoolean?, fieldId)
-            2 -> return onChangeHeader(`object` as SearchHeaderBinding?, fieldId)
+            2 -> return onChangeHeader(`object` as ToolbarBinding3?, fieldId)
             else -> return false
         }
     }
@@ -128,7 +128,7 @@ class SearchFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeHeader(header: SearchHeaderBinding?, fieldId: Int): Boolean {
+    private fun onChangeHeader(header: ToolbarBinding3?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {

@@ -12,7 +12,7 @@ import dk.zenmero.R;
  * This binding has no variables. Its only dirty bit is 1, set by o(), and h() clears it without
  * touching the TextView.
  */
-public final class TextBinding2 extends TextBindingBase {
+public final class TextBinding2 extends TitleBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 

@@ -244,7 +244,7 @@ public final class ToolbarBinding2 extends ToolbarBinding {
         long subtitleTextDirty = dirtyFlags & 0x140L;
         long titleTextDirty = dirtyFlags & 0x180L;
         if ((dirtyFlags & 0x100L) != 0L) {
-            com.bumptech.glide.c_2.c0(this.background);
+            app.adapters.BindingAdapters.setStatusBarHeight(this.background);
         }
         if (titleTextDirty != 0L) {
             titleInclude.setText(title);

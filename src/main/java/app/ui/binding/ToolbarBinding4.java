@@ -39,9 +39,9 @@ public final class ToolbarBinding4 extends ToolbarBinding3 {
         (this.pagerBackground = (FrameLayout)mapBindings[3]).setTag((Object)null);
         // These views are assigned by the superclass constructor, so their tags can only be
         // cleared after super returns.
-        this.btnFilter.setTag((Object)null);
-        this.btnAlertsTab.setTag((Object)null);
-        this.radius.setTag((Object)null);
+        this.navigationView.setTag((Object)null);
+        this.toolbar.setTag((Object)null);
+        this.toolbarLayout.setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -50,7 +50,7 @@ public final class ToolbarBinding4 extends ToolbarBinding3 {
     public final void setNavigationClickListener(final View.OnClickListener appCode) {
         // The listener is kept in appCmpTokenNotValidated and applied to pagerBackground on the
         // next pass.
-        this.appCmpTokenNotValidated = appCode;
+        this.navigationClickListener = appCode;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -62,7 +62,7 @@ public final class ToolbarBinding4 extends ToolbarBinding3 {
     public final void setTitle(final String appVersion) {
         // The title is kept in appVersion and handed to the included title binding on the next
         // pass.
-        this.appVersion = appVersion;
+        this.title = appVersion;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -77,8 +77,8 @@ public final class ToolbarBinding4 extends ToolbarBinding3 {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final String appVersion = this.appVersion;
-        final View.OnClickListener appCmpTokenNotValidated = this.appCmpTokenNotValidated;
+        final String appVersion = this.title;
+        final View.OnClickListener appCmpTokenNotValidated = this.navigationClickListener;
         final long n = mDirtyFlags & 0x6L;
         if ((mDirtyFlags & 0x5L) != 0x0L) {
             this.labelToolbarTitle.setText(appVersion);
@@ -88,7 +88,7 @@ public final class ToolbarBinding4 extends ToolbarBinding3 {
         }
         // This runs only on a full refresh, because neither setter sets bit 0x4.
         if ((mDirtyFlags & 0x4L) != 0x0L) {
-            com.bumptech.glide.c_2.c0(this.btnFilter);
+            app.adapters.BindingAdapters.setStatusBarHeight(this.navigationView);
         }
         this.labelToolbarTitle.i();
     }

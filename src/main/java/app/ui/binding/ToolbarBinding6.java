@@ -105,7 +105,7 @@ public final class ToolbarBinding6 extends ToolbarBaseBinding {
         long actionDirty = dirty & 24;
         // Runs only on a full refresh, because no setter sets bit 16.
         if ((dirty & 16) != 0) {
-            com.bumptech.glide.c_2.c0(this.backgroundView);
+            app.adapters.BindingAdapters.setStatusBarHeight(this.backgroundView);
         }
         if (navigationDirty != 0) {
             this.navigationButton.setOnClickListener(onClickListener);

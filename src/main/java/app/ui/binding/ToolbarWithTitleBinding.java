@@ -123,7 +123,7 @@ public final class ToolbarWithTitleBinding extends ToolbarBinding5 {
         long clickListenerDirtyFlags = 6L & dirtyFlags;
         // topView is touched only on a full rebind.
         if ((dirtyFlags & 4L) != 0L) {
-            c_2.c0(this.topView);
+            app.adapters.BindingAdapters.setStatusBarHeight(this.topView);
         }
         if (titleDirtyFlags != 0L) {
             // The title goes to the include, which applies it in its own pass through i() below.

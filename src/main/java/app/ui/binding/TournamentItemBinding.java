@@ -156,7 +156,7 @@ public final class TournamentItemBinding extends ProgressItemBinding {
             itemTournamentDataImageName = null;
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            com.bumptech.glide.c_2.O(this.progressBar, itemIsLoading);
+            app.adapters.BindingAdapters.setVisible(this.progressBar, itemIsLoading);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             this.iconView.setVisibility(itemHeaderVisibility);
@@ -164,7 +164,7 @@ public final class TournamentItemBinding extends ProgressItemBinding {
             BindingAdapters.setText(this.subtitleView, itemSubtitle);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            com.bumptech.glide.c_2.O(this.titleView, itemShowFavoriteButton);
+            app.adapters.BindingAdapters.setVisible(this.titleView, itemShowFavoriteButton);
         }
     }
 
