@@ -43,7 +43,7 @@ object BannerAdLoader {
         activity: AppCompatActivity,
         group: ViewGroup,
         customTargeting: Map<String, List<String>>? = null,
-        index: Int? = null
+        position: Int? = null
     ) {
         // A consent that is missing or not stored as true selects the no-consent id.
         val adSlot: String
@@ -62,7 +62,7 @@ object BannerAdLoader {
         // Requires the nav host fragment and at least one child fragment: the cast fails if the
         // host is missing, and first() throws if it has no children.
         val fragment = (activity.supportFragmentManager?.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments.first()
-        val suffix = if (index == null) "" else ", index: $index"
+        val suffix = if (position == null) "" else ", index: $position"
         fragment.javaClass.getSimpleName() + suffix
 
         BundleLogger.log()
@@ -147,7 +147,7 @@ object BannerAdLoader {
 
         BundleLogger.log()
 
-        adUnit.a(adRequest, androidx.transition.i_2(26, adSlot, request))
+        adUnit.a(adRequest, androidx.transition.DispatchingCallback(26, adSlot, request))
 
         // The view is added last, after its size, listener and request are set up; it attaches
         // when the group is on screen.
