@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import app.featured2.ActionTablesToTableDetails
 import app.featured2.TablesViewHolder
-import app.media.BundleLogger
+import app.adapters.BindingAdapters
 import app.ui.binding.CardItemBinding
 import dk.zenmero.R
 import dk.zenmero.common.utils.ImageUtil
@@ -32,7 +32,7 @@ class FeaturedTournamentsAdapter(var items: List<Any?>, private val navControlle
     override fun onBindViewHolder(holder: TablesViewHolder, position: Int) {
         val standing = items[position] as Standing
         holder.item.titleText.text = standing.name
-        BundleLogger.loadImage(
+        BindingAdapters.loadImage(
             holder.item.imageView, standing.imageName, ImageUtil.ImageType.TAG, ImageUtil.ImageSize.SMALL, false, 0
         )
         holder.item.cardView.setOnClickListener {

@@ -2,16 +2,16 @@ package app.search;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.SearchResultContentBinding;
+import app.ui.binding.SearchResultItemBinding2;
 
 /**
  * Holds the content binding; the row's item view is its viewPager, which must not be null.
  */
 public final class FourthItemHolder extends RecyclerView.ViewHolder {
-  public final SearchResultContentBinding binding;
+  public final SearchResultItemBinding2 binding;
 
-  public FourthItemHolder(SearchResultContentBinding searchResultContentBinding) {
-    super(searchResultContentBinding.viewPager);
+  public FourthItemHolder(SearchResultItemBinding2 searchResultContentBinding) {
+    super(searchResultContentBinding.getRoot());
     this.binding = searchResultContentBinding;
   }
 }

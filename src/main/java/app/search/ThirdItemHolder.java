@@ -11,7 +11,7 @@ public final class ThirdItemHolder extends RecyclerView.ViewHolder {
   public final SearchResultBaseBinding binding;
 
   public ThirdItemHolder(SearchResultBaseBinding binding) {
-    super(binding.viewPager);
+    super(binding.getRoot());
     this.binding = binding;
   }
 }

@@ -15,7 +15,7 @@ public abstract class SearchResultBaseBinding extends s_2 {
     public static final int BINDING_COUNT;
     public SearchResult result;
     public Boolean flag;
-    public final SearchResultItemBinding2 contentBinding;
+    public final SearchResultItemBinding2 content;
 
     static {
         BINDING_COUNT = 0;
@@ -23,7 +23,7 @@ public abstract class SearchResultBaseBinding extends s_2 {
 
     public SearchResultBaseBinding(d_2 bindingComponent, View root, SearchResultItemBinding2 contentBinding) {
         super(1, root, bindingComponent);
-        this.contentBinding = contentBinding;
+        this.content = contentBinding;
     }
 
     public abstract void setResult(SearchResult result);

@@ -36,7 +36,7 @@ public final class SearchResultItemBinding extends SearchResultBaseBinding {
         super(
             (androidx.databinding.d_2) null,
             root,
-            (SearchResultContentBinding) views[2]
+            (SearchResultItemBinding2) views[2]
         );
         ((LinearLayout) views[0])
             .setTag((Object)null);
@@ -53,7 +53,7 @@ public final class SearchResultItemBinding extends SearchResultBaseBinding {
 
     @Override
     public final void setResult(SearchResult result) {
-        this.searchResult = result;
+        this.result = result;
         synchronized(this) {
             this.dirtyFlags |= 4L;
         }
@@ -63,8 +63,8 @@ public final class SearchResultItemBinding extends SearchResultBaseBinding {
     }
 
     @Override
-    public final void setHighlighted(Boolean highlighted) {
-        this.highlighted = highlighted;
+    public final void setFlag(Boolean highlighted) {
+        this.flag = highlighted;
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }
@@ -82,8 +82,8 @@ public final class SearchResultItemBinding extends SearchResultBaseBinding {
             this.dirtyFlags = 0L;
         }
 
-        Boolean isHighlighted = this.highlighted;
-        SearchResult result = this.searchResult;
+        Boolean isHighlighted = this.flag;
+        SearchResult result = this.result;
         long resultDirty = dirty & 12L;
         String type = null;
         String typeLabel = null;
@@ -157,7 +157,7 @@ public final class SearchResultItemBinding extends SearchResultBaseBinding {
             return false;
         }
 
-        SearchResultContentBinding contentBinding = (SearchResultContentBinding)obj;
+        SearchResultItemBinding2 contentBinding = (SearchResultItemBinding2)obj;
         if (flag == 0) {
             synchronized(this) {
                 // This sets bit 1, which neither mask tests, so it only makes m() report pending

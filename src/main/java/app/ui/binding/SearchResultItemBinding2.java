@@ -170,7 +170,7 @@ public final class SearchResultItemBinding2 extends androidx.databinding.s_2 {
         if ((dirty & 5L) != 0L) {
             BindingAdapters.setText(this.nameText, name);
             this.logoImage.setImageDrawable(logoDrawable);
-            com.bumptech.glide.c_2.b0(this.logoImage, imageName, ImageType.TAG, ImageSize.SMALL, false, 0);
+            BindingAdapters.loadImage(this.logoImage, imageName, ImageType.TAG, ImageSize.SMALL, false, 0);
         }
 
     }
