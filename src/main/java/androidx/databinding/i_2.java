@@ -25,6 +25,11 @@ public class i_2<T> extends ObservableField<T> {
         }
     }
 
+    /** The value, as Kotlin callers read it (field.value). */
+    public T getValue() {
+        return b;
+    }
+
     public void h(T value) {
         set(value);
     }

@@ -10,7 +10,6 @@ import dk.zenmero.networking.LoginDTO
 import app.auth.AuthStateManager.isLoggedIn
 import app.auth.AuthStateManager.saveLogin
 import app.core.SwitchingCallback
-import com.google.android.gms.tasks.Task
 import session.startLoginFlow
 import tracking.TrackingHelper.logFirebaseEvent
 import tracking.TrackingHelper.trackGemiusPageView
@@ -29,7 +28,7 @@ suspend fun LoginBottomDialogFragment.loginCoroutine(loginDto: LoginDTO) {
         saveLogin(loginResponse)
         // The push token is only requested when saving left the user logged in.
         if (isLoggedIn()) {
-            FirebaseMessaging.getInstance().token.addOnCompleteListener { SwitchingCallback(8).onComplete(it as Task<Any?>) }
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(SwitchingCallback(8))
         }
         startLoginFlow { dismiss() }
     } else {

@@ -9,13 +9,13 @@ import logging.BundleLogger
 /**
  * Stateless callback whose behaviour is selected by [kind].
  */
-class SwitchingCallback(val kind: Int) : OnCompleteListener<Any?> {
+class SwitchingCallback(val kind: Int) : OnCompleteListener<String> {
 
     /**
      * Kind 0 only logs the completion. Other kinds send the token to the API when the task
      * succeeds.
      */
-    override fun onComplete(p0: Task<Any?>) {
+    override fun onComplete(p0: Task<String>) {
         when (kind) {
             0 -> BundleLogger.logDebug(emptyArray<Any?>())
             else -> {

@@ -8,9 +8,9 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.auth.AuthStateManager
-import auth.registerUserWithRetry
+import app.auth.registerUserWithRetry
 import com.google.firebase.messaging.FirebaseMessaging
-import concurrency.LoginScope
+import account.LoginScope
 import app.core.SwitchingCallback
 import dk.zenmero.R
 import dk.zenmero.createuser.CreateUserBottomDialogFragment

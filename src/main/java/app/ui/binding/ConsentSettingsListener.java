@@ -20,9 +20,9 @@ public final class ConsentSettingsListener extends androidx.databinding.q {
     public final void g() {
         int i = this.fieldIndex;
         ConsentSettingsBinding consentSettingsBinding = this.binding;
-        // The mapping does not follow row order. Index 0 copies rowOne to lastName, 1 copies
-        // rowThree to email and 2 copies rowFour to password. Any other index copies rowFive to
-        // firstName.
+        // The mapping does not follow row order. Index 0 copies rowOne to email, 1 copies
+        // rowThree to password and 2 copies rowFour to repeatPassword. Any other index copies
+        // rowFive to username.
         switch (i) {
             case 0:
                 String str = consentSettingsBinding.rowOne.inputText;
@@ -30,7 +30,7 @@ public final class ConsentSettingsListener extends androidx.databinding.q {
                 // Nothing is written while no view model is bound or the target field is null, and
                 // the edit is then ignored.
                 if (createUserViewModel2 != null) {
-                    androidx.databinding.i_2 observableField = createUserViewModel2.lastName;
+                    androidx.databinding.i_2 observableField = createUserViewModel2.email;
                     if (observableField != null) {
                         observableField.h(str);
                         return;
@@ -42,7 +42,7 @@ public final class ConsentSettingsListener extends androidx.databinding.q {
                 String str2 = consentSettingsBinding.rowThree.inputText;
                 CreateUserViewModel createUserViewModel3 = consentSettingsBinding.viewModel;
                 if (createUserViewModel3 != null) {
-                    androidx.databinding.i_2 observableField2 = createUserViewModel3.email;
+                    androidx.databinding.i_2 observableField2 = createUserViewModel3.password;
                     if (observableField2 != null) {
                         observableField2.h(str2);
                         return;
@@ -54,7 +54,7 @@ public final class ConsentSettingsListener extends androidx.databinding.q {
                 String str3 = consentSettingsBinding.rowFour.inputText;
                 CreateUserViewModel createUserViewModel4 = consentSettingsBinding.viewModel;
                 if (createUserViewModel4 != null) {
-                    androidx.databinding.i_2 observableField3 = createUserViewModel4.password;
+                    androidx.databinding.i_2 observableField3 = createUserViewModel4.repeatPassword;
                     if (observableField3 != null) {
                         observableField3.h(str3);
                         return;
@@ -66,7 +66,7 @@ public final class ConsentSettingsListener extends androidx.databinding.q {
                 String str4 = consentSettingsBinding.rowFive.inputText;
                 CreateUserViewModel createUserViewModel5 = consentSettingsBinding.viewModel;
                 if (createUserViewModel5 != null) {
-                    androidx.databinding.i_2 observableField4 = createUserViewModel5.firstName;
+                    androidx.databinding.i_2 observableField4 = createUserViewModel5.username;
                     if (observableField4 != null) {
                         observableField4.h(str4);
                         return;

@@ -346,7 +346,7 @@ public final class CreateUserBinding extends ConsentSettingsBinding {
             if ((set & 0x3008L) != 0L) {
                 ObservableField firstName;
                 if (viewModel != null) {
-                    firstName = viewModel.firstName;
+                    firstName = viewModel.username;
                 } else {
                     firstName = null;
                 }
@@ -364,7 +364,7 @@ public final class CreateUserBinding extends ConsentSettingsBinding {
             if ((set & 0x3020L) != 0L) {
                 ObservableBoolean isLoading;
                 if (viewModel != null) {
-                    isLoading = viewModel.isLoading;
+                    isLoading = viewModel.loading;
                 } else {
                     isLoading = null;
                 }
@@ -381,7 +381,7 @@ public final class CreateUserBinding extends ConsentSettingsBinding {
             if ((set & 0x3100L) != 0L) {
                 ObservableField email;
                 if (viewModel != null) {
-                    email = viewModel.email;
+                    email = viewModel.password;
                 } else {
                     email = null;
                 }
@@ -412,7 +412,7 @@ public final class CreateUserBinding extends ConsentSettingsBinding {
             if ((set & 0x3400L) != 0L) {
                 ObservableField password;
                 if (viewModel != null) {
-                    password = viewModel.password;
+                    password = viewModel.repeatPassword;
                 } else {
                     password = null;
                 }
@@ -428,7 +428,7 @@ public final class CreateUserBinding extends ConsentSettingsBinding {
             if ((set & 0x3800L) != 0L) {
                 ObservableField lastName;
                 if (viewModel != null) {
-                    lastName = viewModel.lastName;
+                    lastName = viewModel.email;
                 } else {
                     lastName = null;
                 }

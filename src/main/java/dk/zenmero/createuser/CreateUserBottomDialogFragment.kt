@@ -1,6 +1,6 @@
 package dk.zenmero.createuser
 
-import analytics.Tracker
+import tracking.TrackingHelper as Tracker
 import android.app.Dialog
 import android.graphics.Color
 import android.os.Bundle
@@ -18,12 +18,14 @@ import app.ui.binding.ConsentSettingsBinding
 import com.gemius.sdk.audience.BaseEvent
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import dialogs.BottomSheetHelper
+import app.media.DateUtils2
 import dk.zenmero.R
 import dk.zenmero.tracking.TrackingEvents
+import app.createuser.ActionCreateUserDialogToFavoritesConfigurationFragment
 import app.createuser.CreateUserClickListener
 import app.createuser.CreateUserViewModel
 import app.createuser.TermsLinkSpan
+import navigation.NavigationHelper
 import user.UserViewModel
 
 class CreateUserBottomDialogFragment : BottomSheetDialogFragment() {
@@ -31,8 +33,8 @@ class CreateUserBottomDialogFragment : BottomSheetDialogFragment() {
      * This view model is fragment-scoped. userViewModel is activity-scoped and shared with other
      * screens.
      */
-    private val createUserViewModel: CreateUserViewModel by viewModels()
-    private lateinit var binding: ConsentSettingsBinding
+    val createUserViewModel: CreateUserViewModel by viewModels()
+    lateinit var binding: ConsentSettingsBinding
 
     private val userViewModel: UserViewModel by viewModels(ownerProducer = { requireActivity() })
 
@@ -40,7 +42,7 @@ class CreateUserBottomDialogFragment : BottomSheetDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         // The dialog from a BottomSheetDialogFragment is a BottomSheetDialog. The margin is
         // skipped when no context is attached.
-        context?.let { BottomSheetHelper.setTopMargin(it, dialog as BottomSheetDialog, resources.getDimension(R.dimen.bottom_dialog_top_margin).toInt()) }
+        context?.let { DateUtils2.setFullExpandedBottomSheet(it, dialog as BottomSheetDialog, resources.getDimension(R.dimen.bottom_dialog_top_margin).toInt()) }
         return dialog
     }
 
@@ -69,15 +71,15 @@ class CreateUserBottomDialogFragment : BottomSheetDialogFragment() {
 
         with(binding) {
             // All three buttons share one listener type, told apart by the integer passed.
-            closeButton.button.setOnClickListener(CreateUserClickListener(this@CreateUserBottomDialogFragment, 2))
+            rowTwo.linearLayout.setOnClickListener(CreateUserClickListener(this@CreateUserBottomDialogFragment, 2))
             // The button stays unclickable until the terms checkbox is ticked.
-            createUserButton.button.isClickable = false
-            createUserButton.button.setOnClickListener(
+            headerBinding.button.isClickable = false
+            headerBinding.button.setOnClickListener(
                 CreateUserClickListener(
                 this@CreateUserBottomDialogFragment,
                 1)
             )
-            notNowButton.setOnClickListener(
+            label.setOnClickListener(
                 CreateUserClickListener(this@CreateUserBottomDialogFragment, 0)
             )
 
@@ -107,33 +109,38 @@ class CreateUserBottomDialogFragment : BottomSheetDialogFragment() {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            termsText.text = termsTViewString
+            infoText.text = termsTViewString
             // Without a movement method, taps never reach the spans in the text.
-            termsText.movementMethod = LinkMovementMethod.getInstance()
+            infoText.movementMethod = LinkMovementMethod.getInstance()
             // A transparent highlight means a tapped link shows no selection colour.
-            termsText.highlightColor = 0
+            infoText.highlightColor = 0
 
 
             // Stops the parent from taking the gesture, so the tap lands on the span. Returning
             // false still lets the TextView handle it.
-            termsText.setOnTouchListener { v, _ ->
+            infoText.setOnTouchListener { v, _ ->
                 v.parent.requestDisallowInterceptTouchEvent(true)
                 return@setOnTouchListener false
             }
 
-            termsCheckbox.setOnCheckedChangeListener { _, isChecked ->
+            consentSwitch.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked)
-                    createUserButton.button.isClickable = true
+                    headerBinding.button.isClickable = true
                 else
-                    createUserButton.button.isClickable = false
+                    headerBinding.button.isClickable = false
             }
 
             // Masks the typed characters.
-            passwordInput.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            rowThree.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
 
-            repeatPasswordInput.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            rowFour.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         }
 
-        Tracker.trackGemiusEvent("profile", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
+        Tracker.trackGemiusPageView("profile", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
+    }
+
+    /** The new user goes on to pick favourites (onboarding). */
+    fun navigateToFavoritesConfiguration() {
+        NavigationHelper.findNavController(this).navigate(ActionCreateUserDialogToFavoritesConfigurationFragment())
     }
 }
