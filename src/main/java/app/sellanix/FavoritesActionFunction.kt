@@ -1,6 +1,6 @@
 package app.sellanix
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData as g0_2
 import dk.zenmero.article.ArticleFetchState
 import dk.zenmero.favorites.Favorite
 import dk.zenmero.matchdetails.MatchDetailsViewModel
@@ -26,7 +26,7 @@ class FavoritesActionFunction(val caseIndex: Int, val arg1: Any?, val arg2: Any?
         if (oldFavorite != null) {
           // The index comes from the repository's list, not from p1, so oldFavorite must be in
           // that list. Otherwise indexOf gives -1 and the assignment throws.
-          val index = (FavoritesRepository.getFavoritesLiveData().d() as List<Favorite>?)?.indexOf(oldFavorite) ?: 0
+          val index = (FavoritesRepository.getFavoritesLiveData().value as List<Favorite>?)?.indexOf(oldFavorite) ?: 0
           favorites[index] = newFavorite
         } else {
           favorites.add(newFavorite)
@@ -38,7 +38,7 @@ class FavoritesActionFunction(val caseIndex: Int, val arg1: Any?, val arg2: Any?
         if (dto.errors.isNullOrEmpty()) {
           // Null data publishes an empty list. Setting dataLoaded makes later loadFavorites calls
           // skip the fetch.
-          FavoritesRepository.getFavoritesLiveData().l(dto.data?.let { fe.j.b0(it) } ?: emptyList())
+          FavoritesRepository.getFavoritesLiveData().value = dto.data?.let { it.filterNotNull() } ?: emptyList()
           FavoritesRepository.dataLoaded = true
           val onFavoritesReady = arg1 as () -> Unit
           onFavoritesReady()
@@ -74,7 +74,7 @@ class FavoritesActionFunction(val caseIndex: Int, val arg1: Any?, val arg2: Any?
         }
         val liveData = arg1 as g0_2<ArticleFetchState>
         // This is posted even when the response is null or empty.
-        liveData.l(ArticleFetchState.DATA_FETCHED)
+        liveData.value = ArticleFetchState.DATA_FETCHED
       }
     }
     return Unit

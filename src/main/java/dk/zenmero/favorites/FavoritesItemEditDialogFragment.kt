@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dk.zenmero.R
-import dk.zenmero.databinding.BottomSheetDialogFavoriteItemEditBinding
-import viewmodel.UserViewModel
+import app.ui.binding.RemovableRowBinding as BottomSheetDialogFavoriteItemEditBinding
+import user.UserViewModel
 
 /**
  * Bottom sheet for editing one favorite, passed in its arguments.
