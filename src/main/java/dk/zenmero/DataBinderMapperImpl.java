@@ -112,7 +112,7 @@ import app.ui.binding.MatchItemBinding2;
 import app.ui.binding.MatchItemBinding4;
 import app.ui.binding.MatchItemBinding8;
 import app.ui.binding.MatchItemBinding9;
-import app.ui.binding.MatchItemBindingImpl;
+import app.ui.binding.TournamentMatchBindingImpl;
 import app.ui.binding.MatchLineupsBinding;
 import app.ui.binding.MatchTitleBinding;
 import app.ui.binding.MatchVoteBinding3;
@@ -434,8 +434,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           // Only the root and header layouts have their tags cleared. The pager, button and image
           // are passed to the binding with their tags left as they are.
-          binding.rootLayout.setTag(null);
-          binding.headerLayout.setTag(null);
+          rootLayout.setTag(null);
+          headerLayout.setTag(null);
           // Ties the binding to the root view before invalidateAll, so the binding can be found
           // from the view by the time a rebind is requested.
           binding.setRootTag(view);
@@ -459,10 +459,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case (55): {
         if ("layout/fragment_change_password_0".equals(tag)) {
-          Object lookupTable = ChangePasswordBinding.viewsWithIds;
+          Object lookupTable = ChangePasswordBinding.VIEW_IDS;
           // Twelve slots, 0 to 11, are read. Only the header view is passed to the constructor;
           // the other casts only check the widget types.
-          Object[] bindings = s_2.q(view, 12, null, ChangePasswordBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 12, null, ChangePasswordBinding.VIEW_IDS);
           ConstraintLayout contentLayout = (ConstraintLayout) bindings[2];
           AppCompatButton saveButton = (AppCompatButton) bindings[4];
           Guideline passwordGuideline = (Guideline) bindings[6];
@@ -475,11 +475,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View headerView = (View) bindings[1];
           TextView titleText = (TextView) bindings[3];
           ChangePasswordBinding binding = new ChangePasswordBinding(null, view, headerView);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           // The root at slot 0 and the header view have their tags cleared; the inputs and buttons
           // keep theirs.
-          binding.headerView.setTag(null);
+          headerView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -500,7 +500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ContainerBinding binding = new ContainerBinding(null, view, container);
           binding.dirtyFlags = -1L;
           // Clears the tag on the root itself, since here the container is the root.
-          binding.container.setTag(null);
+          container.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -524,11 +524,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case (59): {
         if ("layout/fragment_club_news_0".equals(tag)) {
-          Object lookupTable = NewsListBinding2.viewsWithIds;
-          Object[] bindings = s_2.q(view, 2, null, NewsListBinding2.viewsWithIds);
+          Object lookupTable = NewsListBinding2.sViewsWithIds;
+          Object[] bindings = s_2.q(view, 2, null, NewsListBinding2.sViewsWithIds);
           RecyclerView list = (RecyclerView) bindings[1];
           NewsListBinding2 binding = new NewsListBinding2(null, view, list);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -544,17 +544,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case (61): {
         if ("layout/fragment_fullscreen_webview_0".equals(tag)) {
-          Object lookupTable = WebPageBinding.viewsWithIds;
+          Object lookupTable = WebPageBinding.sViewsWithIds;
           // Four slots, 0 to 3. The root and the header layout have their tags cleared; the close
           // button and web view do not.
-          Object[] bindings = s_2.q(view, 4, null, WebPageBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 4, null, WebPageBinding.sViewsWithIds);
           AppCompatButton closeButton = (AppCompatButton) bindings[2];
           ConstraintLayout headerLayout = (ConstraintLayout) bindings[1];
           WebView webView = (WebView) bindings[3];
           WebPageBinding binding = new WebPageBinding(null, view, closeButton, headerLayout, webView);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.headerLayout.setTag(null);
+          headerLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -563,17 +563,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case (62): {
         if ("layout/fragment_header_list_viewpager_0".equals(tag)) {
-          Object lookupTable = HeaderListPagerBinding.viewsWithIds;
+          Object lookupTable = HeaderListPagerBinding.viewIdMap;
           // Three slots. Here the root is a FrameLayout held by the binding as rootLayout, so
           // clearing rootLayout's tag clears the root's.
-          Object[] bindings = s_2.q(view, 3, null, HeaderListPagerBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 3, null, HeaderListPagerBinding.viewIdMap);
           ViewPager2 pager = (ViewPager2) bindings[2];
           RecyclerView headerList = (RecyclerView) bindings[1];
           FrameLayout rootLayout = (FrameLayout) bindings[0];
           HeaderListPagerBinding binding = new HeaderListPagerBinding(null, view, pager, headerList, rootLayout);
-          binding.dirtyFlags = -1L;
-          binding.headerList.setTag(null);
-          binding.rootLayout.setTag(null);
+          binding.mDirtyFlags = -1L;
+          headerList.setTag(null);
+          rootLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -624,15 +624,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case (70): {
         if ("layout/fragment_onboarding_pager_item_0".equals(tag)) {
-          Object lookupTable = OnboardingBinding2.viewsWithIds;
-          Object[] bindings = s_2.q(view, 4, null, OnboardingBinding2.viewsWithIds);
+          Object lookupTable = OnboardingBinding2.viewIndexes;
+          Object[] bindings = s_2.q(view, 4, null, OnboardingBinding2.viewIndexes);
           TextView bodyText = (TextView) bindings[3];
           TextView titleText = (TextView) bindings[2];
           ImageView image = (ImageView) bindings[1];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           OnboardingBinding2 binding = new OnboardingBinding2(null, view, bodyText, titleText, image, rootLayout);
           binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          rootLayout.setTag(null);
           // Stores the binding on the root view under the data-binding key directly, where most
           // cases call setRootTag. The binding must be stored on the view before invalidateAll.
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
@@ -649,10 +649,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case (72): {
         if ("layout/fragment_profile_push_0".equals(tag)) {
-          Object lookupTable = TournamentPushBinding.viewsWithIds;
+          Object lookupTable = TournamentPushBinding.sViewsWithIds;
           // Eight slots, 0 to 7. Both lists and both titles are passed to the binding, while only
           // the root and header view have their tags cleared.
-          Object[] bindings = s_2.q(view, 8, null, TournamentPushBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 8, null, TournamentPushBinding.sViewsWithIds);
           AppCompatButton button = (AppCompatButton) bindings[3];
           ConstraintLayout contentLayout = (ConstraintLayout) bindings[2];
           ListView firstList = (ListView) bindings[5];
@@ -661,9 +661,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView secondTitle = (TextView) bindings[6];
           ListView secondList = (ListView) bindings[7];
           TournamentPushBinding binding = new TournamentPushBinding(null, view, button, firstList, headerView, firstTitle, secondTitle, secondList);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.headerView.setTag(null);
+          headerView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -672,10 +672,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case (73): {
         if ("layout/fragment_profile_settings_0".equals(tag)) {
-          Object lookupTable = ProfileSettingsBinding2.viewsWithIds;
+          Object lookupTable = ProfileSettingsBinding2.viewIdIndexes;
           // Twenty-two slots, 0 to 21, are read, but only nine views go to the constructor. The
           // root here is a NestedScrollView at slot 0.
-          Object[] bindings = s_2.q(view, 22, null, ProfileSettingsBinding2.viewsWithIds);
+          Object[] bindings = s_2.q(view, 22, null, ProfileSettingsBinding2.viewIdIndexes);
           TextView infoText = (TextView) bindings[3];
           AppCompatButton actionButton = (AppCompatButton) bindings[5];
           ConstraintLayout privacyRow = (ConstraintLayout) bindings[16];
@@ -701,10 +701,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           // Tags are cleared on the info text, the root, the header view and the header title; the
           // rows listed above keep theirs.
-          binding.infoText.setTag(null);
+          infoText.setTag(null);
           ((NestedScrollView) bindings[0]).setTag(null);
-          binding.headerView.setTag(null);
-          binding.headerTitle.setTag(null);
+          headerView.setTag(null);
+          headerTitle.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -731,17 +731,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case (77): {
         if ("layout/fragment_table_details_players_pager_0".equals(tag)) {
-          Object lookupTable = ExpandableRowsBinding.viewsWithIds;
+          Object lookupTable = ExpandableRowsBinding.VIEW_ID_INDICES;
           // Five slots. The root at slot 0 is a CardView, and only the title text and the root
           // have their tags cleared.
-          Object[] bindings = s_2.q(view, 5, null, ExpandableRowsBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 5, null, ExpandableRowsBinding.VIEW_ID_INDICES);
           TextView titleText = (TextView) bindings[1];
           LinearLayout rowsLayout = (LinearLayout) bindings[3];
           TextView moreText = (TextView) bindings[4];
           LinearLayout headerLayout = (LinearLayout) bindings[2];
           ExpandableRowsBinding binding = new ExpandableRowsBinding(null, view, titleText, headerLayout);
-          binding.dirtyFlags = -1L;
-          binding.titleText.setTag(null);
+          binding.mDirtyFlags = -1L;
+          titleText.setTag(null);
           ((CardView) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -805,11 +805,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case (87): {
         if ("layout/match_details_form_tv_0".equals(tag)) {
-          Object lookupTable = TextBinding2.viewsWithIds;
-          Object[] bindings = s_2.q(view, 2, null, TextBinding2.viewsWithIds);
+          Object lookupTable = TextBinding2.sViewsWithIds;
+          Object[] bindings = s_2.q(view, 2, null, TextBinding2.sViewsWithIds);
           TextView formText = (TextView) bindings[1];
           TextBinding2 binding = new TextBinding2(null, view, formText);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -825,7 +825,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case (89): {
         if ("layout/match_details_knockout_phase_match_item_0".equals(tag)) {
-          return new MatchItemBindingImpl(view);
+          return new TournamentMatchBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for match_details_knockout_phase_match_item is invalid. Received: " + tag);
       }
@@ -885,11 +885,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case (99): {
         if ("layout/match_vote_graph_0".equals(tag)) {
-          Object lookupTable = MatchVoteBinding3.viewsWithIds;
+          Object lookupTable = MatchVoteBinding3.sViewsWithIds;
           // Thirteen slots, 0 to 12. Home, away and draw each have a bar and a label; home and
           // away also have a percent text. All of these, plus the root LinearLayout, have their
           // tags cleared.
-          Object[] bindings = s_2.q(view, 13, null, MatchVoteBinding3.viewsWithIds);
+          Object[] bindings = s_2.q(view, 13, null, MatchVoteBinding3.sViewsWithIds);
           LinearLayout legendLayout = (LinearLayout) bindings[12];
           TextView awayPercent = (TextView) bindings[8];
           TextView awayLabel = (TextView) bindings[7];
@@ -904,16 +904,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FrameLayout drawBar = (FrameLayout) bindings[4];
           MatchVoteBinding3 binding = new MatchVoteBinding3(null, view, awayPercent, awayLabel, awayBar, homePercent, homeLabel, homeBar, drawLabel,
               drawBar);
-          binding.dirtyFlags = -1L;
-          binding.awayPercent.setTag(null);
-          binding.awayLabel.setTag(null);
-          binding.awayBar.setTag(null);
-          binding.homePercent.setTag(null);
-          binding.homeLabel.setTag(null);
-          binding.homeBar.setTag(null);
+          binding.mDirtyFlags = -1L;
+          awayPercent.setTag(null);
+          awayLabel.setTag(null);
+          awayBar.setTag(null);
+          homePercent.setTag(null);
+          homeLabel.setTag(null);
+          homeBar.setTag(null);
           ((LinearLayout) bindings[0]).setTag(null);
-          binding.drawLabel.setTag(null);
-          binding.drawBar.setTag(null);
+          drawLabel.setTag(null);
+          drawBar.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -922,12 +922,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case (100): {
         if ("layout/matches_all_tournaments_switch_cell_0".equals(tag)) {
-          Object lookupTable = AllTournamentsSwitchBinding.viewsWithIds;
+          Object lookupTable = AllTournamentsSwitchBinding.sViewsWithIds;
           // Two slots: the root LinearLayout at 0 and the switch at 1.
-          Object[] bindings = s_2.q(view, 2, null, AllTournamentsSwitchBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 2, null, AllTournamentsSwitchBinding.sViewsWithIds);
           SwitchCompat toggle = (SwitchCompat) bindings[1];
           AllTournamentsSwitchBinding binding = new AllTournamentsSwitchBinding(null, view, toggle);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -947,14 +947,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case (101): {
         if ("layout/matches_filter_button_0".equals(tag)) {
-          Object lookupTable = CountBinding.viewsWithIds;
+          Object lookupTable = CountBinding.sViewsWithIds;
           // Three slots. The count and title texts are passed in; only the root ConstraintLayout
           // has its tag cleared.
-          Object[] bindings = s_2.q(view, 3, null, CountBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 3, null, CountBinding.sViewsWithIds);
           TextView countText = (TextView) bindings[2];
           TextView titleText = (TextView) bindings[1];
           CountBinding binding = new CountBinding(null, view, countText, titleText);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -973,8 +973,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           // Both filter buttons and the root have their tags cleared before the binding is tied to
           // the root.
-          binding.firstFilter.setTag(null);
-          binding.secondFilter.setTag(null);
+          firstFilter.setTag(null);
+          secondFilter.setTag(null);
           ((LinearLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -984,15 +984,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case (103): {
         if ("layout/matches_login_nagging_0".equals(tag)) {
-          Object lookupTable = CreateUserBindingImpl.viewsWithIds;
+          Object lookupTable = CreateUserBindingImpl.sViewsWithIds;
           // Four slots. The root at slot 0 is a CardView, and only the button goes to the
           // constructor.
-          Object[] bindings = s_2.q(view, 4, null, CreateUserBindingImpl.viewsWithIds);
+          Object[] bindings = s_2.q(view, 4, null, CreateUserBindingImpl.sViewsWithIds);
           AppCompatButton button = (AppCompatButton) bindings[3];
           TextView titleText = (TextView) bindings[1];
           TextView bodyText = (TextView) bindings[2];
           CreateUserBindingImpl binding = new CreateUserBindingImpl(null, view, button);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((CardView) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -1002,10 +1002,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case (104): {
         if ("layout/matches_section_0".equals(tag)) {
-          Object lookupTable = TournamentItemBinding.viewsWithIds;
+          Object lookupTable = TournamentItemBinding.VIEW_IDS;
           // Nine slots, 0 to 8. The progress bar, the root CardView, the logo and both texts have
           // their tags cleared; the footer, content and header layouts do not.
-          Object[] bindings = s_2.q(view, 9, null, TournamentItemBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 9, null, TournamentItemBinding.VIEW_IDS);
           LinearLayout footerLayout = (LinearLayout) bindings[8];
           ProgressBar progressBar = (ProgressBar) bindings[4];
           LinearLayout matchesLayout = (LinearLayout) bindings[7];
@@ -1016,11 +1016,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView titleText = (TextView) bindings[2];
           TournamentItemBinding binding = new TournamentItemBinding(null, view, progressBar, matchesLayout, logoImage, subtitleText, titleText);
           binding.dirtyFlags = -1L;
-          binding.progressBar.setTag(null);
+          progressBar.setTag(null);
           ((CardView) bindings[0]).setTag(null);
-          binding.logoImage.setTag(null);
-          binding.subtitleText.setTag(null);
-          binding.titleText.setTag(null);
+          logoImage.setTag(null);
+          subtitleText.setTag(null);
+          titleText.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -1094,10 +1094,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ImageView logoImage = (ImageView) bindings[1];
           SearchResultItemBinding2 binding = new SearchResultItemBinding2(null, view, contentLayout, nameText, rootLayout, logoImage);
           binding.dirtyFlags = -1L;
-          binding.contentLayout.setTag(null);
-          binding.nameText.setTag(null);
-          binding.rootLayout.setTag(null);
-          binding.logoImage.setTag(null);
+          contentLayout.setTag(null);
+          nameText.setTag(null);
+          rootLayout.setTag(null);
+          logoImage.setTag(null);
           // Stores the binding on the root view under the data-binding key directly, where most
           // cases call setRootTag.
           view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
@@ -1108,13 +1108,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case (115): {
         if ("layout/season_picker_0".equals(tag)) {
-          Object lookupTable = NumberPickerDialogBinding.viewsWithIds;
+          Object lookupTable = NumberPickerDialogBinding.sViewsWithIds;
           // Three slots: the root LinearLayout, the frame at 1 and the NumberPicker at 2.
-          Object[] bindings = s_2.q(view, 3, null, NumberPickerDialogBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 3, null, NumberPickerDialogBinding.sViewsWithIds);
           FrameLayout pickerFrame = (FrameLayout) bindings[1];
           NumberPicker picker = (NumberPicker) bindings[2];
           NumberPickerDialogBinding binding = new NumberPickerDialogBinding(null, view, pickerFrame, picker);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -1130,14 +1130,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case (117): {
         if ("layout/tables_login_nagging_0".equals(tag)) {
-          Object lookupTable = CreateUserBinding2.viewsWithIds;
+          Object lookupTable = CreateUserBinding2.sViewsWithIds;
           // Three slots. The root at slot 0 is a CardView; only the button goes to the
           // constructor.
-          Object[] bindings = s_2.q(view, 3, null, CreateUserBinding2.viewsWithIds);
+          Object[] bindings = s_2.q(view, 3, null, CreateUserBinding2.sViewsWithIds);
           AppCompatButton button = (AppCompatButton) bindings[2];
           TextView titleText = (TextView) bindings[1];
           CreateUserBinding2 binding = new CreateUserBinding2(null, view, button);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((CardView) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -1260,7 +1260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FrameLayout container = (FrameLayout) s_2.q(view, 1, null, null)[0];
           AdContainerBinding binding = new AdContainerBinding(null, view, container);
           binding.dirtyFlags = -1L;
-          binding.container.setTag(null);
+          container.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -1273,7 +1273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FrameLayout container = (FrameLayout) s_2.q(view, 1, null, null)[0];
           FrameBinding binding = new FrameBinding(null, view, container);
           binding.dirtyFlags = -1L;
-          binding.container.setTag(null);
+          container.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -1290,7 +1290,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // null last instead of null first and views after.
           Object[] bindings = s_2.q(view, 1, null, null);
           PlaceholderBinding binding = new PlaceholderBinding(0, view, null);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((RecyclerView) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -1334,10 +1334,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for article_search_result_header_item is invalid. Received: " + tag);
       case 13:
         if ("layout/article_tag_item_0".equals(tag)) {
-          Object lookupTable = FavoriteItemBinding4.viewsWithIds;
+          Object lookupTable = FavoriteItemBinding4.viewIdMap;
           // Six slots, 0 to 5. The image, root and both texts have their tags cleared; the two
           // divider views do not.
-          Object[] bindings = s_2.q(view, 6, null, FavoriteItemBinding4.viewsWithIds);
+          Object[] bindings = s_2.q(view, 6, null, FavoriteItemBinding4.viewIdMap);
           View firstDivider = (View) bindings[5];
           View secondDivider = (View) bindings[4];
           ImageView imageView = (ImageView) bindings[1];
@@ -1346,10 +1346,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView secondaryText = (TextView) bindings[2];
           FavoriteItemBinding4 binding = new FavoriteItemBinding4(null, view, firstDivider, secondDivider, imageView, rootLayout, primaryText, secondaryText);
           binding.dirtyFlags = -1L;
-          binding.imageView.setTag(null);
-          binding.rootLayout.setTag(null);
-          binding.primaryText.setTag(null);
-          binding.secondaryText.setTag(null);
+          imageView.setTag(null);
+          rootLayout.setTag(null);
+          primaryText.setTag(null);
+          secondaryText.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -1357,11 +1357,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for article_tag_item is invalid. Received: " + tag);
       case 14:
         if ("layout/article_tags_item_0".equals(tag)) {
-          Object lookupTable = RecyclerBinding.viewsWithIds;
-          Object[] bindings = s_2.q(view, 2, null, RecyclerBinding.viewsWithIds);
+          Object lookupTable = RecyclerBinding.sViewsWithIds;
+          Object[] bindings = s_2.q(view, 2, null, RecyclerBinding.sViewsWithIds);
           RecyclerView list = (RecyclerView) bindings[1];
           RecyclerBinding binding = new RecyclerBinding(null, view, list);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -1375,11 +1375,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for article_top_item is invalid. Received: " + tag);
       case 16:
         if ("layout/article_web_container_item_0".equals(tag)) {
-          Object lookupTable = ContainerBinding3.viewsWithIds;
-          Object[] bindings = s_2.q(view, 2, null, ContainerBinding3.viewsWithIds);
+          Object lookupTable = ContainerBinding3.sViewsWithIds;
+          Object[] bindings = s_2.q(view, 2, null, ContainerBinding3.sViewsWithIds);
           FrameLayout container = (FrameLayout) bindings[1];
           ContainerBinding3 binding = new ContainerBinding3(null, view, container);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -1406,10 +1406,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for bottom_sheet_dialog_create_user is invalid. Received: " + tag);
       case 19:
         if ("layout/bottom_sheet_dialog_create_user_nagging_0".equals(tag)) {
-          Object lookupTable = CreateUserDialogBinding.viewsWithIds;
+          Object lookupTable = CreateUserDialogBinding.VIEW_IDS;
           // Eight slots, 0 to 7. Only the image and button go to the constructor, and only the
           // root's tag is cleared.
-          Object[] bindings = s_2.q(view, 8, null, CreateUserDialogBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 8, null, CreateUserDialogBinding.VIEW_IDS);
           ImageView image = (ImageView) bindings[1];
           AppCompatButton button = (AppCompatButton) bindings[7];
           LinearLayout firstRow = (LinearLayout) bindings[5];
@@ -1427,17 +1427,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for bottom_sheet_dialog_create_user_nagging is invalid. Received: " + tag);
       case 20:
         if ("layout/bottom_sheet_dialog_favorite_item_edit_0".equals(tag)) {
-          Object lookupTable = EditRemoveRowBinding.viewsWithIds;
+          Object lookupTable = EditRemoveRowBinding.VIEW_ID_INDICES;
           // Six slots. Only the divider at slot 3 goes to the constructor; the edit and remove
           // rows are cast only.
-          Object[] bindings = s_2.q(view, 6, null, EditRemoveRowBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 6, null, EditRemoveRowBinding.VIEW_ID_INDICES);
           ImageView editIcon = (ImageView) bindings[2];
           RelativeLayout editRow = (RelativeLayout) bindings[1];
           ImageView removeIcon = (ImageView) bindings[5];
           RelativeLayout removeRow = (RelativeLayout) bindings[4];
           View divider = (View) bindings[3];
           EditRemoveRowBinding binding = new EditRemoveRowBinding(null, view, divider);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -1446,11 +1446,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for bottom_sheet_dialog_favorite_item_edit is invalid. Received: " + tag);
       case 21:
         if ("layout/bottom_sheet_dialog_favorite_item_settings_0".equals(tag)) {
-          Object lookupTable = FavoriteItemBinding2.includes;
+          Object lookupTable = FavoriteItemBinding2.sIncludes;
           // Passes both an includes table and a viewsWithIds table. Slots 7 and 8 hold included
           // bindings, ButtonTextBinding and LoadingButtonBinding, not views; the other slots are
           // views. Sixteen slots, 0 to 15, are read.
-          Object[] bindings = s_2.q(view, 16, FavoriteItemBinding2.includes, FavoriteItemBinding2.viewsWithIds);
+          Object[] bindings = s_2.q(view, 16, FavoriteItemBinding2.sIncludes, FavoriteItemBinding2.sViewsWithIds);
           LinearLayout optionsLayout = (LinearLayout) bindings[6];
           FrameLayout secondFrame = (FrameLayout) bindings[10];
           TextView infoText = (TextView) bindings[11];
@@ -1468,24 +1468,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View divider = (View) bindings[12];
           FavoriteItemBinding2 binding = new FavoriteItemBinding2(null, view, optionsLayout, secondFrame, imageView, thirdSwitch, firstFrame, firstSwitch,
               greyButton, secondSwitch, greenButton, titleText, divider);
-          binding.dirtyFlags = -1L;
-          binding.optionsLayout.setTag(null);
-          binding.imageView.setTag(null);
-          binding.thirdSwitch.setTag(null);
+          binding.mDirtyFlags = -1L;
+          optionsLayout.setTag(null);
+          imageView.setTag(null);
+          thirdSwitch.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.firstSwitch.setTag(null);
+          firstSwitch.setTag(null);
           // An included binding may be null, so the containing binding is recorded on it only when
           // it is present.
-          ViewDataBinding greyButtonBinding = binding.greyButton;
+          ViewDataBinding greyButtonBinding = greyButton;
           if (greyButtonBinding != null) {
             binding.setContainedBinding(greyButtonBinding);
           }
-          binding.secondSwitch.setTag(null);
-          ViewDataBinding greenButtonBinding = binding.greenButton;
+          secondSwitch.setTag(null);
+          ViewDataBinding greenButtonBinding = greenButton;
           if (greenButtonBinding != null) {
             binding.setContainedBinding(greenButtonBinding);
           }
-          binding.titleText.setTag(null);
+          titleText.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -1493,10 +1493,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for bottom_sheet_dialog_favorite_item_settings is invalid. Received: " + tag);
       case 22:
         if ("layout/bottom_sheet_dialog_forgot_password_0".equals(tag)) {
-          Object lookupTable = LoginBinding.includes;
+          Object lookupTable = LoginBinding.sIncludes;
           // Passes the includes table and null for viewsWithIds. Slots 2 to 4 hold included
           // bindings; slots 0 and 1 are the root ConstraintLayout and a LinearLayout.
-          Object[] bindings = s_2.q(view, 5, LoginBinding.includes, null);
+          Object[] bindings = s_2.q(view, 5, LoginBinding.sIncludes, null);
           InputFieldBinding2 emailField = (InputFieldBinding2) bindings[3];
           LoadingButtonBinding submitButton = (LoadingButtonBinding) bindings[4];
           SingleLinearLayoutBinding header = (SingleLinearLayoutBinding) bindings[2];
@@ -1507,15 +1507,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           // Each of the three includes gets this binding as its containing binding, each behind
           // its own null check.
-          ViewDataBinding emailFieldBinding = binding.emailField;
+          ViewDataBinding emailFieldBinding = emailField;
           if (emailFieldBinding != null) {
             binding.setContainedBinding(emailFieldBinding);
           }
-          ViewDataBinding submitButtonBinding = binding.submitButton;
+          ViewDataBinding submitButtonBinding = submitButton;
           if (submitButtonBinding != null) {
             binding.setContainedBinding(submitButtonBinding);
           }
-          ViewDataBinding headerBinding = binding.header;
+          ViewDataBinding headerBinding = header;
           if (headerBinding != null) {
             binding.setContainedBinding(headerBinding);
           }
@@ -1531,7 +1531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object lookupTable = LoginFragmentBinding.includes;
           // Eight slots, 0 to 7. Slots 2 to 5 hold included bindings: header, email field,
           // password field and login button.
-          Object[] bindings = s_2.q(view, 8, LoginFragmentBinding.includes, LoginFragmentBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 8, LoginFragmentBinding.includes, LoginFragmentBinding.viewIdMap);
           InputFieldBinding2 emailField = (InputFieldBinding2) bindings[3];
           TextView secondLinkText = (TextView) bindings[7];
           SingleLinearLayoutBinding header = (SingleLinearLayoutBinding) bindings[2];
@@ -1544,15 +1544,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.emailInputListener = new TextInverseListener(binding, 0);
           binding.passwordInputListener = new TextInverseListener(binding, 1);
           binding.dirtyFlags = -1L;
-          ViewDataBinding emailFieldBinding = binding.emailField;
+          ViewDataBinding emailFieldBinding = emailField;
           if (emailFieldBinding != null) {
             binding.setContainedBinding(emailFieldBinding);
           }
-          ViewDataBinding headerBinding = binding.header;
+          ViewDataBinding headerBinding = header;
           if (headerBinding != null) {
             binding.setContainedBinding(headerBinding);
           }
-          ViewDataBinding loginButtonBinding = binding.loginButton;
+          ViewDataBinding loginButtonBinding = loginButton;
           if (loginButtonBinding != null) {
             binding.setContainedBinding(loginButtonBinding);
           }
@@ -1560,7 +1560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((LinearLayout) bindings[1]).setTag(null);
           // The password field is linked after the root tags are cleared; all four includes are
           // linked before setRootTag.
-          ViewDataBinding passwordFieldBinding = binding.passwordField;
+          ViewDataBinding passwordFieldBinding = passwordField;
           if (passwordFieldBinding != null) {
             binding.setContainedBinding(passwordFieldBinding);
           }
@@ -1571,10 +1571,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for bottom_sheet_dialog_login is invalid. Received: " + tag);
       case 24:
         if ("layout/bottom_sheet_dialog_login_or_create_0".equals(tag)) {
-          Object lookupTable = AuthTabsBinding.includes;
+          Object lookupTable = AuthTabsBinding.INCLUDES;
           // Seven slots. Slots 2 and 3 hold the grey and green button includes; the pager and tabs
           // are plain views.
-          Object[] bindings = s_2.q(view, 7, AuthTabsBinding.includes, AuthTabsBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 7, AuthTabsBinding.INCLUDES, AuthTabsBinding.VIEW_IDS);
           LinearLayout buttonsLayout = (LinearLayout) bindings[1];
           ImageView closeIcon = (ImageView) bindings[4];
           LoadingButtonBinding greenButton = (LoadingButtonBinding) bindings[3];
@@ -1582,15 +1582,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ViewPager2 pager = (ViewPager2) bindings[5];
           TabLayout tabs = (TabLayout) bindings[6];
           AuthTabsBinding binding = new AuthTabsBinding(null, view, buttonsLayout, closeIcon, greenButton, greyButton, pager, tabs);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           // Only the buttons layout and the root have their tags cleared; both includes are linked
           // to this binding in between.
-          binding.buttonsLayout.setTag(null);
-          ViewDataBinding greenButtonBinding = binding.greenButton;
+          buttonsLayout.setTag(null);
+          ViewDataBinding greenButtonBinding = greenButton;
           if (greenButtonBinding != null) {
             binding.setContainedBinding(greenButtonBinding);
           }
-          ViewDataBinding greyButtonBinding = binding.greyButton;
+          ViewDataBinding greyButtonBinding = greyButton;
           if (greyButtonBinding != null) {
             binding.setContainedBinding(greyButtonBinding);
           }
@@ -1615,7 +1615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           AppCompatButton button = (AppCompatButton) s_2.q(view, 1, null, null)[0];
           ButtonTextBinding binding = new ButtonTextBinding(null, view, button);
           binding.dirtyFlags = -1L;
-          binding.button.setTag(null);
+          button.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -1650,22 +1650,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for club_article_filter_item is invalid. Received: " + tag);
       case 33:
         if ("layout/club_match_header_item_0".equals(tag)) {
-          Object lookupTable = MatchItemBindingImpl.includes;
+          Object lookupTable = MatchItemBindingImpl.sIncludes;
           // Four slots. Slot 1 holds an AdContainerBinding, the same class built directly for
           // ad_container, and slot 2 a MatchesItemBinding.
-          Object[] bindings = s_2.q(view, 4, MatchItemBindingImpl.includes, MatchItemBindingImpl.viewsWithIds);
+          Object[] bindings = s_2.q(view, 4, MatchItemBindingImpl.sIncludes, MatchItemBindingImpl.sViewsWithIds);
           AdContainerBinding adContainer = (AdContainerBinding) bindings[1];
           MatchesItemBinding matchRow = (MatchesItemBinding) bindings[2];
           TextView titleText = (TextView) bindings[3];
           MatchItemBindingImpl binding = new MatchItemBindingImpl(null, view, adContainer, matchRow, titleText);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           // Both includes get this binding as their containing binding before the root's tag is
           // cleared.
-          ViewDataBinding adContainerBinding = binding.adContainer;
+          ViewDataBinding adContainerBinding = adContainer;
           if (adContainerBinding != null) {
             binding.setContainedBinding(adContainerBinding);
           }
-          ViewDataBinding matchRowBinding = binding.matchRow;
+          ViewDataBinding matchRowBinding = matchRow;
           if (matchRowBinding != null) {
             binding.setContainedBinding(matchRowBinding);
           }
@@ -1692,10 +1692,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for device_not_supported_layout is invalid. Received: " + tag);
       case 37:
         if ("layout/emptystate_layout_0".equals(tag)) {
-          Object lookupTable = EmptyStateLayoutBinding.viewsWithIds;
+          Object lookupTable = EmptyStateLayoutBinding.sViewsWithIds;
           // Eight slots. The two buttons are OneClickButton views, and slot 0 is held as
           // rootLayout, so clearing that tag clears the root's.
-          Object[] bindings = s_2.q(view, 8, null, EmptyStateLayoutBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 8, null, EmptyStateLayoutBinding.sViewsWithIds);
           LinearLayout buttonsLayout = (LinearLayout) bindings[5];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           OneClickButton primaryButton = (OneClickButton) bindings[6];
@@ -1706,8 +1706,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           LinearLayout contentLayout = (LinearLayout) bindings[1];
           EmptyStateLayoutBinding binding = new EmptyStateLayoutBinding(null, view, buttonsLayout, rootLayout, primaryButton, secondaryButton, image,
               messageText, titleText, contentLayout);
-          binding.dirtyFlags = -1L;
-          binding.rootLayout.setTag(null);
+          binding.mDirtyFlags = -1L;
+          rootLayout.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -1720,17 +1720,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for favorite_item is invalid. Received: " + tag);
       case 39:
         if ("layout/feature_tournament_item_0".equals(tag)) {
-          Object lookupTable = LeagueItemBinding2.viewsWithIds;
+          Object lookupTable = LeagueItemBinding2.VIEWS_WITH_IDS;
           // Four slots. Slot 0 is the root CardView held as card, so clearing card's tag clears
           // the root's.
-          Object[] bindings = s_2.q(view, 4, null, LeagueItemBinding2.viewsWithIds);
+          Object[] bindings = s_2.q(view, 4, null, LeagueItemBinding2.VIEWS_WITH_IDS);
           View background = (View) bindings[1];
           CardView card = (CardView) bindings[0];
           TextView nameText = (TextView) bindings[2];
           ImageView logo = (ImageView) bindings[3];
           LeagueItemBinding2 binding = new LeagueItemBinding2(null, view, background, card, nameText, logo);
-          binding.dirtyFlags = -1L;
-          binding.card.setTag(null);
+          binding.mDirtyFlags = -1L;
+          card.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -1753,10 +1753,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for featured_item is invalid. Received: " + tag);
       case 43:
         if ("layout/featured_phase_empty_item_0".equals(tag)) {
-          Object lookupTable = LeagueHeaderBinding2.viewsWithIds;
+          Object lookupTable = LeagueHeaderBinding2.viewIdMap;
           // Four slots are read, but the constructor takes 0, the view and null, as
           // article_authors_item does, and only the root CardView's tag is cleared.
-          Object[] bindings = s_2.q(view, 4, null, LeagueHeaderBinding2.viewsWithIds);
+          Object[] bindings = s_2.q(view, 4, null, LeagueHeaderBinding2.viewIdMap);
           TextView messageText = (TextView) bindings[2];
           LinearLayout contentLayout = (LinearLayout) bindings[3];
           LinearLayout headerLayout = (LinearLayout) bindings[1];
@@ -1770,17 +1770,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for featured_phase_empty_item is invalid. Received: " + tag);
       case 44:
         if ("layout/featured_phase_item_0".equals(tag)) {
-          Object lookupTable = PhaseBinding2.viewsWithIds;
+          Object lookupTable = PhaseBinding2.sViewsWithIds;
           // Six slots. Only the title text and the root CardView have their tags cleared.
-          Object[] bindings = s_2.q(view, 6, null, PhaseBinding2.viewsWithIds);
+          Object[] bindings = s_2.q(view, 6, null, PhaseBinding2.sViewsWithIds);
           LinearLayout footerLayout = (LinearLayout) bindings[5];
           LinearLayout matchesLayout = (LinearLayout) bindings[4];
           TextView titleText = (TextView) bindings[1];
           LinearLayout columnsRow = (LinearLayout) bindings[3];
           LinearLayout headerRow = (LinearLayout) bindings[2];
           PhaseBinding2 binding = new PhaseBinding2(null, view, footerLayout, matchesLayout, titleText);
-          binding.dirtyFlags = -1L;
-          binding.titleText.setTag(null);
+          binding.mDirtyFlags = -1L;
+          titleText.setTag(null);
           ((CardView) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -1789,10 +1789,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for featured_phase_item is invalid. Received: " + tag);
       case 45:
         if ("layout/featured_phase_knockout_item_0".equals(tag)) {
-          Object lookupTable = LeagueHeaderBinding3.viewsWithIds;
+          Object lookupTable = LeagueHeaderBinding3.sViewsWithIds;
           // Eight slots, laid out like featured_phase_team_no_item but built as
           // LeagueHeaderBinding3 and checked against its own tag.
-          Object[] bindings = s_2.q(view, 8, null, LeagueHeaderBinding3.viewsWithIds);
+          Object[] bindings = s_2.q(view, 8, null, LeagueHeaderBinding3.sViewsWithIds);
           LinearLayout footerLayout = (LinearLayout) bindings[7];
           AppCompatButton actionButton = (AppCompatButton) bindings[6];
           ImageView logo = (ImageView) bindings[5];
@@ -1801,9 +1801,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           LinearLayout matchesLayout = (LinearLayout) bindings[4];
           LinearLayout headerRow = (LinearLayout) bindings[3];
           LeagueHeaderBinding3 binding = new LeagueHeaderBinding3(null, view, footerLayout, logo, subtitleText, titleText);
-          binding.dirtyFlags = -1L;
-          binding.subtitleText.setTag(null);
-          binding.titleText.setTag(null);
+          binding.mDirtyFlags = -1L;
+          subtitleText.setTag(null);
+          titleText.setTag(null);
           ((LinearLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -1812,18 +1812,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for featured_phase_knockout_item is invalid. Received: " + tag);
       case 46:
         if ("layout/featured_phase_single_item_0".equals(tag)) {
-          Object lookupTable = LeaderboardHeaderBinding.viewsWithIds;
+          Object lookupTable = LeaderboardHeaderBinding.sViewsWithIds;
           // Six slots, laid out like featured_phase_item, except that the root here is a
           // LinearLayout instead of a CardView.
-          Object[] bindings = s_2.q(view, 6, null, LeaderboardHeaderBinding.viewsWithIds);
+          Object[] bindings = s_2.q(view, 6, null, LeaderboardHeaderBinding.sViewsWithIds);
           LinearLayout footerLayout = (LinearLayout) bindings[5];
           LinearLayout matchesLayout = (LinearLayout) bindings[4];
           TextView titleText = (TextView) bindings[1];
           LinearLayout columnsRow = (LinearLayout) bindings[3];
           LinearLayout headerRow = (LinearLayout) bindings[2];
           LeaderboardHeaderBinding binding = new LeaderboardHeaderBinding(null, view, footerLayout, matchesLayout, titleText);
-          binding.dirtyFlags = -1L;
-          binding.titleText.setTag(null);
+          binding.mDirtyFlags = -1L;
+          titleText.setTag(null);
           ((LinearLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -1832,10 +1832,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for featured_phase_single_item is invalid. Received: " + tag);
       case 47:
         if ("layout/featured_phase_team_no_item_0".equals(tag)) {
-          Object lookupTable = LeagueHeaderBindingImpl.viewsWithIds;
+          Object lookupTable = LeagueHeaderBindingImpl.sViewsWithIds;
           // Eight slots, laid out like featured_phase_knockout_item but built as
           // LeagueHeaderBindingImpl.
-          Object[] bindings = s_2.q(view, 8, null, LeagueHeaderBindingImpl.viewsWithIds);
+          Object[] bindings = s_2.q(view, 8, null, LeagueHeaderBindingImpl.sViewsWithIds);
           LinearLayout footerLayout = (LinearLayout) bindings[7];
           AppCompatButton actionButton = (AppCompatButton) bindings[6];
           ImageView logo = (ImageView) bindings[5];
@@ -1844,9 +1844,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           LinearLayout matchesLayout = (LinearLayout) bindings[4];
           LinearLayout headerRow = (LinearLayout) bindings[3];
           LeagueHeaderBindingImpl binding = new LeagueHeaderBindingImpl(null, view, footerLayout, logo, subtitleText, titleText);
-          binding.dirtyFlags = -1L;
-          binding.subtitleText.setTag(null);
-          binding.titleText.setTag(null);
+          binding.mDirtyFlags = -1L;
+          subtitleText.setTag(null);
+          titleText.setTag(null);
           ((LinearLayout) bindings[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
