@@ -1,9 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import dk.zenmero.R;
 import dk.zenmero.networking.MatchesItem;
 
 /**
@@ -37,4 +40,9 @@ public abstract class AbstractMatchItemBinding extends androidx.databinding.s_2 
     public abstract void setClickListener(View.OnClickListener listener);
 
     public abstract void setMatch(MatchesItem match);
+
+    /** A TV guide row (tv_guide_item). */
+    public static AbstractMatchItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.tv_guide_item, parent, attachToParent);
+    }
 }

@@ -16,15 +16,15 @@ public final class AdContainerBinding extends androidx.databinding.s_2 {
 
     public long dirtyFlags;
 
-    public final FrameLayout adFrame;
+    public final FrameLayout adContainer;
 
     static {
         STABILITY = 0;
     }
 
-    public AdContainerBinding(androidx.databinding.d_2 component, View root, FrameLayout adFrame) {
+    public AdContainerBinding(androidx.databinding.d_2 component, View root, FrameLayout adContainer) {
         super(0, root, component);
-        this.adFrame = adFrame;
+        this.adContainer = adContainer;
     }
 
     public static AdContainerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
