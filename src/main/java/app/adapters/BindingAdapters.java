@@ -127,4 +127,23 @@ public final class BindingAdapters {
     public static void setStatusLabel(TextView view) {
         view.setTypeface(view.getTypeface(), Typeface.BOLD);
     }
+
+    /** The home team's score of a listed match; none before it has one. */
+    public static void setHomeScore(TextView view, Match match) {
+        Integer score = match == null || match.getHomeTeam() == null ? null : match.getHomeTeam().getScore();
+        TextViewBindingAdapter.setText(view, score == null ? null : String.valueOf(score));
+    }
+
+    /** The away team's score of a listed match; none before it has one. */
+    public static void setAwayScore(TextView view, Match match) {
+        Integer score = match == null || match.getAwayTeam() == null ? null : match.getAwayTeam().getScore();
+        TextViewBindingAdapter.setText(view, score == null ? null : String.valueOf(score));
+    }
+
+    /** The kick-off day and time of a listed match. */
+    public static void setKickOff(TextView view, MatchesItem item) {
+        String date = item == null || item.getMatch() == null ? null : item.getMatch().getDate();
+        TextViewBindingAdapter.setText(view, date == null ? null
+                : DateUtils2.formatDate(DateUtils2.parseDate(date)) + " " + DateUtils2.formatTime(DateUtils2.parseDate(date)));
+    }
 }

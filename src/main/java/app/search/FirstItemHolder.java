@@ -11,7 +11,7 @@ public final class FirstItemHolder extends RecyclerView.ViewHolder {
   public final MatchItemBinding5 binding;
 
   public FirstItemHolder(MatchItemBinding5 matchItemBinding5) {
-    super(matchItemBinding5.viewPager);
+    super(matchItemBinding5.getRoot());
     this.binding = matchItemBinding5;
   }
 }

@@ -8,7 +8,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.SearchDetailsHeaderItemBinding
+import app.ui.binding.MatchItemBinding5 as SearchDetailsHeaderItemBinding
 import app.ui.binding.SearchDetailsItemBinding
 import app.media.DateUtils2
 import dk.zenmero.AppContext

@@ -2,16 +2,16 @@ package app.search;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.MatchInfoBinding;
+import app.ui.binding.MatchItemBinding6;
 
 /**
  * The row's item view is binding.viewPager, so it must not be null.
  */
 public final class SecondItemHolder extends RecyclerView.ViewHolder {
-  public final MatchInfoBinding binding;
+  public final MatchItemBinding6 binding;
 
-  public SecondItemHolder(MatchInfoBinding matchInfoBinding) {
-    super(matchInfoBinding.viewPager);
+  public SecondItemHolder(MatchItemBinding6 matchInfoBinding) {
+    super(matchInfoBinding.getRoot());
     this.binding = matchInfoBinding;
   }
 }

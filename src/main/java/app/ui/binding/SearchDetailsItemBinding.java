@@ -163,13 +163,13 @@ public final class SearchDetailsItemBinding extends MatchItemBinding6 {
             // Both logos use the TAG type at SMALL size.
             ImageUtil.ImageType imageType = ImageUtil.ImageType.TAG;
             ImageUtil.ImageSize imageSize = ImageUtil.ImageSize.SMALL;
-            com.bumptech.glide.c_2.b0(logoAway, awayImageName, imageType, imageSize, false, 0);
-            com.bumptech.glide.c_2.b0(logoHome, homeImageName, imageType, imageSize, false, 0);
-            com.bumptech.glide.c_2.q(homeScore, itemMatch);
-            com.bumptech.glide.c_2.r(awayScore, itemMatch);
+            BindingAdapters.loadImage(logoAway, awayImageName, imageType, imageSize, false, 0);
+            BindingAdapters.loadImage(logoHome, homeImageName, imageType, imageSize, false, 0);
+            BindingAdapters.setHomeScore(homeScore, itemMatch);
+            BindingAdapters.setAwayScore(awayScore, itemMatch);
             BindingAdapters.setTextValue(homeName, homeTeamName);
             BindingAdapters.setTextValue(awayName, awayTeamName);
-            com.bumptech.glide.c_2.d0(timeView, item);
+            BindingAdapters.setKickOff(timeView, item);
         }
         if ((flags & 5L) != 0L) {
             homeScore.setVisibility(scoreVisibility);
