@@ -25,7 +25,7 @@ public final class HeaderListPagerBinding extends MainPagerBinding {
 
     public long mDirtyFlags;
 
-    public HeaderListPagerBinding(DataBindingComponent _bindingComponent, View _root, ViewPager2 headerListPager, RecyclerView headerListList, FrameLayout headerListHeaderGroup) {
+    public HeaderListPagerBinding(androidx.databinding.d_2 _bindingComponent, View _root, ViewPager2 headerListPager, RecyclerView headerListList, FrameLayout headerListHeaderGroup) {
         super(_bindingComponent, _root, headerListPager, headerListList, headerListHeaderGroup);
     }
 
@@ -130,7 +130,7 @@ public final class HeaderListPagerBinding extends MainPagerBinding {
             updateRegistration(0, settings);
             HeaderListViewPagerSettings settingsGet;
             if (settings != null) {
-                settingsGet = (HeaderListViewPagerSettings) settings.mValue;
+                settingsGet = (HeaderListViewPagerSettings) settings.get();
             } else {
                 settingsGet = null;
             }
@@ -142,7 +142,7 @@ public final class HeaderListPagerBinding extends MainPagerBinding {
             }
             updateRegistration(1, elevation);
             if (elevation != null) {
-                elevationGet = (Integer) elevation.mValue;
+                elevationGet = (Integer) elevation.get();
             }
             // A null at any step of the chain leaves translationY at 0.
             if (elevationGet != null) {
@@ -150,8 +150,8 @@ public final class HeaderListPagerBinding extends MainPagerBinding {
             }
         }
         // View.setTranslationY exists only from API 11.
-        if (stateDirty != 0L && ViewDataBinding.SDK_INT >= 11) {
-            this.header.setTranslationY(translationY);
+        if (stateDirty != 0L && androidx.databinding.s_2.A >= 11) {
+            this.container.setTranslationY(translationY);
         }
     }
 }

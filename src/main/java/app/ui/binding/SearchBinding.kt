@@ -94,14 +94,14 @@ class SearchBinding private constructor(view: View, o: Array<Any?>): EmptyStateB
             if((dirty and 0x19L) != 0L) {
                 val ob0 = model?.visible
                 this.A(0, ob0)
-                progressVisible = ob0?.b ?: false
+                progressVisible = ob0?.get() ?: false
             } else {
                 progressVisible = false
             }
             if((dirty and 0x1AL) != 0L) {
                 ob1 = model?.loading
                 this.A(1, ob1)
-                val isLoading = ob1?.b ?: false
+                val isLoading = ob1?.get() ?: false
                 val i = if(isLoading) {
                     64L
                 } else {

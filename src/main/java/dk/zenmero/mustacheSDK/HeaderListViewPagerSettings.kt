@@ -29,6 +29,7 @@ class HeaderListViewPagerSettings(
      * Seeded once from elevation. Later elevation changes can only go through this field, because
      * elevation is a val.
      */
+    @JvmField
     val observableElevation = ObservableField(elevation)
 
     /** The header's height between [minHeight] and [maxHeight], as the list scrolls. */

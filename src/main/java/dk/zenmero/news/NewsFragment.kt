@@ -51,7 +51,7 @@ import app.featured.NewsViewModel
 import app.featured.PageIndexLayoutListener as SectionsLayoutListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import pager.PagerViewModel
+import app.pager.FilterViewModel as PagerViewModel
 import refresh.BounceAnimationListener
 import refresh.RefreshListener
 import responses.FrontPageConsumer
