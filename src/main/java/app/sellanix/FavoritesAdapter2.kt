@@ -2,7 +2,8 @@ package app.sellanix
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import dk.zenmero.R
 import dk.zenmero.common.enums.ObjectTypeEnum
@@ -11,7 +12,8 @@ import dk.zenmero.favorites.FavoriteListener
 import dk.zenmero.favorites.FavoriteViewModel
 import dk.zenmero.networking.FeaturedFavoritesListItem
 import dk.zenmero.networking.PushPreferencesDTO
-import app.ui.binding.FavoriteItemBinding
+import app.ui.binding.FavoriteItemBinding3 as FavoriteItemBinding
+import dk.zenmero.favoritesconfiguration.FavoritesConfigurationFragment as FavoritesFragment
 
 /**
  * A null items list shows no rows. The adapter is also the listener for its own rows and forwards
@@ -36,17 +38,17 @@ class FavoritesAdapter2(fragment: FavoritesFragment, val items: ArrayList<Featur
       item?.objectType,
       PushPreferencesDTO(true, false, false, false),
     )
-    holder.itemView.setOnClickListener(com.usercentrics.sdk.ui.components.h_2(favorite, 1, this, holder))
+    holder.itemView.setOnClickListener { favoriteSaved(favorite) }
     val context = holder.itemView.context
     val binding = holder.binding
     binding.favorite = favorite
     // Teams and any unmatched type get the club avatar. Only tournaments get the league avatar.
     if (favorite.item == ObjectTypeEnum.TEAM.value) {
-      binding.imageView.setImageDrawable(d0.a_2.getDrawable(context, R.drawable.avatar_club))
+      binding.imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.avatar_club))
     } else if (favorite.item == ObjectTypeEnum.TOURNAMENT.value) {
-      binding.imageView.setImageDrawable(d0.a_2.getDrawable(context, R.drawable.avatar_liga))
+      binding.imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.avatar_liga))
     } else {
-      binding.imageView.setImageDrawable(d0.a_2.getDrawable(context, R.drawable.avatar_club))
+      binding.imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.avatar_club))
     }
     binding.j()
   }
@@ -103,7 +105,7 @@ class FavoritesAdapter2(fragment: FavoritesFragment, val items: ArrayList<Featur
   ): FeaturedItemViewHolder {
     val inflater = LayoutInflater.from(parent.context)
     // attachToParent is false because RecyclerView attaches the view itself.
-    val binding = e_2.b(
+    val binding = DataBindingUtil.inflate<FavoriteItemBinding>(
       inflater,
       R.layout.featured_item,
       parent,

@@ -12,7 +12,7 @@ import dk.zenmero.favorites.Favorite;
 public abstract class FavoriteItemBinding3 extends androidx.databinding.s_2 {
     public static final int BINDING_COUNT = 0;
     public final FrameLayout container;
-    public Favorite favorite;
+    public Favorite mFavorite;
     public final ImageView imageView;
 
     /**
@@ -26,4 +26,8 @@ public abstract class FavoriteItemBinding3 extends androidx.databinding.s_2 {
     }
 
     public abstract void setFavorite(Favorite favorite);
+
+    public Favorite getFavorite() {
+        return mFavorite;
+    }
 }

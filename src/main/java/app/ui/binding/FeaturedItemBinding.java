@@ -42,7 +42,7 @@ public final class FeaturedItemBinding extends FavoriteItemBinding3 {
 
     @Override
     public final void setFavorite(Favorite favorite) {
-        this.favorite = favorite;
+        this.mFavorite = favorite;
         synchronized (this) {
             // Bit 1 is in mask 3, so a new favorite redraws the image and the name.
             dirtyFlags |= 1L;
@@ -58,7 +58,7 @@ public final class FeaturedItemBinding extends FavoriteItemBinding3 {
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        Favorite item = favorite;
+        Favorite item = mFavorite;
         long favoriteFlags = flags & 3L;
         String favoriteGetName;
         String favoriteGetImageName;

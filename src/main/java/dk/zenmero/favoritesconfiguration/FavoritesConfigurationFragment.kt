@@ -30,7 +30,7 @@ import dk.zenmero.tracking.TrackingEvents
 import app.sellanix.FavoritesConfigurationFragmentArgs
 import app.sellanix.FavoritesConfigurationViewModel
 import app.sellanix.FavoritesRepository
-import sellanix.FeaturedFavoritesAdapter
+import app.sellanix.FavoritesAdapter2 as FeaturedFavoritesAdapter
 import sellanix.FeaturedFavoritesSection
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -349,11 +349,11 @@ class FavoritesConfigurationFragment : Fragment(), FavoriteListener {
         // The adapter is created and registered in adapters only once. Later emissions just
         // replace its items.
         if (featuredSection.adapter == null) {
-            val featuredAdapter = FeaturedFavoritesAdapter(R.layout.favorite_settings_list_item_featured)
+            val featuredAdapter = FeaturedFavoritesAdapter(this, ArrayList(), this)
             adapters.add(featuredAdapter)
             featuredSection.adapter = featuredAdapter
         }
-        (featuredSection.adapter as FeaturedFavoritesAdapter).newItems = newFeaturedFavoritesList
+        (featuredSection.adapter as FeaturedFavoritesAdapter).apply { items?.clear(); items?.addAll(newFeaturedFavoritesList); notifyDataSetChanged() }
         featuredSection.featuredList.visibility = View.VISIBLE
         featuredSection.sectionListTitle.visibility = View.VISIBLE
         featuredSection.divider.visibility = View.VISIBLE
