@@ -35,56 +35,37 @@ import app.ui.binding.AdContainerBinding;
 import app.ui.binding.AllTournamentsSwitchBinding;
 import app.ui.binding.ArticleCardBinding;
 import app.ui.binding.ArticleDetailBinding;
-import app.ui.binding.ArticleItemBinding;
-import app.ui.binding.ArticleItemBinding2;
-import app.ui.binding.ArticlePagerBinding;
-import app.ui.binding.ArticleTopItemBinding;
-import app.ui.binding.ArticleWebItemBinding;
 import app.ui.binding.AuthTabsBinding;
 import app.ui.binding.AuthorCardBinding;
 import app.ui.binding.BackButtonBinding;
 import app.ui.binding.BottomSheetDialogStatisticsBinding;
 import app.ui.binding.ButtonTextBinding;
-import app.ui.binding.CalendarBinding;
-import app.ui.binding.CalendarBinding2;
-import app.ui.binding.CalendarDayBinding;
 import app.ui.binding.ChangePasswordBinding;
 import app.ui.binding.ChipBinding;
-import app.ui.binding.ClubDetailBinding;
 import app.ui.binding.MatchItemBindingImpl;
 import app.ui.binding.MatchesItemBinding;
-import app.ui.binding.ClubMatchesBinding;
-import app.ui.binding.ColorBinding;
 import app.ui.binding.CommentBinding;
-import app.ui.binding.CommentFieldBinding;
 import app.ui.binding.CommentItemBinding;
 import app.ui.binding.CommentsBinding;
 import app.ui.binding.ContainerBinding;
 import app.ui.binding.ContainerBinding3;
 import app.ui.binding.CountBinding;
-import app.ui.binding.CreateUserBinding;
 import app.ui.binding.CreateUserBinding2;
 import app.ui.binding.CreateUserBindingImpl;
 import app.ui.binding.CreateUserDialogBinding;
 import app.ui.binding.SingleLinearLayoutBinding;
-import app.ui.binding.EditInputFieldBinding;
 import app.ui.binding.EditRemoveRowBinding;
 import app.ui.binding.EmptyStateLayoutBinding;
 import app.ui.binding.ExpandableRowsBinding;
-import app.ui.binding.FavoriteBinding;
 import app.ui.binding.FavoriteItemBinding2;
-import app.ui.binding.FavoriteItemBinding4;
-import app.ui.binding.FavoritesBinding;
 import app.ui.binding.FavoritesBinding4;
 import app.ui.binding.FeaturePlaceholderBinding;
 import app.ui.binding.FeaturedItemBinding;
 import app.ui.binding.FilterCellBinding;
 import app.ui.binding.FrameBinding;
 import app.ui.binding.FrontPageBinding;
-import app.ui.binding.HeaderListPagerBinding;
 import app.ui.binding.ImageTitleItemBinding;
 import app.ui.binding.InputFieldBinding2;
-import app.ui.binding.InputFieldTextBinding;
 import app.ui.binding.LeaderboardHeaderBinding;
 import app.ui.binding.LeagueHeaderBinding2;
 import app.ui.binding.LeagueHeaderBinding3;
@@ -97,27 +78,13 @@ import app.ui.binding.LineupsItemBinding;
 import app.ui.binding.LineupsItemBinding2;
 import app.ui.binding.ListDividerBinding;
 import app.ui.binding.LoadingButtonBinding;
-import app.ui.binding.LoginBinding;
-import app.ui.binding.LoginFragmentBinding;
 import app.ui.binding.MainActivityBinding;
-import app.ui.binding.MatchDateBinding;
-import app.ui.binding.MatchDetailsBinding;
-import app.ui.binding.MatchDetailsBindingImpl;
 import app.ui.binding.MatchIncidentBinding;
 import app.ui.binding.MatchIncidentBinding2;
-import app.ui.binding.MatchIncidentBinding3;
-import app.ui.binding.MatchIncidentItemBinding;
-import app.ui.binding.MatchItemBinding10;
-import app.ui.binding.MatchItemBinding2;
-import app.ui.binding.MatchItemBinding4;
-import app.ui.binding.MatchItemBinding8;
 import app.ui.binding.MatchItemBinding9;
 import app.ui.binding.TournamentMatchBindingImpl;
-import app.ui.binding.MatchLineupsBinding;
 import app.ui.binding.MatchTitleBinding;
-import app.ui.binding.MatchVoteBinding3;
 import app.ui.binding.NewsListBinding2;
-import app.ui.binding.NewsListShimmerBinding;
 import app.ui.binding.NumberPickerDialogBinding;
 import app.ui.binding.OddsRowBinding;
 import app.ui.binding.OnboardingBinding;
@@ -125,43 +92,29 @@ import app.ui.binding.OnboardingBinding2;
 import app.ui.binding.PhaseBinding2;
 import app.ui.binding.PlaceholderBinding;
 import app.ui.binding.PlaceholderBinding2;
-import app.ui.binding.PlayersItemBinding;
 import app.ui.binding.ProfileSettingsBinding;
 import app.ui.binding.ProfileSettingsBinding2;
 import app.ui.binding.ProgressBarBinding;
 import app.ui.binding.RecyclerBinding;
-import app.ui.binding.SearchBarBinding;
-import app.ui.binding.SearchBinding;
-import app.ui.binding.SearchDetailsBinding;
-import app.ui.binding.SearchDetailsItemBinding;
-import app.ui.binding.SearchFragmentBinding;
 import app.ui.binding.SearchResultItemBinding;
 import app.ui.binding.SearchResultItemBinding2;
 import app.ui.binding.SearchToolbarBinding;
 import app.ui.binding.ShowOlderBinding;
 import app.ui.binding.SpeechBubbleBinding;
 import app.ui.binding.StatusBannerBinding;
-import app.ui.binding.TableDetailsFragmentBinding;
 import app.ui.binding.TeamRowBinding;
 import app.ui.binding.TextBinding;
 import app.ui.binding.TextBinding2;
 import app.ui.binding.TextCardBinding;
-import app.ui.binding.TextInverseListener;
 import app.ui.binding.TextLabelBinding;
 import app.ui.binding.TextRowBinding;
 import app.ui.binding.TitleTextBinding;
-import app.ui.binding.ToggleItemBinding;
-import app.ui.binding.ToolbarBinding2;
 import app.ui.binding.ToolbarBinding4;
 import app.ui.binding.ToolbarBinding6;
-import app.ui.binding.ToolbarWithTitleBinding;
 import app.ui.binding.ToolbarWithTitleBinding2;
-import app.ui.binding.TournamentItemBinding;
 import app.ui.binding.TournamentPushBinding;
-import app.ui.binding.TournamentStandingBinding;
 import app.ui.binding.TvGuideBinding;
 import app.ui.binding.TvGuideHeaderItemBinding;
-import app.ui.binding.WebPageBinding;
 
 import androidx.databinding.s_2;
 
@@ -414,48 +367,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for formation_lineup_item is invalid. Received: " + tag);
       }
-      case (52): {
-        if ("layout/fragment_article_0".equals(tag)) {
-          Object lookupTable = ArticlePagerBinding.viewsWithIds;
-          // Slots 0 to 4 are read below, so the count 5 is one above the highest index read.
-          // Adding a slot read means raising this count, or the read runs past the end of the
-          // array.
-          Object[] bindings = s_2.q(view, 5, null, ArticlePagerBinding.viewsWithIds);
-          // Each slot is cast to the widget type the layout declares. If the layout changes a
-          // view's type, the cast here throws ClassCastException.
-          ViewPagerDisable pager = (ViewPagerDisable) bindings[4];
-          AppCompatButton button = (AppCompatButton) bindings[3];
-          ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-          ImageView image = (ImageView) bindings[2];
-          ConstraintLayout headerLayout = (ConstraintLayout) bindings[1];
-          ArticlePagerBinding binding = new ArticlePagerBinding(null, view, pager, button, rootLayout, image, headerLayout);
-          // -1L sets all 64 bits, so every bound expression counts as changed on the first pass
-          // after invalidateAll.
-          binding.dirtyFlags = -1L;
-          // Only the root and header layouts have their tags cleared. The pager, button and image
-          // are passed to the binding with their tags left as they are.
-          rootLayout.setTag(null);
-          headerLayout.setTag(null);
-          // Ties the binding to the root view before invalidateAll, so the binding can be found
-          // from the view by the time a rebind is requested.
-          binding.setRootTag(view);
-          // Comes last, once fields, flags and tags are all in place.
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for fragment_article is invalid. Received: " + tag);
-      }
       case (53): {
         if ("layout/fragment_article_pager_item_0".equals(tag)) {
           return new ArticleDetailBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_article_pager_item is invalid. Received: " + tag);
-      }
-      case (54): {
-        if ("layout/fragment_article_search_0".equals(tag)) {
-          return new SearchBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_article_search is invalid. Received: " + tag);
       }
       case (55): {
         if ("layout/fragment_change_password_0".equals(tag)) {
@@ -486,12 +402,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
       }
-      case (56): {
-        if ("layout/fragment_club_0".equals(tag)) {
-          return new ClubDetailBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_club is invalid. Received: " + tag);
-      }
       case (57): {
         if ("layout/fragment_club_matches_0".equals(tag)) {
           // The layout has one slot, so slot 0 is both the root and the container passed to the
@@ -506,21 +416,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_club_matches is invalid. Received: " + tag);
-      }
-      case (58): {
-        if ("layout/fragment_club_matches_page_0".equals(tag)) {
-          Object lookupTable = ClubMatchesBinding.viewsWithIds;
-          // Two slots: 0 is the root ConstraintLayout and 1 is the list passed to the binding.
-          Object[] bindings = s_2.q(view, 2, null, ClubMatchesBinding.viewsWithIds);
-          RecyclerView list = (RecyclerView) bindings[1];
-          ClubMatchesBinding binding = new ClubMatchesBinding(null, view, list);
-          binding.dirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for fragment_club_matches_page is invalid. Received: " + tag);
       }
       case (59): {
         if ("layout/fragment_club_news_0".equals(tag)) {
@@ -542,79 +437,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_favorites_configuration is invalid. Received: " + tag);
       }
-      case (61): {
-        if ("layout/fragment_fullscreen_webview_0".equals(tag)) {
-          Object lookupTable = WebPageBinding.sViewsWithIds;
-          // Four slots, 0 to 3. The root and the header layout have their tags cleared; the close
-          // button and web view do not.
-          Object[] bindings = s_2.q(view, 4, null, WebPageBinding.sViewsWithIds);
-          AppCompatButton closeButton = (AppCompatButton) bindings[2];
-          ConstraintLayout headerLayout = (ConstraintLayout) bindings[1];
-          WebView webView = (WebView) bindings[3];
-          WebPageBinding binding = new WebPageBinding(null, view, closeButton, headerLayout, webView);
-          binding.mDirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          headerLayout.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for fragment_fullscreen_webview is invalid. Received: " + tag);
-      }
-      case (62): {
-        if ("layout/fragment_header_list_viewpager_0".equals(tag)) {
-          Object lookupTable = HeaderListPagerBinding.viewIdMap;
-          // Three slots. Here the root is a FrameLayout held by the binding as rootLayout, so
-          // clearing rootLayout's tag clears the root's.
-          Object[] bindings = s_2.q(view, 3, null, HeaderListPagerBinding.viewIdMap);
-          ViewPager2 pager = (ViewPager2) bindings[2];
-          RecyclerView headerList = (RecyclerView) bindings[1];
-          FrameLayout rootLayout = (FrameLayout) bindings[0];
-          HeaderListPagerBinding binding = new HeaderListPagerBinding(null, view, pager, headerList, rootLayout);
-          binding.mDirtyFlags = -1L;
-          headerList.setTag(null);
-          rootLayout.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for fragment_header_list_viewpager is invalid. Received: " + tag);
-      }
-      case (63): {
-        if ("layout/fragment_match_details_0".equals(tag)) {
-          return new MatchDetailsBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_match_details is invalid. Received: " + tag);
-      }
-      case (64): {
-        if ("layout/fragment_match_details_formation_0".equals(tag)) {
-          return new MatchLineupsBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_match_details_formation is invalid. Received: " + tag);
-      }
-      case (65): {
-        if ("layout/fragment_match_details_info_0".equals(tag)) {
-          return new MatchDetailsBindingImpl(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_match_details_info is invalid. Received: " + tag);
-      }
-      case (66): {
-        if ("layout/fragment_matches_0".equals(tag)) {
-          return new CalendarBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_matches is invalid. Received: " + tag);
-      }
       case (67): {
         if ("layout/fragment_news_0".equals(tag)) {
           return new FrontPageBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_news is invalid. Received: " + tag);
-      }
-      case (68): {
-        if ("layout/fragment_news_pager_0".equals(tag)) {
-          return new NewsListShimmerBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_news_pager is invalid. Received: " + tag);
       }
       case (69): {
         if ("layout/fragment_onboarding_0".equals(tag)) {
@@ -711,24 +538,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_profile_settings is invalid. Received: " + tag);
       }
-      case (74): {
-        if ("layout/fragment_search_0".equals(tag)) {
-          return new SearchFragmentBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
-      }
-      case (75): {
-        if ("layout/fragment_search_details_0".equals(tag)) {
-          return new SearchDetailsBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_search_details is invalid. Received: " + tag);
-      }
-      case (76): {
-        if ("layout/fragment_table_details_0".equals(tag)) {
-          return new TableDetailsFragmentBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_table_details is invalid. Received: " + tag);
-      }
       case (77): {
         if ("layout/fragment_table_details_players_pager_0".equals(tag)) {
           Object lookupTable = ExpandableRowsBinding.VIEW_ID_INDICES;
@@ -749,12 +558,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_table_details_players_pager is invalid. Received: " + tag);
       }
-      case (78): {
-        if ("layout/fragment_tables_0".equals(tag)) {
-          return new FavoritesBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_tables is invalid. Received: " + tag);
-      }
       case (79): {
         if ("layout/fragment_tv_guide_0".equals(tag)) {
           return new TvGuideBinding(view);
@@ -767,18 +570,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for header_medielogin is invalid. Received: " + tag);
       }
-      case (81): {
-        if ("layout/input_field_edit_text_0".equals(tag)) {
-          return new EditInputFieldBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for input_field_edit_text is invalid. Received: " + tag);
-      }
-      case (82): {
-        if ("layout/input_field_text_0".equals(tag)) {
-          return new InputFieldTextBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for input_field_text is invalid. Received: " + tag);
-      }
       case (83): {
         if ("layout/list_divider_0".equals(tag)) {
           return new ListDividerBinding(view);
@@ -790,12 +581,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ImageTitleItemBinding(view);
         }
         throw new IllegalArgumentException("The tag for list_push is invalid. Received: " + tag);
-      }
-      case (85): {
-        if ("layout/match_details_all_phases_match_item_0".equals(tag)) {
-          return new MatchItemBinding10(view);
-        }
-        throw new IllegalArgumentException("The tag for match_details_all_phases_match_item is invalid. Received: " + tag);
       }
       case (86): {
         if ("layout/match_details_away_team_substitute_item_0".equals(tag)) {
@@ -835,23 +620,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for match_details_odds_row is invalid. Received: " + tag);
       }
-      case (91): {
-        if ("layout/match_details_standing_item_0".equals(tag)) {
-          return new TournamentStandingBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for match_details_standing_item is invalid. Received: " + tag);
-      }
       case (92): {
         if ("layout/match_details_substitutes_header_0".equals(tag)) {
           return new TitleTextBinding(view);
         }
         throw new IllegalArgumentException("The tag for match_details_substitutes_header is invalid. Received: " + tag);
-      }
-      case (93): {
-        if ("layout/match_details_tournament_match_item_0".equals(tag)) {
-          return new MatchItemBinding4(view);
-        }
-        throw new IllegalArgumentException("The tag for match_details_tournament_match_item is invalid. Received: " + tag);
       }
       case (94): {
         if ("layout/match_incident_footer_0".equals(tag)) {
@@ -864,61 +637,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new MatchIncidentBinding2(view);
         }
         throw new IllegalArgumentException("The tag for match_incident_half_time is invalid. Received: " + tag);
-      }
-      case (96): {
-        if ("layout/match_incident_header_0".equals(tag)) {
-          return new MatchIncidentBinding3(view);
-        }
-        throw new IllegalArgumentException("The tag for match_incident_header is invalid. Received: " + tag);
-      }
-      case (97): {
-        if ("layout/match_incident_item_0".equals(tag)) {
-          return new MatchIncidentItemBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for match_incident_item is invalid. Received: " + tag);
-      }
-      case (98): {
-        if ("layout/match_item_0".equals(tag)) {
-          return new MatchItemBinding8(view);
-        }
-        throw new IllegalArgumentException("The tag for match_item is invalid. Received: " + tag);
-      }
-      case (99): {
-        if ("layout/match_vote_graph_0".equals(tag)) {
-          Object lookupTable = MatchVoteBinding3.sViewsWithIds;
-          // Thirteen slots, 0 to 12. Home, away and draw each have a bar and a label; home and
-          // away also have a percent text. All of these, plus the root LinearLayout, have their
-          // tags cleared.
-          Object[] bindings = s_2.q(view, 13, null, MatchVoteBinding3.sViewsWithIds);
-          LinearLayout legendLayout = (LinearLayout) bindings[12];
-          TextView awayPercent = (TextView) bindings[8];
-          TextView awayLabel = (TextView) bindings[7];
-          FrameLayout awayBar = (FrameLayout) bindings[6];
-          LinearLayout firstLegendRow = (LinearLayout) bindings[9];
-          TextView homePercent = (TextView) bindings[3];
-          TextView homeLabel = (TextView) bindings[2];
-          FrameLayout homeBar = (FrameLayout) bindings[1];
-          LinearLayout secondLegendRow = (LinearLayout) bindings[10];
-          TextView legendText = (TextView) bindings[11];
-          TextView drawLabel = (TextView) bindings[5];
-          FrameLayout drawBar = (FrameLayout) bindings[4];
-          MatchVoteBinding3 binding = new MatchVoteBinding3(null, view, awayPercent, awayLabel, awayBar, homePercent, homeLabel, homeBar, drawLabel,
-              drawBar);
-          binding.mDirtyFlags = -1L;
-          awayPercent.setTag(null);
-          awayLabel.setTag(null);
-          awayBar.setTag(null);
-          homePercent.setTag(null);
-          homeLabel.setTag(null);
-          homeBar.setTag(null);
-          ((LinearLayout) bindings[0]).setTag(null);
-          drawLabel.setTag(null);
-          drawBar.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for match_vote_graph is invalid. Received: " + tag);
       }
       case (100): {
         if ("layout/matches_all_tournaments_switch_cell_0".equals(tag)) {
@@ -1000,53 +718,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for matches_login_nagging is invalid. Received: " + tag);
       }
-      case (104): {
-        if ("layout/matches_section_0".equals(tag)) {
-          Object lookupTable = TournamentItemBinding.VIEW_IDS;
-          // Nine slots, 0 to 8. The progress bar, the root CardView, the logo and both texts have
-          // their tags cleared; the footer, content and header layouts do not.
-          Object[] bindings = s_2.q(view, 9, null, TournamentItemBinding.VIEW_IDS);
-          LinearLayout footerLayout = (LinearLayout) bindings[8];
-          ProgressBar progressBar = (ProgressBar) bindings[4];
-          LinearLayout matchesLayout = (LinearLayout) bindings[7];
-          LinearLayout contentLayout = (LinearLayout) bindings[6];
-          LinearLayout headerRow = (LinearLayout) bindings[5];
-          ImageView logoImage = (ImageView) bindings[1];
-          TextView subtitleText = (TextView) bindings[3];
-          TextView titleText = (TextView) bindings[2];
-          TournamentItemBinding binding = new TournamentItemBinding(null, view, progressBar, matchesLayout, logoImage, subtitleText, titleText);
-          binding.dirtyFlags = -1L;
-          progressBar.setTag(null);
-          ((CardView) bindings[0]).setTag(null);
-          logoImage.setTag(null);
-          subtitleText.setTag(null);
-          titleText.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for matches_section is invalid. Received: " + tag);
-      }
-      case (105): {
-        if ("layout/native_article_item_0".equals(tag)) {
-          return new ArticleItemBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for native_article_item is invalid. Received: " + tag);
-      }
-      case (106): {
-        if ("layout/news_article_filter_item_0".equals(tag)) {
-          // ToggleItemBinding serves three layouts here. The second argument is all that differs
-          // between the calls: 0 here, 1 for top_list_item, 2 for button_rounded.
-          return new ToggleItemBinding(view, 0);
-        }
-        throw new IllegalArgumentException("The tag for news_article_filter_item is invalid. Received: " + tag);
-      }
-      case (107): {
-        if ("layout/news_item_0".equals(tag)) {
-          return new ArticleItemBinding2(view);
-        }
-        throw new IllegalArgumentException("The tag for news_item is invalid. Received: " + tag);
-      }
       case (108): {
         if ("layout/news_item_placeholder_0".equals(tag)) {
           return new FeaturePlaceholderBinding(view);
@@ -1064,18 +735,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new StatusBannerBinding(view);
         }
         throw new IllegalArgumentException("The tag for reward_legend_row is invalid. Received: " + tag);
-      }
-      case (111): {
-        if ("layout/search_details_header_item_0".equals(tag)) {
-          return new MatchDateBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for search_details_header_item is invalid. Received: " + tag);
-      }
-      case (112): {
-        if ("layout/search_details_item_0".equals(tag)) {
-          return new SearchDetailsItemBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for search_details_item is invalid. Received: " + tag);
       }
       case (113): {
         if ("layout/search_result_header_0".equals(tag)) {
@@ -1151,29 +810,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for title_header is invalid. Received: " + tag);
       }
-      case (119): {
-        if ("layout/toolbar_favorites_configuration_0".equals(tag)) {
-          return new ToolbarBinding2(view);
-        }
-        throw new IllegalArgumentException("The tag for toolbar_favorites_configuration is invalid. Received: " + tag);
-      }
-      case (120): {
-        if ("layout/toolbar_matches_0".equals(tag)) {
-          return new SearchBarBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for toolbar_matches is invalid. Received: " + tag);
-      }
       case (121): {
         if ("layout/toolbar_search_0".equals(tag)) {
           return new ToolbarBinding4(view);
         }
         throw new IllegalArgumentException("The tag for toolbar_search is invalid. Received: " + tag);
-      }
-      case (122): {
-        if ("layout/toolbar_search_details_0".equals(tag)) {
-          return new ToolbarWithTitleBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for toolbar_search_details is invalid. Received: " + tag);
       }
       case (123): {
         if ("layout/toolbar_table_details_0".equals(tag)) {
@@ -1198,14 +839,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SearchToolbarBinding(view);
         }
         throw new IllegalArgumentException("The tag for toolbar_with_search is invalid. Received: " + tag);
-      }
-      case (127): {
-        if ("layout/top_list_item_0".equals(tag)) {
-          // The same class as for news_article_filter_item and button_rounded, with 1 as the
-          // second argument.
-          return new ToggleItemBinding(view, 1);
-        }
-        throw new IllegalArgumentException("The tag for top_list_item is invalid. Received: " + tag);
       }
       case (128): {
         if ("layout/tv_guide_header_item_0".equals(tag)) {
@@ -1317,11 +950,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CommentsBinding(view);
         }
         throw new IllegalArgumentException("The tag for article_header_item is invalid. Received: " + tag);
-      case 10:
-        if ("layout/article_input_item_0".equals(tag)) {
-          return new CommentFieldBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for article_input_item is invalid. Received: " + tag);
       case 11:
         if ("layout/article_related_0".equals(tag)) {
           return new CommentItemBinding(view);
@@ -1332,29 +960,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new TextCardBinding(view);
         }
         throw new IllegalArgumentException("The tag for article_search_result_header_item is invalid. Received: " + tag);
-      case 13:
-        if ("layout/article_tag_item_0".equals(tag)) {
-          Object lookupTable = FavoriteItemBinding4.viewIdMap;
-          // Six slots, 0 to 5. The image, root and both texts have their tags cleared; the two
-          // divider views do not.
-          Object[] bindings = s_2.q(view, 6, null, FavoriteItemBinding4.viewIdMap);
-          View firstDivider = (View) bindings[5];
-          View secondDivider = (View) bindings[4];
-          ImageView imageView = (ImageView) bindings[1];
-          ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-          TextView primaryText = (TextView) bindings[3];
-          TextView secondaryText = (TextView) bindings[2];
-          FavoriteItemBinding4 binding = new FavoriteItemBinding4(null, view, firstDivider, secondDivider, imageView, rootLayout, primaryText, secondaryText);
-          binding.dirtyFlags = -1L;
-          imageView.setTag(null);
-          rootLayout.setTag(null);
-          primaryText.setTag(null);
-          secondaryText.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for article_tag_item is invalid. Received: " + tag);
       case 14:
         if ("layout/article_tags_item_0".equals(tag)) {
           Object lookupTable = RecyclerBinding.sViewsWithIds;
@@ -1368,11 +973,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for article_tags_item is invalid. Received: " + tag);
-      case 15:
-        if ("layout/article_top_item_0".equals(tag)) {
-          return new ArticleTopItemBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for article_top_item is invalid. Received: " + tag);
       case 16:
         if ("layout/article_web_container_item_0".equals(tag)) {
           Object lookupTable = ContainerBinding3.sViewsWithIds;
@@ -1386,24 +986,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for article_web_container_item is invalid. Received: " + tag);
-      case 17:
-        if ("layout/article_web_item_0".equals(tag)) {
-          // One slot: the root is the WebView held by the binding, so clearing webView's tag
-          // clears the root's.
-          WebView webView = (WebView) s_2.q(view, 1, null, null)[0];
-          ArticleWebItemBinding binding = new ArticleWebItemBinding(null, view, webView);
-          binding.dirtyFlags = -1L;
-          binding.webView.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for article_web_item is invalid. Received: " + tag);
-      case 18:
-        if ("layout/bottom_sheet_dialog_create_user_0".equals(tag)) {
-          return new CreateUserBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for bottom_sheet_dialog_create_user is invalid. Received: " + tag);
       case 19:
         if ("layout/bottom_sheet_dialog_create_user_nagging_0".equals(tag)) {
           Object lookupTable = CreateUserDialogBinding.VIEW_IDS;
@@ -1491,84 +1073,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_dialog_favorite_item_settings is invalid. Received: " + tag);
-      case 22:
-        if ("layout/bottom_sheet_dialog_forgot_password_0".equals(tag)) {
-          Object lookupTable = LoginBinding.sIncludes;
-          // Passes the includes table and null for viewsWithIds. Slots 2 to 4 hold included
-          // bindings; slots 0 and 1 are the root ConstraintLayout and a LinearLayout.
-          Object[] bindings = s_2.q(view, 5, LoginBinding.sIncludes, null);
-          InputFieldBinding2 emailField = (InputFieldBinding2) bindings[3];
-          LoadingButtonBinding submitButton = (LoadingButtonBinding) bindings[4];
-          SingleLinearLayoutBinding header = (SingleLinearLayoutBinding) bindings[2];
-          LoginBinding binding = new LoginBinding(null, view, emailField, submitButton, header);
-          // The listener is attached before the dirty flags are set and the includes are linked.
-          // Here its second argument is 2, where the login layout uses 0 and 1.
-          binding.emailInputListener = new TextInverseListener(binding, 2);
-          binding.dirtyFlags = -1L;
-          // Each of the three includes gets this binding as its containing binding, each behind
-          // its own null check.
-          ViewDataBinding emailFieldBinding = emailField;
-          if (emailFieldBinding != null) {
-            binding.setContainedBinding(emailFieldBinding);
-          }
-          ViewDataBinding submitButtonBinding = submitButton;
-          if (submitButtonBinding != null) {
-            binding.setContainedBinding(submitButtonBinding);
-          }
-          ViewDataBinding headerBinding = header;
-          if (headerBinding != null) {
-            binding.setContainedBinding(headerBinding);
-          }
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          ((LinearLayout) bindings[1]).setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for bottom_sheet_dialog_forgot_password is invalid. Received: " + tag);
-      case 23:
-        if ("layout/bottom_sheet_dialog_login_0".equals(tag)) {
-          Object lookupTable = LoginFragmentBinding.includes;
-          // Eight slots, 0 to 7. Slots 2 to 5 hold included bindings: header, email field,
-          // password field and login button.
-          Object[] bindings = s_2.q(view, 8, LoginFragmentBinding.includes, LoginFragmentBinding.viewIdMap);
-          InputFieldBinding2 emailField = (InputFieldBinding2) bindings[3];
-          TextView secondLinkText = (TextView) bindings[7];
-          SingleLinearLayoutBinding header = (SingleLinearLayoutBinding) bindings[2];
-          LoadingButtonBinding loginButton = (LoadingButtonBinding) bindings[5];
-          TextView firstLinkText = (TextView) bindings[6];
-          InputFieldBinding2 passwordField = (InputFieldBinding2) bindings[4];
-          LoginFragmentBinding binding = new LoginFragmentBinding(null, view, emailField, secondLinkText, header, loginButton, firstLinkText, passwordField);
-          // Each text field gets its own listener, told apart by the second argument: 0 for email,
-          // 1 for password.
-          binding.emailInputListener = new TextInverseListener(binding, 0);
-          binding.passwordInputListener = new TextInverseListener(binding, 1);
-          binding.dirtyFlags = -1L;
-          ViewDataBinding emailFieldBinding = emailField;
-          if (emailFieldBinding != null) {
-            binding.setContainedBinding(emailFieldBinding);
-          }
-          ViewDataBinding headerBinding = header;
-          if (headerBinding != null) {
-            binding.setContainedBinding(headerBinding);
-          }
-          ViewDataBinding loginButtonBinding = loginButton;
-          if (loginButtonBinding != null) {
-            binding.setContainedBinding(loginButtonBinding);
-          }
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          ((LinearLayout) bindings[1]).setTag(null);
-          // The password field is linked after the root tags are cleared; all four includes are
-          // linked before setRootTag.
-          ViewDataBinding passwordFieldBinding = passwordField;
-          if (passwordFieldBinding != null) {
-            binding.setContainedBinding(passwordFieldBinding);
-          }
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for bottom_sheet_dialog_login is invalid. Received: " + tag);
       case 24:
         if ("layout/bottom_sheet_dialog_login_or_create_0".equals(tag)) {
           Object lookupTable = AuthTabsBinding.INCLUDES;
@@ -1621,33 +1125,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for button_grey is invalid. Received: " + tag);
-      case 28:
-        if ("layout/button_rounded_0".equals(tag)) {
-          // The same class as for news_article_filter_item and top_list_item, with 2 as the second
-          // argument.
-          return new ToggleItemBinding(view, 2);
-        }
-        throw new IllegalArgumentException("The tag for button_rounded is invalid. Received: " + tag);
-      case 29:
-        if ("layout/calendar_day_0".equals(tag)) {
-          return new CalendarDayBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for calendar_day is invalid. Received: " + tag);
-      case 30:
-        if ("layout/calendar_week_0".equals(tag)) {
-          return new CalendarBinding2(view);
-        }
-        throw new IllegalArgumentException("The tag for calendar_week is invalid. Received: " + tag);
       case 31:
         if ("layout/choice_chip_0".equals(tag)) {
           return new ChipBinding(view);
         }
         throw new IllegalArgumentException("The tag for choice_chip is invalid. Received: " + tag);
-      case 32:
-        if ("layout/club_article_filter_item_0".equals(tag)) {
-          return new ColorBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for club_article_filter_item is invalid. Received: " + tag);
       case 33:
         if ("layout/club_match_header_item_0".equals(tag)) {
           Object lookupTable = MatchItemBindingImpl.sIncludes;
@@ -1675,11 +1157,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for club_match_header_item is invalid. Received: " + tag);
-      case 34:
-        if ("layout/club_match_item_0".equals(tag)) {
-          return new MatchItemBinding2(view);
-        }
-        throw new IllegalArgumentException("The tag for club_match_item is invalid. Received: " + tag);
       case 35:
         if ("layout/comment_counter_0".equals(tag)) {
           return new SpeechBubbleBinding(view);
@@ -1713,11 +1190,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for emptystate_layout is invalid. Received: " + tag);
-      case 38:
-        if ("layout/favorite_item_0".equals(tag)) {
-          return new FavoriteBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for favorite_item is invalid. Received: " + tag);
       case 39:
         if ("layout/feature_tournament_item_0".equals(tag)) {
           Object lookupTable = LeagueItemBinding2.VIEWS_WITH_IDS;
@@ -1853,11 +1325,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for featured_phase_team_no_item is invalid. Received: " + tag);
-      case 48:
-        if ("layout/featured_player_item_row_0".equals(tag)) {
-          return new PlayersItemBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for featured_player_item_row is invalid. Received: " + tag);
       case 49:
         if ("layout/featured_tables_header_0".equals(tag)) {
           return new LeagueItemBinding(view);
