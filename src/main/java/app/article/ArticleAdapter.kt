@@ -3,7 +3,7 @@ package app.article
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.ArticleActions
-import app.user.UserViewModel
+import user.UserViewModel
 import dk.zenmero.R
 import dk.zenmero.article.ArticleAdapter.ItemViewTypeEnum
 

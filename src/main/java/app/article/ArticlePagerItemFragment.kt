@@ -25,7 +25,7 @@ import app.preference.FragmentNavigator
 import app.prefs.SharedPrefStore
 import app.ui.binding.VideoDetailBinding
 import app.ui2.ViewModelOwner
-import app.user.UserViewModel
+import user.UserViewModel
 import app.util.AppHelper
 import dk.zenmero.R
 import dk.zenmero.article.ArticleAdapter.ItemViewTypeEnum
