@@ -30,11 +30,11 @@ public final class MatchItemClickListener implements View.OnClickListener {
           // getClass() throws NullPointerException if host is null, so a missing adapter fails at
           // click time.
           host.getClass();
-          ResultsAdapter.navigateToMatch(item, holder);
+          ResultsAdapter.Companion.handleClick(item, holder);
           break;
         default:
           host.getClass();
-          ResultsAdapter.navigateToMatch(item, holder);
+          ResultsAdapter.Companion.handleClick(item, holder);
           break;
       }
   }

@@ -31,7 +31,7 @@ class ResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
   private val itemType:Int = 1
 
   private val items: List<*>
-  private val owner:Any
+  @JvmField val owner:Any
   private val mode: Int
 
   constructor(items: List<*>, owner: ObjectTypeEnum) {
@@ -328,7 +328,7 @@ class ResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Navigates only when the item has a match id. Otherwise the click does nothing.
      */
-    private fun handleClick(item: MatchesItem?, holder: RecyclerView.ViewHolder) {
+    fun handleClick(item: MatchesItem?, holder: RecyclerView.ViewHolder) {
       val destination: NavDirections? = item?.match?.id?.let { id ->
         item.let {
           ActionSearchDetailsFragmentToMatchDetailsFragment(id.toInt(), it)

@@ -21,8 +21,8 @@ public abstract class SearchBinding2 extends s_2 {
     public final EmptyStateView emptyState;
     public final ToolbarBinding3 header;
     public final RecyclerView recyclerView;
-    public final EditText searchField;
-    public final LinearLayout searchBar;
+    public final EditText searchEt;
+    public final LinearLayout emptyContainer;
     public SearchFragmentViewModel viewModel;
 
     static {
@@ -36,8 +36,8 @@ public abstract class SearchBinding2 extends s_2 {
         super(3, root, bindingComponent);
         this.emptyState = emptyStateView;
         this.recyclerView = recyclerView2;
-        this.searchField = editText;
-        this.searchBar = linearLayout;
+        this.searchEt = editText;
+        this.emptyContainer = linearLayout;
         this.header = toolbarBinding3;
     }
 }

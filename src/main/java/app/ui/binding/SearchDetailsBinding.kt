@@ -105,10 +105,8 @@ class SearchDetailsBinding private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes: IncludedLayouts
-        @JvmField
-        val sViewsWithIds: SparseIntArray
+        private val sIncludes: IncludedLayouts
+        private val sViewsWithIds: SparseIntArray
 
         init {
             val includes = IncludedLayouts(3)

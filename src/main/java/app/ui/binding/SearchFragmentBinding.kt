@@ -19,7 +19,7 @@ import navigation.NavigationHelper
 class SearchFragmentBinding private constructor(
         root: View,
         bindings: Array<Any?>)
-    : SearchBinding(null, root, bindings[2] as EmptyStateView?, bindings[6] as RecyclerView?,
+    : SearchBinding2(null, root, bindings[2] as EmptyStateView?, bindings[6] as RecyclerView?,
         bindings[5] as EditText?, bindings[1] as LinearLayout?, bindings[3] as ToolbarBinding3?), ClickHandler {
     /**
      * Starts with every bit set. The invalidateAll call in init replaces it with 0x10.
@@ -218,10 +218,8 @@ class SearchFragmentBinding private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes: IncludedLayouts
-        @JvmField
-        val sViewsWithIds: SparseIntArray
+        private val sIncludes: IncludedLayouts
+        private val sViewsWithIds: SparseIntArray
 
         init {
             val includes = IncludedLayouts(7)
