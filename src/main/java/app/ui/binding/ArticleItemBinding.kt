@@ -206,7 +206,7 @@ class ArticleItemBinding private constructor(
             categoryText.setVisibility(categoryVisibility)
             contentLayout.setVisibility(contentVisibility)
             com.bumptech.glide.c_2.f(0, articleImage)
-            com.bumptech.glide.c_2.b0(articleImage, imageName, ImageUtil.ImageType.TAG, ImageUtil.ImageSize.LARGE, false, 4)
+            app.adapters.BindingAdapters.loadImage(articleImage, imageName, ImageUtil.ImageType.TAG, ImageUtil.ImageSize.LARGE, false, 4)
             BindingAdapters.setText(titleText, name)
             com.bumptech.glide.c_2.f(0, titleText)
             shimmerLayout.setVisibility(shimmerVisibility)

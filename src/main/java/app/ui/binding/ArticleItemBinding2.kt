@@ -18,7 +18,6 @@ import app.featured.AssetLoaderFactory
 import app.format.AppLocale
 import app.format.DateUtils2
 import app.util.AppHelper
-import com.bumptech.glide.c_2
 import com.facebook.shimmer.ShimmerFrameLayout
 import dk.zenmero.R
 import dk.zenmero.common.utils.ImageUtil
@@ -239,7 +238,7 @@ class ArticleItemBinding2 private constructor(view: View, os: Array<Any?>) :
             subtitleText.visibility = featureNameVisibility
             itemLayout.visibility = itemLayoutVisibility
             c_2.f(contentId, image)
-            c_2.b0(image, imageName, ImageUtil.ImageType.PICTURE, ImageUtil.ImageSize.MEDIUM, false, 4)
+            BindingAdapters.loadImage(image, imageName, ImageUtil.ImageType.PICTURE, ImageUtil.ImageSize.MEDIUM, false, 4)
             c_2.f(contentId, shareIcon)
             shareIcon.visibility = videoVisibility
             BindingAdapters.setText(repliesText, repliesCount)

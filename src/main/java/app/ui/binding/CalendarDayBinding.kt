@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.i_2
 import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
-import com.bumptech.glide.c_2
 import dk.zenmero.R
 import app.ui.binding.handlers.ClickHandler
 import app.ui.binding.handlers.ClickListener
@@ -151,8 +150,8 @@ class CalendarDayBinding private constructor(
             BindingAdapters.setText(this.secondText, dayOfMonth)
         }
         if ((0xfL and j) != 0L) {
-            app.adapters.BindingAdapters.setDayTextColor(this.firstText, observableValueB, dateValue)
-            app.adapters.BindingAdapters.setDayTextColor(this.secondText, observableValueB, dateValue)
+            BindingAdapters.setDayTextColor(this.firstText, observableValueB, dateValue)
+            BindingAdapters.setDayTextColor(this.secondText, observableValueB, dateValue)
             // An unselected day gets a null background, which clears any earlier selection
             // highlight.
             this.rootLayout.setBackground(drawable)

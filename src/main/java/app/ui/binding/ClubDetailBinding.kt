@@ -10,13 +10,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.i_2
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.club.ClubViewModel2
 import app.club.FavoriteStateListener
 import app.sellanix.FavoritesRepository
-import com.bumptech.glide.c_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import androidx.constraintlayout.motion.widget.MotionLayout
@@ -248,7 +247,7 @@ class ClubDetailBinding private constructor(
                 .setOnClickListener(this.mcallback1)
             this.badgeView
                 .setOnClickListener(this.mcallback2)
-            app.adapters.BindingAdapters.setStatusBarHeight(this.dividerBottom)
+            BindingAdapters.setStatusBarHeight(this.dividerBottom)
         }
         if ((mDirtyFlags1 and 0x188L) != 0L) {
             this.titleView.setBackground(viewModelButtonBackgroundD)
@@ -257,13 +256,13 @@ class ClubDetailBinding private constructor(
             BindingAdapters.setText(this.titleView, viewModelTitleTextD)
         }
         if ((mDirtyFlags1 and 0x184L) != 0L) {
-            app.adapters.BindingAdapters.setVisible(this.titleView, jIsFavorite)
+            BindingAdapters.setVisible(this.titleView, jIsFavorite)
         }
         if ((mDirtyFlags1 and 0x182L) != 0L) {
-            app.adapters.BindingAdapters.setVisible(this.badgeView, viewModelButtonStateD)
+            BindingAdapters.setVisible(this.badgeView, viewModelButtonStateD)
         }
         if ((mDirtyFlags1 and 0x181L) != 0L) {
-            c_2.b0(
+            BindingAdapters.loadImage(
                 this.menuView,
                 viewModelSelectedIDB,
                 ImageUtil.ImageType.TAG,

@@ -5,7 +5,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.z_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.s_2;
 
@@ -24,7 +25,8 @@ public final class EditInputFieldBinding extends InputFieldBinding2{
     }
 
 
-    public final z_2 changeListener = new z_2(this, 11);
+    /** The typed text goes back into inputText (two-way). */
+    public final InverseBindingListener changeListener = () -> setInputText(TextViewBindingAdapter.getTextString(editText));
 
     public long dirtyFlags = -1;
 

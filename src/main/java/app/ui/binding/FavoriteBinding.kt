@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import app.anim.AnimationInterpolator
 import com.airbnb.lottie.v_2
-import com.bumptech.glide.c_2
+import app.adapters.BindingAdapters
 import dk.zenmero.R
 import dk.zenmero.common.utils.ImageUtil
 import dk.zenmero.favorites.FavoriteViewModel
@@ -98,7 +98,7 @@ class FavoriteBinding private constructor(view: View, os: Array<Any?>) :
         }
         if ((dirtyFlags1 and 12L) != 0L) {
             // imageName is null when there is no model or no favorite.
-            c_2.b0(favoriteIcon, imageName, ImageUtil.ImageType.TAG, ImageUtil.ImageSize.MEDIUM, false, 0)
+            BindingAdapters.loadImage(favoriteIcon, imageName, ImageUtil.ImageType.TAG, ImageUtil.ImageSize.MEDIUM, false, 0)
         }
         if ((dirtyFlags1 and 14L) != 0L) {
             optionsIcon.setVisibility(i3)

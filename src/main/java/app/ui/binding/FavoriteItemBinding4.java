@@ -103,7 +103,7 @@ public final class FavoriteItemBinding4 extends FavoriteItemBaseBinding {
             // Visibility is set before the image load, so a hidden logo still receives the load
             // call.
             this.logoImage.setVisibility(logoVisibility);
-            com.bumptech.glide.c_2.b0(
+            app.adapters.BindingAdapters.loadImage(
                 this.logoImage,
                 imageName,
                 ImageUtil.ImageType.TAG, ImageUtil.ImageSize.MEDIUM,

@@ -10,7 +10,8 @@ import androidx.databinding.s_2;
 
 import app.adapters.BindingAdapters;
 import dk.zenmero.R;
-import listeners.BindingListener;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a title and a subtitle. Bit 2 gates the subtitle text and bit 4 is the full rebind set by
@@ -18,7 +19,8 @@ import listeners.BindingListener;
  */
 public final class InputFieldTextBinding extends FooterBinding {
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
-    public final BindingListener attrChanged = new BindingListener(this, 12);
+    /** The typed text goes back into text (two-way). */
+    public final InverseBindingListener attrChanged = () -> text = TextViewBindingAdapter.getTextString(subtitleView);
     public long dirtyFlags = -1L;
 
     static {

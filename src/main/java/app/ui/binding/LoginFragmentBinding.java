@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.d_2;
-import androidx.databinding.i_2;
+import androidx.databinding.ObservableField;
 import androidx.databinding.s_2;
 
 import app.auth.LoginViewModel;
@@ -87,7 +87,7 @@ public final class LoginFragmentBinding extends LoginFormBaseBinding {
                 return false;
             }
             case 3: {
-                i_2 email = (i_2) object;
+                ObservableField<String> email = (ObservableField<String>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x8L;
@@ -97,7 +97,7 @@ public final class LoginFragmentBinding extends LoginFormBaseBinding {
                 return false;
             }
             case 4: {
-                i_2 password = (i_2) object;
+                ObservableField<String> password = (ObservableField<String>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x10L;
@@ -193,9 +193,9 @@ public final class LoginFragmentBinding extends LoginFormBaseBinding {
             this.dirtyFlags = 0;
         }
         androidx.databinding.ObservableBoolean loading = null;
-        androidx.databinding.i_2 email = null;
+        androidx.databinding.ObservableField<String> email = null;
         java.lang.String emailTextInput = null;
-        androidx.databinding.i_2 password = null;
+        androidx.databinding.ObservableField<String> password = null;
         app.auth.LoginViewModel viewModel = this.viewModel;
         java.lang.String passwordTextInput = null;
         boolean viewModelLoadingCopw = false;
@@ -216,7 +216,7 @@ public final class LoginFragmentBinding extends LoginFormBaseBinding {
                 // With no view model, loading stays null and the button is set to not loading.
                 if (loading != null) {
                     // read viewModel.loading.b
-                    viewModelLoadingCopw = loading.b;
+                    viewModelLoadingCopw = loading.get();
                 }
             }
             if ((dirtyFlags & 0x188L) != 0) {
@@ -231,7 +231,7 @@ public final class LoginFragmentBinding extends LoginFormBaseBinding {
                 // With no view model or email field, the email input is set to null.
                 if (email != null) {
                     // read viewModel.email.b
-                    emailTextInput = (java.lang.String) email.b;
+                    emailTextInput = (java.lang.String) email.get();
                 }
             }
             if ((dirtyFlags & 0x190L) != 0) {
@@ -244,7 +244,7 @@ public final class LoginFragmentBinding extends LoginFormBaseBinding {
 
 
                 if (password != null) {
-                    passwordTextInput = (java.lang.String) password.b;
+                    passwordTextInput = (java.lang.String) password.get();
                 }
             }
         }

@@ -366,7 +366,7 @@ class MatchDetailsBinding private constructor(view: View, bindings: Array<Any?>)
             // Both team images load as TAG type at MEDIUM size.
             val dailyMotionId = ImageType.TAG
             val swipeListener = ImageSize.MEDIUM
-            com.bumptech.glide.c_2.b0(
+            app.adapters.BindingAdapters.loadImage(
                 this.logo,
                 awayImageName,
                 dailyMotionId,
@@ -452,7 +452,7 @@ class MatchDetailsBinding private constructor(view: View, bindings: Array<Any?>)
                     filterText.setVisibility(4)
                 }
             }
-            com.bumptech.glide.c_2.b0(
+            app.adapters.BindingAdapters.loadImage(
                 this.sortIcon,
                 homeImageName,
                 dailyMotionId,

@@ -115,7 +115,7 @@ public final class MatchIncidentBinding3 extends IncidentBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.bumptech.glide.c_2.l(this.dateText, dates);
+            app.adapters.BindingAdapters.setMatchDate(this.dateText, dates);
         }
         // Called last, so the include sees the incident just forwarded.
         incidentHeader.i();

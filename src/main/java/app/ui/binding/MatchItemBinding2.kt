@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.ViewDataBinding
 import bindingadapter.TextAdapter
-import com.bumptech.glide.c_2
+import app.adapters.BindingAdapters
 import dk.zenmero.R
 import dk.zenmero.common.enums.MatchStateEnum
 import dk.zenmero.common.utils.ImageUtil
@@ -271,8 +271,8 @@ class MatchItemBinding2 private constructor(
             val imageType = ImageUtil.ImageType.TAG
             val imageSize = ImageUtil.ImageSize.SMALL
             // Both team images load with the same TAG type and SMALL size.
-            c_2.b0(this.awayImage, matchItemAwayImageName, imageType, imageSize, false, 0)
-            c_2.b0(this.homeImage, matchItemHomeImageName, imageType, imageSize, false, 0)
+            BindingAdapters.loadImage(this.awayImage, matchItemAwayImageName, imageType, imageSize, false, 0)
+            BindingAdapters.loadImage(this.homeImage, matchItemHomeImageName, imageType, imageSize, false, 0)
             TextAdapter.setText(this.awayTeam, matchItemAwayName)
             this.live.setVisibility(liveVisibility)
             c_2.q(this.live, myItemMatch)
@@ -298,14 +298,14 @@ class MatchItemBinding2 private constructor(
                 matchView.setText(myItemMatch!!.statusShort)
             }
             this.matchTime.setVisibility(matchTimeVisibility)
-            c_2.o(this.matchTime, myItemMatch)
+            BindingAdapters.setMatchStatus(this.matchTime, myItemMatch)
             this.layoutScore.setVisibility(layoutScoreVisibility)
             TextAdapter.setText(this.score, homeScoreText)
-            c_2.n(this.score, myItemMatch)
+            BindingAdapters.setLiveState(this.score, myItemMatch)
             TextAdapter.setText(this.textViewScoreAway, awayScoreText)
-            c_2.n(this.textViewScoreAway, myItemMatch)
+            BindingAdapters.setLiveState(this.textViewScoreAway, myItemMatch)
             TextAdapter.setText(this.textViewScoreHome, matchItemHomeName)
-            c_2.d0(this.textViewDivider, myItem)
+            BindingAdapters.setProgramTime(this.textViewDivider, myItem)
         }
         // Included bindings run in every pass, whatever bits were set here.
         adContainer.executePendingBindings()

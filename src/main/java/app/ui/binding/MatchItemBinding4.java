@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.s_2;
 
-import com.bumptech.glide.c_2;
 
 import app.adapters.BindingAdapters;
 import dk.zenmero.R;
@@ -235,9 +234,9 @@ public final class MatchItemBinding4 extends MatchItemBinding3 {
         if ((dirtyFlags & 3L) != 0L) {
             ImageUtil.ImageType type = ImageUtil.ImageType.TAG;
             ImageUtil.ImageSize size = ImageUtil.ImageSize.SMALL;
-            c_2.b0(this.awayLogo, awayTeamAwayLogo, type, size, false, 0);
+            BindingAdapters.loadImage(this.awayLogo, awayTeamAwayLogo, type, size, false, 0);
             this.liveIcon.setVisibility(liveIconVisibility);
-            c_2.b0(this.homeLogo, homeTeamHomeLogo, type, size, false, 0);
+            BindingAdapters.loadImage(this.homeLogo, homeTeamHomeLogo, type, size, false, 0);
             BindingAdapters.setText(this.homeTeamName, homeTeamHomeName);
             BindingAdapters.setText(this.awayTeamName, awayTeamAwayName);
             // These views take the whole Match object, which may be null, rather than a single
@@ -245,10 +244,10 @@ public final class MatchItemBinding4 extends MatchItemBinding3 {
             c_2.q(this.matchTime, matchDetails);
             c_2.r(this.awayScore, matchDetails);
             BindingAdapters.setText(this.homeScore, homeTeamHomeScore);
-            c_2.n(this.homeScore, matchDetails);
+            BindingAdapters.setLiveState(this.homeScore, matchDetails);
             BindingAdapters.setText(this.awayScoreLabel, awayTeamAwayScore);
-            c_2.n(this.awayScoreLabel, matchDetails);
-            c_2.o(this.status, matchDetails);
+            BindingAdapters.setLiveState(this.awayScoreLabel, matchDetails);
+            BindingAdapters.setMatchStatus(this.status, matchDetails);
             this.scoreLayout.setVisibility(scoreLayoutVisibility);
         }
         // The divider applies its pending changes after this row's views are set.

@@ -189,7 +189,7 @@ public final class PlayersItemBinding extends androidx.databinding.s_2 {
             BindingAdapters.setText(this.rankView, rankText);
         }
         if (itemDirty != 0L) {
-            com.bumptech.glide.c_2.b0(this.avatarView, itemTournamentPageTeamImageName, ImageUtil.ImageType.TAG, ImageUtil.ImageSize.MEDIUM, true, 0);
+            app.adapters.BindingAdapters.loadImage(this.avatarView, itemTournamentPageTeamImageName, ImageUtil.ImageType.TAG, ImageUtil.ImageSize.MEDIUM, true, 0);
             BindingAdapters.setText(this.nameView, itemPersonName);
         }
         if ((set & 0x12L) != 0L) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.s_2;
 
-import com.bumptech.glide.c_2;
+import app.adapters.BindingAdapters;
 
 import dk.zenmero.R;
 

@@ -41,13 +41,13 @@ public final class TournamentItemBinding extends ProgressItemBinding {
         // the z calls in h(). Any other id returns false.
         switch(localFieldId) {
             case 0 :
-                return onChangeShowFavoriteButton((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeShowFavoriteButton((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeIsLoading((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeIsLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeShowFavoriteButton(androidx.lifecycle.g0_2 showFavoriteButton, int fieldId) {
+    private boolean onChangeShowFavoriteButton(androidx.lifecycle.MutableLiveData showFavoriteButton, int fieldId) {
         // Only fieldId 0 marks the row dirty. Other field ids return false and change nothing.
         if (fieldId == 0) {
             synchronized(this) {
@@ -57,7 +57,7 @@ public final class TournamentItemBinding extends ProgressItemBinding {
         }
         return false;
     }
-    private boolean onChangeIsLoading(androidx.lifecycle.g0_2 isLoading, int fieldId) {
+    private boolean onChangeIsLoading(androidx.lifecycle.MutableLiveData isLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.dirtyFlags |= 0x2L;
@@ -86,9 +86,9 @@ public final class TournamentItemBinding extends ProgressItemBinding {
         }
         MatchesSectionItem item = this.item;
         int itemHeaderVisibility = 0;
-        androidx.lifecycle.g0_2 itemShowFavoriteButton;
+        androidx.lifecycle.MutableLiveData itemShowFavoriteButton;
         String itemTournamentDataImageName;
-        androidx.lifecycle.g0_2 itemIsLoading;
+        androidx.lifecycle.MutableLiveData itemIsLoading;
         String itemSubtitle;
         // 0xf covers all four bits, so any change enters this block. The inner masks then decide
         // which values are read.
@@ -160,7 +160,7 @@ public final class TournamentItemBinding extends ProgressItemBinding {
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             this.iconView.setVisibility(itemHeaderVisibility);
-            com.bumptech.glide.c_2.b0(this.iconView, itemTournamentDataImageName, ImageUtil.ImageType.TAG, ImageUtil.ImageSize.SMALL, false, 0);
+            app.adapters.BindingAdapters.loadImage(this.iconView, itemTournamentDataImageName, ImageUtil.ImageType.TAG, ImageUtil.ImageSize.SMALL, false, 0);
             BindingAdapters.setText(this.subtitleView, itemSubtitle);
         }
         if ((dirtyFlags & 0xdL) != 0L) {

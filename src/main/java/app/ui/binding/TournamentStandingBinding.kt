@@ -364,7 +364,7 @@ class TournamentStandingBinding private constructor(
                 goalDifferenceView.setText("+$difference")
             }
             BindingAdapters.setText(playedText, playedValue)
-            com.bumptech.glide.c_2.b0(topRankIcon, teamLogoUrl, ImageUtil.ImageType.TAG, ImageUtil.ImageSize.MEDIUM, true, 0)
+            app.adapters.BindingAdapters.loadImage(topRankIcon, teamLogoUrl, ImageUtil.ImageType.TAG, ImageUtil.ImageSize.MEDIUM, true, 0)
             BindingAdapters.setText(teamNameView, teamNameValue)
             BindingAdapters.setText(pointsText, pointsValue)
             val recordView = recordText
