@@ -120,6 +120,13 @@ import androidx.databinding.s_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.ui.binding.EditInputFieldBinding;
+import app.ui.binding.HeaderListPagerBinding;
+import app.ui.binding.InputFieldTextBinding;
+import app.ui.binding.MatchIncidentBinding3;
+import app.ui.binding.PlayersItemBinding;
+import app.ui.binding.SearchDetailsItemBinding;
+import app.ui.binding.ToolbarWithTitleBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -437,6 +444,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_favorites_configuration is invalid. Received: " + tag);
       }
+      case (62): {
+        if ("layout/fragment_header_list_viewpager_0".equals(tag)) {
+          Object lookupTable = HeaderListPagerBinding.viewIdMap;
+          // Three slots. Here the root is a FrameLayout held by the binding as rootLayout, so
+          // clearing rootLayout's tag clears the root's.
+          Object[] bindings = s_2.q(view, 3, null, HeaderListPagerBinding.viewIdMap);
+          ViewPager2 pager = (ViewPager2) bindings[2];
+          RecyclerView headerList = (RecyclerView) bindings[1];
+          FrameLayout rootLayout = (FrameLayout) bindings[0];
+          HeaderListPagerBinding binding = new HeaderListPagerBinding(null, view, pager, headerList, rootLayout);
+          binding.mDirtyFlags = -1L;
+          headerList.setTag(null);
+          rootLayout.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_header_list_viewpager is invalid. Received: " + tag);
+      }
       case (67): {
         if ("layout/fragment_news_0".equals(tag)) {
           return new FrontPageBinding(view);
@@ -570,6 +596,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for header_medielogin is invalid. Received: " + tag);
       }
+      case (81): {
+        if ("layout/input_field_edit_text_0".equals(tag)) {
+          return new EditInputFieldBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for input_field_edit_text is invalid. Received: " + tag);
+      }
+      case (82): {
+        if ("layout/input_field_text_0".equals(tag)) {
+          return new InputFieldTextBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for input_field_text is invalid. Received: " + tag);
+      }
       case (83): {
         if ("layout/list_divider_0".equals(tag)) {
           return new ListDividerBinding(view);
@@ -637,6 +675,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new MatchIncidentBinding2(view);
         }
         throw new IllegalArgumentException("The tag for match_incident_half_time is invalid. Received: " + tag);
+      }
+      case (96): {
+        if ("layout/match_incident_header_0".equals(tag)) {
+          return new MatchIncidentBinding3(view);
+        }
+        throw new IllegalArgumentException("The tag for match_incident_header is invalid. Received: " + tag);
       }
       case (100): {
         if ("layout/matches_all_tournaments_switch_cell_0".equals(tag)) {
@@ -736,6 +780,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reward_legend_row is invalid. Received: " + tag);
       }
+      case (112): {
+        if ("layout/search_details_item_0".equals(tag)) {
+          return new SearchDetailsItemBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for search_details_item is invalid. Received: " + tag);
+      }
       case (113): {
         if ("layout/search_result_header_0".equals(tag)) {
           return new SearchResultItemBinding(view);
@@ -815,6 +865,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ToolbarBinding4(view);
         }
         throw new IllegalArgumentException("The tag for toolbar_search is invalid. Received: " + tag);
+      }
+      case (122): {
+        if ("layout/toolbar_search_details_0".equals(tag)) {
+          return new ToolbarWithTitleBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_search_details is invalid. Received: " + tag);
       }
       case (123): {
         if ("layout/toolbar_table_details_0".equals(tag)) {
@@ -1325,6 +1381,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for featured_phase_team_no_item is invalid. Received: " + tag);
+      case 48:
+        if ("layout/featured_player_item_row_0".equals(tag)) {
+          return new PlayersItemBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for featured_player_item_row is invalid. Received: " + tag);
       case 49:
         if ("layout/featured_tables_header_0".equals(tag)) {
           return new LeagueItemBinding(view);

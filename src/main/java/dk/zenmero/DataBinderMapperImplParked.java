@@ -13,18 +13,14 @@ import app.ui.binding.ClubMatchesBinding;
 import app.ui.binding.ColorBinding;
 import app.ui.binding.CommentFieldBinding;
 import app.ui.binding.CreateUserBinding;
-import app.ui.binding.EditInputFieldBinding;
 import app.ui.binding.FavoriteBinding;
 import app.ui.binding.FavoriteItemBinding4;
 import app.ui.binding.FavoritesBinding;
-import app.ui.binding.HeaderListPagerBinding;
-import app.ui.binding.InputFieldTextBinding;
 import app.ui.binding.LoginBinding;
 import app.ui.binding.LoginFragmentBinding;
 import app.ui.binding.MatchDateBinding;
 import app.ui.binding.MatchDetailsBinding;
 import app.ui.binding.MatchDetailsBindingImpl;
-import app.ui.binding.MatchIncidentBinding3;
 import app.ui.binding.MatchIncidentItemBinding;
 import app.ui.binding.MatchItemBinding10;
 import app.ui.binding.MatchItemBinding2;
@@ -33,17 +29,14 @@ import app.ui.binding.MatchItemBinding8;
 import app.ui.binding.MatchLineupsBinding;
 import app.ui.binding.MatchVoteBinding3;
 import app.ui.binding.NewsListShimmerBinding;
-import app.ui.binding.PlayersItemBinding;
 import app.ui.binding.SearchBarBinding;
 import app.ui.binding.SearchBinding;
 import app.ui.binding.SearchDetailsBinding;
-import app.ui.binding.SearchDetailsItemBinding;
 import app.ui.binding.SearchFragmentBinding;
 import app.ui.binding.TableDetailsFragmentBinding;
 import app.ui.binding.TextInverseListener;
 import app.ui.binding.ToggleItemBinding;
 import app.ui.binding.ToolbarBinding2;
-import app.ui.binding.ToolbarWithTitleBinding;
 import app.ui.binding.TournamentItemBinding;
 import app.ui.binding.TournamentStandingBinding;
 import app.ui.binding.WebPageBinding;
@@ -134,25 +127,6 @@ final class DataBinderMapperImplParked {
         }
         throw new IllegalArgumentException("The tag for fragment_fullscreen_webview is invalid. Received: " + tag);
       }
-      case (62): {
-        if ("layout/fragment_header_list_viewpager_0".equals(tag)) {
-          Object lookupTable = HeaderListPagerBinding.viewIdMap;
-          // Three slots. Here the root is a FrameLayout held by the binding as rootLayout, so
-          // clearing rootLayout's tag clears the root's.
-          Object[] bindings = s_2.q(view, 3, null, HeaderListPagerBinding.viewIdMap);
-          ViewPager2 pager = (ViewPager2) bindings[2];
-          RecyclerView headerList = (RecyclerView) bindings[1];
-          FrameLayout rootLayout = (FrameLayout) bindings[0];
-          HeaderListPagerBinding binding = new HeaderListPagerBinding(null, view, pager, headerList, rootLayout);
-          binding.mDirtyFlags = -1L;
-          headerList.setTag(null);
-          rootLayout.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for fragment_header_list_viewpager is invalid. Received: " + tag);
-      }
       case (63): {
         if ("layout/fragment_match_details_0".equals(tag)) {
           return new MatchDetailsBinding(view);
@@ -207,18 +181,6 @@ final class DataBinderMapperImplParked {
         }
         throw new IllegalArgumentException("The tag for fragment_tables is invalid. Received: " + tag);
       }
-      case (81): {
-        if ("layout/input_field_edit_text_0".equals(tag)) {
-          return new EditInputFieldBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for input_field_edit_text is invalid. Received: " + tag);
-      }
-      case (82): {
-        if ("layout/input_field_text_0".equals(tag)) {
-          return new InputFieldTextBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for input_field_text is invalid. Received: " + tag);
-      }
       case (85): {
         if ("layout/match_details_all_phases_match_item_0".equals(tag)) {
           return new MatchItemBinding10(view);
@@ -236,12 +198,6 @@ final class DataBinderMapperImplParked {
           return new MatchItemBinding4(view);
         }
         throw new IllegalArgumentException("The tag for match_details_tournament_match_item is invalid. Received: " + tag);
-      }
-      case (96): {
-        if ("layout/match_incident_header_0".equals(tag)) {
-          return new MatchIncidentBinding3(view);
-        }
-        throw new IllegalArgumentException("The tag for match_incident_header is invalid. Received: " + tag);
       }
       case (97): {
         if ("layout/match_incident_item_0".equals(tag)) {
@@ -345,12 +301,6 @@ final class DataBinderMapperImplParked {
         }
         throw new IllegalArgumentException("The tag for search_details_header_item is invalid. Received: " + tag);
       }
-      case (112): {
-        if ("layout/search_details_item_0".equals(tag)) {
-          return new SearchDetailsItemBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for search_details_item is invalid. Received: " + tag);
-      }
       case (119): {
         if ("layout/toolbar_favorites_configuration_0".equals(tag)) {
           return new ToolbarBinding2(view);
@@ -362,12 +312,6 @@ final class DataBinderMapperImplParked {
           return new SearchBarBinding(view);
         }
         throw new IllegalArgumentException("The tag for toolbar_matches is invalid. Received: " + tag);
-      }
-      case (122): {
-        if ("layout/toolbar_search_details_0".equals(tag)) {
-          return new ToolbarWithTitleBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for toolbar_search_details is invalid. Received: " + tag);
       }
       case (127): {
         if ("layout/top_list_item_0".equals(tag)) {
@@ -538,11 +482,6 @@ final class DataBinderMapperImplParked {
           return new FavoriteBinding(view);
         }
         throw new IllegalArgumentException("The tag for favorite_item is invalid. Received: " + tag);
-      case 48:
-        if ("layout/featured_player_item_row_0".equals(tag)) {
-          return new PlayersItemBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for featured_player_item_row is invalid. Received: " + tag);
     }
     return null;
   }

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** fragment_onboarding inflates and binds through OnboardingBinding, the way the app's mapper builds it. */
+/** fragment_onboarding inflates and binds through DataBindingUtil and the app's mapper, as OnBoardingFragment inflates it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OnboardingBindingTest {
@@ -24,8 +24,8 @@ class OnboardingBindingTest {
     @Test
     fun pageIndexTintsItsIndicatorAndFinishedShowsTheCover() {
         val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Context>(), R.style.AppTheme)
-        val root = LayoutInflater.from(context).inflate(R.layout.fragment_onboarding, null, false)
-        val binding = OnboardingBinding(root)
+        val binding = MediaPagerBinding.inflate(LayoutInflater.from(context), null, false) as OnboardingBinding
+        val root = binding.root
         val viewModel = OnBoardingViewModel()
         binding.mediaItem = viewModel
         binding.executePendingBindings()
