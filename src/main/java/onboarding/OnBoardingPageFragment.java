@@ -4,13 +4,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import dk.zenmero.R;
 
 /**
- * One page of the onboarding pager. Every page shows the onboarding page layout.
+ * One page of the onboarding pager: the onboarding page layout with the page's text.
  */
 public final class OnBoardingPageFragment extends Fragment {
 
@@ -25,6 +26,10 @@ public final class OnBoardingPageFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_onboarding_pager_item, container, false);
+        View view = inflater.inflate(R.layout.fragment_onboarding_pager_item, container, false);
+        int position = getArguments() != null ? getArguments().getInt("position") : 0;
+        ((TextView) view.findViewById(R.id.onboarding_header))
+                .setText(getResources().getStringArray(R.array.onboarding_pages)[position]);
+        return view;
     }
 }

@@ -1,0 +1,76 @@
+package dk.zenmero
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stub.server.StubServer
+
+/**
+ * The README's start command (`mvn -B test -Dtest=StartApp`): starts the stub server, launches the
+ * app from its manifest under Robolectric, prints which screen shows and the texts it lists, and
+ * saves a PNG of the window under target/screens/; then skips onboarding and does the same for
+ * the screen that follows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        println("stub server: " + StubServer.ensureStarted())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        show(activity, "1-start")
+        try {
+            activity.findViewById<View>(R.id.skip_button)?.performClick()
+            show(activity, "2-after-onboarding")
+        } catch (e: Throwable) {
+            // A screen that does not build or bind yet: say where it fails.
+            println("== 2-after-onboarding failed: $e")
+            e.stackTrace.take(4).forEach { println("     at $it") }
+        }
+    }
+
+    private fun show(activity: MainActivity, name: String) {
+        // Let the screen's calls to the stub server come back (they answer on background threads).
+        val deadline = System.currentTimeMillis() + 8_000
+        var texts = emptyList<String>()
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+            val now = texts(activity.window.decorView)
+            if (now == texts && now.isNotEmpty() && System.currentTimeMillis() > deadline - 6_000) break
+            texts = now
+        }
+        val screen: Fragment? = activity.navHost()?.childFragmentManager?.fragments?.firstOrNull()
+        println("== $name: ${screen?.javaClass?.simpleName ?: "no screen"}")
+        texts.forEach { println("   $it") }
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val out = File("target/screens/$name.png")
+        out.parentFile!!.mkdirs()
+        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("   PNG: ${out.absolutePath}")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+}
