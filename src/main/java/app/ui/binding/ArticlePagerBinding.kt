@@ -5,12 +5,11 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.m0_2
-import androidx.core.view.u0_2
+import androidx.core.view.ViewCompat
 import androidx.databinding.d_2
 import app.article.ArticlePagerViewModel
-import app.insets.InsetsCallback
-import app.widgets.InsetsListener
+import app.match.FragmentScrollListener as InsetsListener
+import ui2.ViewTarget as InsetsCallback
 import dk.zenmero.common.views.ViewPagerDisable
 import java.util.WeakHashMap
 
@@ -43,8 +42,7 @@ class ArticlePagerBinding(
             val constraintLayout = footerLayout
             val insetsCallback = InsetsCallback(constraintLayout, 2)
             val insetsListener = InsetsListener(insetsCallback, 3)
-            val weakHashMap: WeakHashMap<*, *> = u0_2.a
-            m0_2.l(constraintLayout, insetsListener)
+            ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, insetsListener)
         }
     }
 

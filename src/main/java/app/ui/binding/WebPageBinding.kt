@@ -5,9 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.m0_2
-import androidx.core.view.u0_2
-import androidx.databinding.DataBindingComponent
+import androidx.core.view.ViewCompat
 import app.match.FragmentScrollListener
 import dk.zenmero.R
 import ui2.ViewTarget
@@ -57,17 +55,16 @@ class WebPageBinding : WebBinding {
             mDirtyFlags = 0
         }
         if (dirtyFlags and 0x1L != 0L) {
-            val layout = mboundView1
+            val layout = this.layout
             val target = ViewTarget(layout, 2)
             val listener = FragmentScrollListener(target, 3)
             // value not used
-            val animatorMap: WeakHashMap<*, *> = u0_2.a
-            m0_2.l(layout, listener)
+            ViewCompat.setOnApplyWindowInsetsListener(layout, listener)
         }
     }
 
     constructor(
-        bindingComponent: DataBindingComponent?,
+        bindingComponent: androidx.databinding.d_2?,
         root: View,
         dismiss: AppCompatButton,
         mboundView1: ConstraintLayout,
