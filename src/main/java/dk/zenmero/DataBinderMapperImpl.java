@@ -127,6 +127,10 @@ import app.ui.binding.MatchIncidentBinding3;
 import app.ui.binding.PlayersItemBinding;
 import app.ui.binding.SearchDetailsItemBinding;
 import app.ui.binding.ToolbarWithTitleBinding;
+import app.ui.binding.ArticleTopItemBinding;
+import app.ui.binding.ArticleWebItemBinding;
+import app.ui.binding.SearchDetailsBinding;
+import app.ui.binding.SearchFragmentBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -563,6 +567,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_profile_settings is invalid. Received: " + tag);
+      }
+      case (74): {
+        if ("layout/fragment_search_0".equals(tag)) {
+          return new SearchFragmentBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
+      }
+      case (75): {
+        if ("layout/fragment_search_details_0".equals(tag)) {
+          return new SearchDetailsBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_search_details is invalid. Received: " + tag);
       }
       case (77): {
         if ("layout/fragment_table_details_players_pager_0".equals(tag)) {
@@ -1029,6 +1045,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for article_tags_item is invalid. Received: " + tag);
+      case 15:
+        if ("layout/article_top_item_0".equals(tag)) {
+          return new ArticleTopItemBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for article_top_item is invalid. Received: " + tag);
       case 16:
         if ("layout/article_web_container_item_0".equals(tag)) {
           Object lookupTable = ContainerBinding3.sViewsWithIds;
@@ -1042,6 +1063,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for article_web_container_item is invalid. Received: " + tag);
+      case 17:
+        if ("layout/article_web_item_0".equals(tag)) {
+          // One slot: the root is the WebView held by the binding, so clearing webView's tag
+          // clears the root's.
+          WebView webView = (WebView) s_2.q(view, 1, null, null)[0];
+          ArticleWebItemBinding binding = new ArticleWebItemBinding(null, view, webView);
+          binding.dirtyFlags = -1L;
+          binding.webView.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for article_web_item is invalid. Received: " + tag);
       case 19:
         if ("layout/bottom_sheet_dialog_create_user_nagging_0".equals(tag)) {
           Object lookupTable = CreateUserDialogBinding.VIEW_IDS;

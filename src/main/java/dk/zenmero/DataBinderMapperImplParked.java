@@ -3,8 +3,6 @@ package dk.zenmero;
 import app.ui.binding.ArticleItemBinding;
 import app.ui.binding.ArticleItemBinding2;
 import app.ui.binding.ArticlePagerBinding;
-import app.ui.binding.ArticleTopItemBinding;
-import app.ui.binding.ArticleWebItemBinding;
 import app.ui.binding.CalendarBinding;
 import app.ui.binding.CalendarBinding2;
 import app.ui.binding.CalendarDayBinding;
@@ -31,8 +29,6 @@ import app.ui.binding.MatchVoteBinding3;
 import app.ui.binding.NewsListShimmerBinding;
 import app.ui.binding.SearchBarBinding;
 import app.ui.binding.SearchBinding;
-import app.ui.binding.SearchDetailsBinding;
-import app.ui.binding.SearchFragmentBinding;
 import app.ui.binding.TableDetailsFragmentBinding;
 import app.ui.binding.TextInverseListener;
 import app.ui.binding.ToggleItemBinding;
@@ -156,18 +152,6 @@ final class DataBinderMapperImplParked {
           return new NewsListShimmerBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_news_pager is invalid. Received: " + tag);
-      }
-      case (74): {
-        if ("layout/fragment_search_0".equals(tag)) {
-          return new SearchFragmentBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
-      }
-      case (75): {
-        if ("layout/fragment_search_details_0".equals(tag)) {
-          return new SearchDetailsBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_search_details is invalid. Received: " + tag);
       }
       case (76): {
         if ("layout/fragment_table_details_0".equals(tag)) {
@@ -349,24 +333,6 @@ final class DataBinderMapperImplParked {
           return binding;
         }
         throw new IllegalArgumentException("The tag for article_tag_item is invalid. Received: " + tag);
-      case 15:
-        if ("layout/article_top_item_0".equals(tag)) {
-          return new ArticleTopItemBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for article_top_item is invalid. Received: " + tag);
-      case 17:
-        if ("layout/article_web_item_0".equals(tag)) {
-          // One slot: the root is the WebView held by the binding, so clearing webView's tag
-          // clears the root's.
-          WebView webView = (WebView) s_2.q(view, 1, null, null)[0];
-          ArticleWebItemBinding binding = new ArticleWebItemBinding(null, view, webView);
-          binding.dirtyFlags = -1L;
-          binding.webView.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for article_web_item is invalid. Received: " + tag);
       case 18:
         if ("layout/bottom_sheet_dialog_create_user_0".equals(tag)) {
           return new CreateUserBinding(view);
