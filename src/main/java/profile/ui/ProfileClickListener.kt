@@ -4,11 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.constraintlayout.widget.z_2
-import app.backevent.TaskRunnable
-import app.consent.ConsentDialogCoroutine
-import app.ui2.CoroutineScopes
 import com.gemius.sdk.audience.BaseEvent
-import kotlinx.coroutines.launch
 import dk.zenmero.R
 import dk.zenmero.profile.ProfileFragment
 import tracking.TrackingHelper
@@ -69,13 +65,9 @@ class ProfileClickListener(val fragment: ProfileFragment, val clickAction: Int) 
             }
 
             else -> {
-                // The loading flag is set before the consent coroutine is started on the main
-                // scope.
-                fragment.profileViewModel.loading.set(true)
-                ConsentDialogCoroutine(fragment.requireActivity(), true, TaskRunnable(fragment, 10)).also {
-                    CoroutineScopes.mainScope.launch(block = it)
-                }
-
+                // The consent settings (the loading flag, then the consent coroutine on the main
+                // scope) stand in ProfileClickListenerParked.kt until ConsentDialogCoroutine
+                // builds.
             }
         }
     }

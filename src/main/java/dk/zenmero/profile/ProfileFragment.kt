@@ -19,6 +19,7 @@ import dk.zenmero.R
 import dk.zenmero.networking.ProfileResponseDTO
 import app.sellanix.FavoritesConfigurationViewModel
 import navigation.NavigationHelper
+import profile.ui.ProfileClickListener
 import profile.ui.ProfileViewModel
 import user.UserViewModel
 
@@ -79,19 +80,14 @@ class ProfileFragment : Fragment() {
         }
         binding.title.text = "Version 5.4.1 (213)"
 
-        binding.sectionSix.setOnClickListener { navigateIfLoggedIn(ProfileFragmentDirections.navToSettings()) }
-        binding.sectionTwo.setOnClickListener {
-            if (AuthStateManager.isLoggedIn()) {
-                NavigationHelper.findNavController(this).navigate(ProfileFragmentDirections.navToPush())
-            } else {
-                NavigationHelper.findNavController(this).navigate(ActionOnlyNavDirections(R.id.nav_to_introDialog))
-            }
-        }
-        binding.sectionFour.setOnClickListener {  }
-        binding.sectionThree.setOnClickListener { NavigationHelper.findNavController(this).navigate(ProfileFragmentDirections.navToSettings()) }
-        binding.sectionSeven.setOnClickListener { navigateIfLoggedIn(ProfileFragmentDirections.showDeleteAccount()) }
-        binding.sectionFive.setOnClickListener { NavigationHelper.findNavController(this).navigate(ProfileFragmentDirections.navToPermissions()) }
-        binding.sectionOne.setOnClickListener { NavigationHelper.findNavController(this).navigate(ProfileFragmentDirections.navToAbout()) }
+        // Each row's click is ProfileClickListener's action of that row.
+        binding.sectionSix.setOnClickListener(ProfileClickListener(this, 0))
+        binding.sectionTwo.setOnClickListener(ProfileClickListener(this, 1))
+        binding.sectionFour.setOnClickListener(ProfileClickListener(this, 2))
+        binding.sectionThree.setOnClickListener(ProfileClickListener(this, 3))
+        binding.sectionSeven.setOnClickListener(ProfileClickListener(this, 4))
+        binding.sectionFive.setOnClickListener(ProfileClickListener(this, 5))
+        binding.sectionOne.setOnClickListener(ProfileClickListener(this, 6))
 
         // Restores the scroll position saved in onDestroyView
         val scrollView = binding.scrollView
