@@ -96,6 +96,8 @@ import app.ui.binding.ProfileSettingsBinding;
 import app.ui.binding.ProfileSettingsBinding2;
 import app.ui.binding.ProgressBarBinding;
 import app.ui.binding.RecyclerBinding;
+import app.ui.binding.SearchDetailsBinding;
+import app.ui.binding.SearchFragmentBinding;
 import app.ui.binding.SearchResultItemBinding;
 import app.ui.binding.SearchResultItemBinding2;
 import app.ui.binding.SearchToolbarBinding;
