@@ -1,5 +1,9 @@
 // Stand-in for the consent SDK (com.usercentrics.sdk.UsercentricsReadyStatus): what the consent code
-// reports once it is ready; the app's code that reads it hands it on as it is.
+// reports once it is ready: whether the user still has to be asked, and each service's consent as
+// it stands (the stored decisions, else the services' defaults).
 package com.usercentrics.sdk
 
-class UsercentricsReadyStatus
+data class UsercentricsReadyStatus(
+    val shouldCollectConsent: Boolean,
+    val consents: List<UsercentricsServiceConsent>,
+)

@@ -4,6 +4,7 @@ package com.usercentrics.sdk.services.deviceStorage
 
 enum class StorageKeys(val text: String) {
     ACTUAL_TCF_SETTINGS_ID("consent_tcf_settings_id"),
+    CONSENTS_PATTERN("consent_consents_"),
     CCPA_TIMESTAMP("consent_ccpa_timestamp"),
     INJECTED_LOCATION("consent_injected_location"),
     LOCATION_CACHE("consent_location"),

@@ -4,5 +4,9 @@ package com.usercentrics.sdk.v2.settings.data
 
 import kotlinx.serialization.Serializable
 
+/** consentTemplates: the services the user decides on. */
 @Serializable
-data class UsercentricsSettings(val trackingEnabled: Boolean = false)
+data class UsercentricsSettings(
+    val trackingEnabled: Boolean = false,
+    val consentTemplates: List<ServiceConsentTemplate> = emptyList(),
+)

@@ -1,0 +1,83 @@
+package app.consent4
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.api.LanguageClient
+import app.consent.ConsentChecker
+import app.consent.PresentationCallbacks
+import app.consent3.ConsentRepository
+import app.http.HttpClient
+import app.settings.ApiUrlProvider
+import com.usercentrics.sdk.UsercentricsDomains
+import com.usercentrics.sdk.UsercentricsReadyStatus
+import com.usercentrics.sdk.UsercentricsUserInteraction
+import com.usercentrics.sdk.models.common.NetworkMode
+import dk.zenmero.AppContext
+import dk.zenmero.common.SharedPrefKey
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import startup.ReadyCallbacks
+import storage.KeyValueStorage
+import stub.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ConsentViewModelTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>().also { AppContext.context = it }
+    private val storage = KeyValueStorage(context.getSharedPreferences("consent", Context.MODE_PRIVATE))
+
+    private fun core(): ConsentViewModel {
+        val base = StubServer.ensureStarted()
+        val urls = ApiUrlProvider(NetworkMode.WORLD, UsercentricsDomains(base, base, base, base, base))
+        return ConsentViewModel("YOUR_USERCENTRICS_SETTINGS_ID", "da", ConsentRepository(LanguageClient(HttpClient(), urls)), storage)
+    }
+
+    private fun ConsentViewModel.status(): UsercentricsReadyStatus {
+        var status: UsercentricsReadyStatus? = null
+        whenReady(ReadyCallbacks(5, { status = it as UsercentricsReadyStatus }, { throw it as Throwable }))
+        return status!!
+    }
+
+    private fun answer(interaction: UsercentricsUserInteraction, core: ConsentViewModel, consents: List<*>) {
+        var accepted = false
+        PresentationCallbacks(context, { accepted = true }, 1)(UserResponse(interaction, consents, core.settingsId))
+        assertTrue(accepted)
+    }
+
+    @Test
+    fun firstLayerAcceptAllAndDenyAllAreKeptAndReadBackByTheApp() = runBlocking {
+        val core = core()
+        core.load(false).getOrThrow()
+        assertTrue(core.status().shouldCollectConsent)
+
+        answer(UsercentricsUserInteraction.ACCEPT_ALL, core, core.acceptAll())
+        assertTrue(ConsentChecker.isConsentGiven(SharedPrefKey.SHARED_PREFERENCE_GDPR_BRIGHTCOVE_CONSENT_GIVEN_KEY))
+        // A later start, offline, finds the decisions: no need to ask again.
+        val restarted = core()
+        restarted.load(true).getOrThrow()
+        assertFalse(restarted.status().shouldCollectConsent)
+        assertTrue(restarted.status().consents.all { it.status })
+
+        answer(UsercentricsUserInteraction.DENY_ALL, restarted, restarted.denyAll())
+        assertFalse(ConsentChecker.isConsentGiven(SharedPrefKey.SHARED_PREFERENCE_GDPR_VIAFREE_CONSENT_GIVEN_KEY))
+        assertEquals(listOf("cmp"), restarted.status().consents.filter { it.status }.map { it.templateId })
+    }
+
+    @Test
+    fun secondLayerSavesEachServicesChoice() = runBlocking {
+        val core = core()
+        core.load(false).getOrThrow()
+
+        answer(UsercentricsUserInteraction.GRANULAR, core, core.saveDecisions(mapOf("viafree" to true, "gemius" to false)))
+        assertTrue(ConsentChecker.isConsentGiven(SharedPrefKey.SHARED_PREFERENCE_GDPR_VIAFREE_CONSENT_GIVEN_KEY))
+        assertFalse(ConsentChecker.isConsentGiven(SharedPrefKey.SHARED_PREFERENCE_GDPR_GEMIUS_CONSENT_GIVEN_KEY))
+        assertFalse(core.status().shouldCollectConsent)
+    }
+}
