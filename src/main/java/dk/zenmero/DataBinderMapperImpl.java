@@ -133,6 +133,9 @@ import app.ui.binding.ArticleTopItemBinding;
 import app.ui.binding.ArticleWebItemBinding;
 import app.ui.binding.SearchDetailsBinding;
 import app.ui.binding.SearchFragmentBinding;
+import app.ui.binding.MatchItemBinding10;
+import app.ui.binding.MatchItemBinding4;
+import app.ui.binding.ToolbarBinding2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -638,6 +641,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for list_push is invalid. Received: " + tag);
       }
+      case (85): {
+        if ("layout/match_details_all_phases_match_item_0".equals(tag)) {
+          return new MatchItemBinding10(view);
+        }
+        throw new IllegalArgumentException("The tag for match_details_all_phases_match_item is invalid. Received: " + tag);
+      }
       case (86): {
         if ("layout/match_details_away_team_substitute_item_0".equals(tag)) {
           return new LineupsItemBinding(view);
@@ -681,6 +690,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new TitleTextBinding(view);
         }
         throw new IllegalArgumentException("The tag for match_details_substitutes_header is invalid. Received: " + tag);
+      }
+      case (93): {
+        if ("layout/match_details_tournament_match_item_0".equals(tag)) {
+          return new MatchItemBinding4(view);
+        }
+        throw new IllegalArgumentException("The tag for match_details_tournament_match_item is invalid. Received: " + tag);
       }
       case (94): {
         if ("layout/match_incident_footer_0".equals(tag)) {
@@ -877,6 +892,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new MatchTitleBinding(view);
         }
         throw new IllegalArgumentException("The tag for title_header is invalid. Received: " + tag);
+      }
+      case (119): {
+        if ("layout/toolbar_favorites_configuration_0".equals(tag)) {
+          return new ToolbarBinding2(view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_favorites_configuration is invalid. Received: " + tag);
       }
       case (121): {
         if ("layout/toolbar_search_0".equals(tag)) {

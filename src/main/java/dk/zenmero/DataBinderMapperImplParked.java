@@ -20,9 +20,7 @@ import app.ui.binding.MatchDateBinding;
 import app.ui.binding.MatchDetailsBinding;
 import app.ui.binding.MatchDetailsBindingImpl;
 import app.ui.binding.MatchIncidentItemBinding;
-import app.ui.binding.MatchItemBinding10;
 import app.ui.binding.MatchItemBinding2;
-import app.ui.binding.MatchItemBinding4;
 import app.ui.binding.MatchItemBinding8;
 import app.ui.binding.MatchLineupsBinding;
 import app.ui.binding.MatchVoteBinding3;
@@ -32,7 +30,6 @@ import app.ui.binding.SearchBinding;
 import app.ui.binding.TableDetailsFragmentBinding;
 import app.ui.binding.TextInverseListener;
 import app.ui.binding.ToggleItemBinding;
-import app.ui.binding.ToolbarBinding2;
 import app.ui.binding.TournamentItemBinding;
 import app.ui.binding.TournamentStandingBinding;
 import app.ui.binding.WebPageBinding;
@@ -165,23 +162,11 @@ final class DataBinderMapperImplParked {
         }
         throw new IllegalArgumentException("The tag for fragment_tables is invalid. Received: " + tag);
       }
-      case (85): {
-        if ("layout/match_details_all_phases_match_item_0".equals(tag)) {
-          return new MatchItemBinding10(view);
-        }
-        throw new IllegalArgumentException("The tag for match_details_all_phases_match_item is invalid. Received: " + tag);
-      }
       case (91): {
         if ("layout/match_details_standing_item_0".equals(tag)) {
           return new TournamentStandingBinding(view);
         }
         throw new IllegalArgumentException("The tag for match_details_standing_item is invalid. Received: " + tag);
-      }
-      case (93): {
-        if ("layout/match_details_tournament_match_item_0".equals(tag)) {
-          return new MatchItemBinding4(view);
-        }
-        throw new IllegalArgumentException("The tag for match_details_tournament_match_item is invalid. Received: " + tag);
       }
       case (97): {
         if ("layout/match_incident_item_0".equals(tag)) {
@@ -284,12 +269,6 @@ final class DataBinderMapperImplParked {
           return new MatchDateBinding(view);
         }
         throw new IllegalArgumentException("The tag for search_details_header_item is invalid. Received: " + tag);
-      }
-      case (119): {
-        if ("layout/toolbar_favorites_configuration_0".equals(tag)) {
-          return new ToolbarBinding2(view);
-        }
-        throw new IllegalArgumentException("The tag for toolbar_favorites_configuration is invalid. Received: " + tag);
       }
       case (120): {
         if ("layout/toolbar_matches_0".equals(tag)) {

@@ -192,7 +192,7 @@ public final class MatchItemBinding10 extends MatchItemBaseBinding {
         }
         if ((36 & dirtyFlags) != 0) {
             // The divider binding receives the whole item, not only the match.
-            this.dividerBinding.setMatch(matchesItem);
+            this.dividerBinding.setItem(matchesItem);
             BindingAdapters.setText(this.roundText, round);
         }
         // The included bindings' i() runs on every pass, even when none of this binding's own bits

@@ -275,7 +275,7 @@ class MatchItemBinding2 private constructor(
             BindingAdapters.loadImage(this.homeImage, matchItemHomeImageName, imageType, imageSize, false, 0)
             TextAdapter.setText(this.awayTeam, matchItemAwayName)
             this.live.setVisibility(liveVisibility)
-            c_2.q(this.live, myItemMatch)
+            BindingAdapters.setHomeScore(this.live, myItemMatch)
             this.match.setVisibility(liveVisibility)
             val matchView = this.match
             val statusType: String? = myItemMatch?.statusType

@@ -17,26 +17,26 @@ import dk.zenmero.networking.MatchesItem;
 public abstract class MatchItemBinding3 extends androidx.databinding.s_2
 {
     public MatchesItem mItem;
-    public final ImageView image1;
+    public final ImageView awayLogo;
     public final LinearLayout item1;
-    public final ImageView ivBack10Seconds;
-    public final LinearLayout coin;
-    public final FrameLayout fabClips;
-    public final TextView ivExoMinimalFullscreen;
-    public final LinearLayout count;
+    public final ImageView homeLogo;
+    public final LinearLayout matchLayout;
+    public final FrameLayout liveIcon;
+    public final TextView status;
+    public final LinearLayout scoreLayout;
     
     public MatchItemBinding3(final DataBindingComponent dataBindingComponent, final View view, final ImageView imageView, final LinearLayout item1, final ImageView image0, final LinearLayout coin, final FrameLayout fabClips, final TextView textView, final LinearLayout count1) {
         // There are no observed local fields for this row.
         super(0, view, dataBindingComponent);
         // Arguments map by position, not by name: imageView goes to image1, image0 to
         // ivBack10Seconds, textView to ivExoMinimalFullscreen and count1 to count.
-        this.image1 = imageView;
+        this.awayLogo = imageView;
         this.item1 = item1;
-        this.ivBack10Seconds = image0;
-        this.coin = coin;
-        this.fabClips = fabClips;
-        this.ivExoMinimalFullscreen = textView;
-        this.count = count1;
+        this.homeLogo = image0;
+        this.matchLayout = coin;
+        this.liveIcon = fabClips;
+        this.status = textView;
+        this.scoreLayout = count1;
     }
 
     public abstract void setItem(final MatchesItem p0);

@@ -131,8 +131,8 @@ public final class MatchItemBinding4 extends MatchItemBinding3 {
     }
 
     @Override
-    public final void setMatch(@Nullable MatchesItem match) {
-        this.match = match;
+    public final void setItem(@Nullable MatchesItem match) {
+        this.mItem = match;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -149,7 +149,7 @@ public final class MatchItemBinding4 extends MatchItemBinding3 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        MatchesItem match2 = this.match;
+        MatchesItem match2 = this.mItem;
         long matchDirtyFlags = dirtyFlags & 3L;
         int liveIconVisibility = 0;
         String homeTeamHomeName;
@@ -241,8 +241,8 @@ public final class MatchItemBinding4 extends MatchItemBinding3 {
             BindingAdapters.setText(this.awayTeamName, awayTeamAwayName);
             // These views take the whole Match object, which may be null, rather than a single
             // field.
-            c_2.q(this.matchTime, matchDetails);
-            c_2.r(this.awayScore, matchDetails);
+            BindingAdapters.setHomeScore(this.matchTime, matchDetails);
+            BindingAdapters.setAwayScore(this.awayScore, matchDetails);
             BindingAdapters.setText(this.homeScore, homeTeamHomeScore);
             BindingAdapters.setLiveState(this.homeScore, matchDetails);
             BindingAdapters.setText(this.awayScoreLabel, awayTeamAwayScore);

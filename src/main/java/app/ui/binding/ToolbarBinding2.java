@@ -80,7 +80,7 @@ public final class ToolbarBinding2 extends ToolbarBinding {
      * bit while still reading the old value. Every setter below follows the same order.
      */
     @Override
-    public final void B(Boolean badgeVisible) {
+    public final void setBadgeVisible(Boolean badgeVisible) {
         this.badgeVisible = badgeVisible;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -90,7 +90,7 @@ public final class ToolbarBinding2 extends ToolbarBinding {
     }
 
     @Override
-    public final void C(Boolean searchVisible) {
+    public final void setSearchEnabled(Boolean searchVisible) {
         this.searchEnabled = searchVisible;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ public final class ToolbarBinding2 extends ToolbarBinding {
     }
 
     @Override
-    public final void D(View.OnClickListener actionClickListener) {
+    public final void setActionClickListener(View.OnClickListener actionClickListener) {
         this.actionClickListener = actionClickListener;
         synchronized(this) {
             dirtyFlags |= 0x20L;
@@ -110,7 +110,7 @@ public final class ToolbarBinding2 extends ToolbarBinding {
     }
 
     @Override
-    public final void E(View.OnClickListener navClickListener) {
+    public final void setNavClickListener(View.OnClickListener navClickListener) {
         this.navClickListener = navClickListener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -120,7 +120,7 @@ public final class ToolbarBinding2 extends ToolbarBinding {
     }
 
     @Override
-    public final void F(Boolean backVisible) {
+    public final void setBackVisible(Boolean backVisible) {
         this.backVisible = backVisible;
         synchronized(this) {
             dirtyFlags |= 0x8L;
@@ -130,7 +130,7 @@ public final class ToolbarBinding2 extends ToolbarBinding {
     }
 
     @Override
-    public final void G(String subtitle) {
+    public final void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
         synchronized(this) {
             dirtyFlags |= 0x40L;
@@ -140,7 +140,7 @@ public final class ToolbarBinding2 extends ToolbarBinding {
     }
 
     @Override
-    public final void H(Boolean searchEnabled) {
+    public final void setSearchVisible(Boolean searchEnabled) {
         this.searchVisible = searchEnabled;
         synchronized(this) {
             dirtyFlags |= 0x10L;
@@ -150,7 +150,7 @@ public final class ToolbarBinding2 extends ToolbarBinding {
     }
 
     @Override
-    public final void I(String title) {
+    public final void setTitle(String title) {
         this.title = title;
         synchronized(this) {
             dirtyFlags |= 0x80L;
