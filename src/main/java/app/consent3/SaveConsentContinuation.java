@@ -1,6 +1,6 @@
 package app.consent3;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.error.MessageException;
 
 public final class SaveConsentContinuation extends ContinuationImpl {

@@ -1,7 +1,7 @@
 package app.consent4
 
 import app.coroutines.TaskScope
-import app.repository.ConsentRepository
+import app.consent3.ConsentRepository
 
 class ConsentFetchSuspend(
     private val repository: ConsentRepository,

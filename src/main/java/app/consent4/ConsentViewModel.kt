@@ -3,6 +3,7 @@ package app.consent4
 import app.consent3.ConsentRepository
 import app.error.MessageException
 import app.json.JsonParser
+import app.logging.Logger
 import com.usercentrics.sdk.UsercentricsReadyStatus
 import com.usercentrics.sdk.UsercentricsServiceConsent
 import com.usercentrics.sdk.services.deviceStorage.StorageKeys
@@ -11,12 +12,14 @@ import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings
 import kotlinx.serialization.builtins.ListSerializer
 import startup.ReadyCallbacks
 import storage.KeyValueStorage
+import java.util.UUID
 
 /**
  * The consent core of one settings id: loads its settings from the settings server (online) or
  * the copy kept by the last online load (offline), tells whenReady's callers the outcome once it
  * is known, and keeps the user's decision for each service (accept all, deny all, or one by one)
- * in the consent storage. Essential services are always consented.
+ * in the consent storage and on the consents server under the user's controller id. Essential
+ * services are always consented.
  */
 class ConsentViewModel(
     val settingsId: String,
@@ -32,6 +35,12 @@ class ConsentViewModel(
 
     private val settingsKey get() = StorageKeys.SETTINGS_PATTERN.text + settingsId
     private val consentsKey get() = StorageKeys.CONSENTS_PATTERN.text + settingsId
+    private val controllerKey get() = StorageKeys.CONTROLLER_ID_PATTERN.text + settingsId
+
+    /** The id under which the consents server keeps this user's decisions; made on first use. */
+    val controllerId: String
+        get() = storage.getString(controllerKey, null)
+            ?: UUID.randomUUID().toString().also { storage.put(controllerKey, it) }
 
     suspend fun load(offline: Boolean): Result<Unit> {
         val loaded = runCatching {
@@ -61,13 +70,25 @@ class ConsentViewModel(
         callbacks(outcome)
     }
 
-    fun acceptAll(): List<UsercentricsServiceConsent> = save { true }
+    suspend fun acceptAll(): List<UsercentricsServiceConsent> = save { true }
 
-    fun denyAll(): List<UsercentricsServiceConsent> = save { false }
+    suspend fun denyAll(): List<UsercentricsServiceConsent> = save { false }
 
     /** decisions: consent given by template id; services it leaves out are denied. */
-    fun saveDecisions(decisions: Map<String, Boolean>): List<UsercentricsServiceConsent> =
+    suspend fun saveDecisions(decisions: Map<String, Boolean>): List<UsercentricsServiceConsent> =
         save { decisions[it.id] == true }
+
+    /**
+     * Takes over the decisions the repository fetched for controllerId (another device's session):
+     * they become this user's, for the services the settings still hold.
+     */
+    fun applySettings(controllerId: String): Result<Unit> = runCatching {
+        val fetched = repository.fetched.remove(controllerId)
+            ?: throw MessageException("No consents were fetched for $controllerId.", null)
+        val given = fetched.associate { it.templateId to it.status }
+        storage.put(controllerKey, controllerId)
+        keep(consentsOf { given[it.id] == true })
+    }
 
     /** The stored decisions, or null while the user has made none. */
     fun storedConsents(): List<UsercentricsServiceConsent>? =
@@ -88,11 +109,18 @@ class ConsentViewModel(
             UsercentricsServiceConsent(it.id, it.isEssential || given(it), it.dataProcessor, it.version, it.isEssential)
         }
 
-    private fun save(given: (ServiceConsentTemplate) -> Boolean): List<UsercentricsServiceConsent> {
+    /** Kept here first; a consents server that can't be reached leaves the kept decisions as they are. */
+    private suspend fun save(given: (ServiceConsentTemplate) -> Boolean): List<UsercentricsServiceConsent> {
         val consents = consentsOf(given)
+        keep(consents)
+        runCatching { repository.saveConsent(settingsId, controllerId, consents) }
+            .onFailure { Logger().error("The consents were not saved on the consents server", it) }
+        return consents
+    }
+
+    private fun keep(consents: List<UsercentricsServiceConsent>) {
         storage.put(consentsKey, JsonParser.json.encodeToString(ListSerializer(UsercentricsServiceConsent.serializer()), consents))
         settle(Result.success(status()))
-        return consents
     }
 
     private fun templates(): List<ServiceConsentTemplate> =

@@ -9,17 +9,25 @@ import java.net.URL
 class HttpResponse(val statusCode: Int, val body: String, val etag: String? = null)
 
 /**
- * Plain GET requests of the consent code; a status of 400 or above throws.
+ * Plain GET and POST requests of the consent code; a status of 400 or above throws.
  */
 class HttpClient {
-    fun get(url: String, headers: Map<String, String>): HttpResponse {
+    fun get(url: String, headers: Map<String, String>): HttpResponse = send("GET", url, null, headers)
+
+    fun post(url: String, body: String, headers: Map<String, String>): HttpResponse = send("POST", url, body, headers)
+
+    private fun send(method: String, url: String, body: String?, headers: Map<String, String>): HttpResponse {
         val connection = URL(url).openConnection() as HttpURLConnection
         headers.forEach { (name, value) -> connection.setRequestProperty(name, value) }
-        connection.requestMethod = "GET"
+        connection.requestMethod = method
         try {
+            if (body != null) {
+                connection.doOutput = true
+                connection.outputStream.use { it.write(body.toByteArray()) }
+            }
             val status = connection.responseCode
             if (status >= 400) {
-                throw IllegalStateException("GET $url failed with $status")
+                throw IllegalStateException("$method $url failed with $status")
             }
             val body = connection.inputStream.bufferedReader().use { it.readText() }
             return HttpResponse(status, body, connection.getHeaderField("ETag"))

@@ -4,11 +4,10 @@ import app.http.HttpClient
 import app.http.HttpResponse
 
 /**
- * Sends the consent code's requests: a GET when there is no body.
+ * Sends the consent code's requests: a GET when there is no body, else a POST of it.
  */
 class ApiClient(private val httpClient: HttpClient) {
-    fun send(url: String, body: String, headers: Map<String, String>?): HttpResponse {
-        require(body.isEmpty()) { "Only body-less requests are sent" }
-        return httpClient.get(url, headers ?: emptyMap())
-    }
+    fun send(url: String, body: String, headers: Map<String, String>?): HttpResponse =
+        if (body.isEmpty()) httpClient.get(url, headers ?: emptyMap())
+        else httpClient.post(url, body, headers ?: emptyMap())
 }

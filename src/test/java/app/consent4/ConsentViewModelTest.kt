@@ -33,11 +33,11 @@ class ConsentViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Context>().also { AppContext.context = it }
     private val storage = KeyValueStorage(context.getSharedPreferences("consent", Context.MODE_PRIVATE))
 
-    private fun core(): ConsentViewModel {
-        val base = StubServer.ensureStarted()
-        val urls = ApiUrlProvider(NetworkMode.WORLD, UsercentricsDomains(base, base, base, base, base))
-        return ConsentViewModel("YOUR_USERCENTRICS_SETTINGS_ID", "da", ConsentRepository(LanguageClient(HttpClient(), urls)), storage)
+    private val repository = StubServer.ensureStarted().let { base ->
+        ConsentRepository(LanguageClient(HttpClient(), ApiUrlProvider(NetworkMode.WORLD, UsercentricsDomains(base, base, base, base, base))))
     }
+
+    private fun core() = ConsentViewModel("YOUR_USERCENTRICS_SETTINGS_ID", "da", repository, storage)
 
     private fun ConsentViewModel.status(): UsercentricsReadyStatus {
         var status: UsercentricsReadyStatus? = null
@@ -71,13 +71,15 @@ class ConsentViewModelTest {
     }
 
     @Test
-    fun secondLayerSavesEachServicesChoice() = runBlocking {
+    fun secondLayerSavesEachServicesChoiceHereAndOnTheConsentsServer() = runBlocking {
         val core = core()
         core.load(false).getOrThrow()
 
-        answer(UsercentricsUserInteraction.GRANULAR, core, core.saveDecisions(mapOf("viafree" to true, "gemius" to false)))
+        val saved = core.saveDecisions(mapOf("viafree" to true, "gemius" to false))
+        answer(UsercentricsUserInteraction.GRANULAR, core, saved)
         assertTrue(ConsentChecker.isConsentGiven(SharedPrefKey.SHARED_PREFERENCE_GDPR_VIAFREE_CONSENT_GIVEN_KEY))
         assertFalse(ConsentChecker.isConsentGiven(SharedPrefKey.SHARED_PREFERENCE_GDPR_GEMIUS_CONSENT_GIVEN_KEY))
         assertFalse(core.status().shouldCollectConsent)
+        assertEquals(saved, repository.fetchConsent(core.settingsId, core.controllerId, null))
     }
 }

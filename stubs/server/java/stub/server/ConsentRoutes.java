@@ -14,11 +14,13 @@ import java.util.Map;
  * The consent servers: texts by language (translations/translations-LANG.json, {"labels": {...}}), the vendor list in a language
  * (gvl/v3/LANG.json, LANG as "pt-br"), the languages a settings id is served in (settings/ID/languages.json)
  * rule sets (ruleSet/ID.json) and the caller's location (location), computed from consent.json; the consent
- * analytics server (uct?sid=..&t=..), which keeps each hit while it runs (uct/hits lists them).
+ * analytics server (uct?sid=..&t=..), which keeps each hit while it runs (uct/hits lists them); the consents
+ * server, which keeps the consents a controller id saved for a settings id (consents/ID/CONTROLLER) while it runs.
  */
 final class ConsentRoutes implements StubServer.Routes {
     private final JsonObject data;
     private final JsonArray hits = new JsonArray();
+    private final Map<String, JsonElement> consents = new java.util.concurrent.ConcurrentHashMap<>();
 
     ConsentRoutes() {
         try (InputStreamReader in = new InputStreamReader(
@@ -71,6 +73,15 @@ final class ConsentRoutes implements StubServer.Routes {
             synchronized (hits) {
                 return Reply.json(hits.deepCopy());
             }
+        });
+        server.route("POST", "/consents/{id}/{controller}", call -> {
+            consents.put(call.params.get("id") + "/" + call.params.get("controller"), call.json());
+            return Reply.json(new JsonObject());
+        });
+        server.route("GET", "/consents/{id}/{controller}", call -> {
+            JsonElement saved = consents.get(call.params.get("id") + "/" + call.params.get("controller"));
+            if (saved == null) return Reply.error(404, 404, "No consents: " + call.params.get("controller"));
+            return Reply.json(saved);
         });
         server.route("GET", "/location", call -> {
             JsonObject location = new JsonObject();
