@@ -136,6 +136,7 @@ import app.ui.binding.SearchFragmentBinding;
 import app.ui.binding.MatchItemBinding10;
 import app.ui.binding.MatchItemBinding4;
 import app.ui.binding.ToolbarBinding2;
+import app.ui.binding.MatchIncidentItemBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -714,6 +715,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new MatchIncidentBinding3(view);
         }
         throw new IllegalArgumentException("The tag for match_incident_header is invalid. Received: " + tag);
+      }
+      case (97): {
+        if ("layout/match_incident_item_0".equals(tag)) {
+          return new MatchIncidentItemBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for match_incident_item is invalid. Received: " + tag);
       }
       case (100): {
         if ("layout/matches_all_tournaments_switch_cell_0".equals(tag)) {

@@ -19,7 +19,6 @@ import app.ui.binding.LoginFragmentBinding;
 import app.ui.binding.MatchDateBinding;
 import app.ui.binding.MatchDetailsBinding;
 import app.ui.binding.MatchDetailsBindingImpl;
-import app.ui.binding.MatchIncidentItemBinding;
 import app.ui.binding.MatchItemBinding2;
 import app.ui.binding.MatchItemBinding8;
 import app.ui.binding.MatchLineupsBinding;
@@ -167,12 +166,6 @@ final class DataBinderMapperImplParked {
           return new TournamentStandingBinding(view);
         }
         throw new IllegalArgumentException("The tag for match_details_standing_item is invalid. Received: " + tag);
-      }
-      case (97): {
-        if ("layout/match_incident_item_0".equals(tag)) {
-          return new MatchIncidentItemBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for match_incident_item is invalid. Received: " + tag);
       }
       case (98): {
         if ("layout/match_item_0".equals(tag)) {

@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
-import article.ui.IncidentSides
 import dk.zenmero.R
 import dk.zenmero.common.enums.MatchIncidentSideEnum
 import dk.zenmero.common.enums.MatchIncidentStateEnum
@@ -20,7 +19,7 @@ import dk.zenmero.networking.IncidentsItem
  * chooses which pair of views carries the details.
  */
 @Suppress("deprecation")
-class MatchIncidentItemBinding private constructor(view: View, os: Array<Any?>) : IncidentItemBinding(null, view, os[3] as TextView, os[4] as TextView, os[2] as ImageView, os[7] as FrameLayout, os[5] as TextView, os[6] as TextView) {
+class MatchIncidentItemBinding private constructor(view: View, os: Array<Any?>) : IncidentItemBinding3(null, view, os[3] as TextView, os[4] as TextView, os[2] as ImageView, os[7] as FrameLayout, os[5] as TextView, os[6] as TextView) {
     // Bit 1: incident changed, bit 2: isOpen changed, bit 4: rebind everything
     @JvmField
     var mDirtyFlags: Long = -1L
@@ -123,7 +122,7 @@ class MatchIncidentItemBinding private constructor(view: View, os: Array<Any?>) 
                 // Home incidents put their details in titleView and dateView, and away incidents
                 // use countView and labelView in the blocks below. The side that does not own the
                 // incident shows only the elapsed time at 13sp.
-                if (IncidentSides.matchesSide(incident.side, MatchIncidentSideEnum.HOME.value, false)) {
+                if (incident.side.equals(MatchIncidentSideEnum.HOME.value, false)) {
                     titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
                     var text =
                         titleView.resources.getString(R.string.match_score_and_name)
@@ -140,7 +139,7 @@ class MatchIncidentItemBinding private constructor(view: View, os: Array<Any?>) 
                     titleView.text = text
                 }
             } else if (incident?.type == MatchIncidentStateEnum.RED_CARD.value || incident?.type == MatchIncidentStateEnum.YELLOW_CARD.value || incident?.type == MatchIncidentStateEnum.YELLOW_CARD_SECOND.value) {
-                if (IncidentSides.matchesSide(incident?.side, MatchIncidentSideEnum.HOME.value, false)) {
+                if (incident?.side.equals(MatchIncidentSideEnum.HOME.value, false)) {
                     titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
                     titleView.text = incident.person1Name
                 } else {
@@ -151,7 +150,7 @@ class MatchIncidentItemBinding private constructor(view: View, os: Array<Any?>) 
                     titleView.text = text
                 }
             } else if (incident?.type == MatchIncidentStateEnum.SUBSTITUTION.value) {
-                if (IncidentSides.matchesSide(incident?.side, MatchIncidentSideEnum.HOME.value, false)) {
+                if (incident?.side.equals(MatchIncidentSideEnum.HOME.value, false)) {
                     // A substitution with an empty person2Name hides this view instead of showing
                     // blank text.
                     if (incident.person2Name != null && incident.person2Name!!.isNotEmpty()) {
@@ -177,7 +176,7 @@ class MatchIncidentItemBinding private constructor(view: View, os: Array<Any?>) 
 
             if (incident!!.type == MatchIncidentStateEnum.OWN_GOAL.value || incident?.type == MatchIncidentStateEnum.MISSED_PENALTY_GOAL.value || incident?.type == MatchIncidentStateEnum.NORMAL_GOAL.value || incident?.type == MatchIncidentStateEnum.PENALTY_GOAL.value) {
                 var text = ""
-                if (IncidentSides.matchesSide(incident.side, MatchIncidentSideEnum.HOME.value, false)) {
+                if (incident.side.equals(MatchIncidentSideEnum.HOME.value, false)) {
                     if (incident.person2Name != null &&
                         incident.person2Name!!.isNotEmpty()
                     ) {
@@ -213,28 +212,28 @@ class MatchIncidentItemBinding private constructor(view: View, os: Array<Any?>) 
                     dateView.visibility = View.GONE
                 }
             } else if (incident?.type == MatchIncidentStateEnum.RED_CARD.value) {
-                if (IncidentSides.matchesSide(incident.side, MatchIncidentSideEnum.HOME.value, false)) {
+                if (incident.side.equals(MatchIncidentSideEnum.HOME.value, false)) {
                     dateView.text =
                         context.getString(R.string.red_card)
                 } else {
                     dateView.visibility = View.GONE
                 }
             } else if (incident?.type == MatchIncidentStateEnum.YELLOW_CARD.value) {
-                if (IncidentSides.matchesSide(incident.side, MatchIncidentSideEnum.HOME.value, false)) {
+                if (incident.side.equals(MatchIncidentSideEnum.HOME.value, false)) {
                     dateView.text =
                         context.getString(R.string.yellow_card)
                 } else {
                     dateView.visibility = View.GONE
                 }
             } else if (incident?.type == MatchIncidentStateEnum.YELLOW_CARD_SECOND.value) {
-                if (IncidentSides.matchesSide(incident.side, MatchIncidentSideEnum.HOME.value, false)) {
+                if (incident.side.equals(MatchIncidentSideEnum.HOME.value, false)) {
                     dateView.text =
                         context.getString(R.string.red_card_second_yellow)
                 } else {
                     dateView.visibility = View.GONE
                 }
             } else if (incident?.type == MatchIncidentStateEnum.SUBSTITUTION.value) {
-                if (IncidentSides.matchesSide(incident.side, MatchIncidentSideEnum.HOME.value, false)) {
+                if (incident.side.equals(MatchIncidentSideEnum.HOME.value, false)) {
                     // On substitutions person2Name goes to the upper view in primary_green and
                     // person1Name to the lower view in danger_red. An empty name hides only its
                     // own view.
@@ -287,7 +286,7 @@ class MatchIncidentItemBinding private constructor(view: View, os: Array<Any?>) 
             // This mirrors the home title block with AWAY in place of HOME, so a new incident type
             // has to be handled in both.
             if (incident!!.type == MatchIncidentStateEnum.OWN_GOAL.value || incident?.type == MatchIncidentStateEnum.MISSED_PENALTY_GOAL.value || incident?.type == MatchIncidentStateEnum.NORMAL_GOAL.value || incident?.type == MatchIncidentStateEnum.PENALTY_GOAL.value) {
-                if (IncidentSides.matchesSide(incident.side, MatchIncidentSideEnum.AWAY.value, false)) {
+                if (incident.side.equals(MatchIncidentSideEnum.AWAY.value, false)) {
                     countView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
                     var text =
                         countView.resources.getString(R.string.match_score_and_name)
@@ -304,7 +303,7 @@ class MatchIncidentItemBinding private constructor(view: View, os: Array<Any?>) 
                     countView.text = text
                 }
             } else if (incident?.type == MatchIncidentStateEnum.RED_CARD.value || incident?.type == MatchIncidentStateEnum.YELLOW_CARD.value || incident?.type == MatchIncidentStateEnum.YELLOW_CARD_SECOND.value) {
-                if (IncidentSides.matchesSide(incident.side, MatchIncidentSideEnum.AWAY.value, false)) {
+                if (incident.side.equals(MatchIncidentSideEnum.AWAY.value, false)) {
                     countView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
                     countView.text = incident.person1Name
                 } else {
@@ -315,7 +314,7 @@ class MatchIncidentItemBinding private constructor(view: View, os: Array<Any?>) 
                     countView.text = text
                 }
             } else if (incident?.type == MatchIncidentStateEnum.SUBSTITUTION.value) {
-                if (IncidentSides.matchesSide(incident.side, MatchIncidentSideEnum.AWAY.value, false)) {
+                if (incident.side.equals(MatchIncidentSideEnum.AWAY.value, false)) {
                     if (incident.person2Name != null && incident.person2Name!!.isNotEmpty()) {
                         countView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
                         countView.visibility = View.VISIBLE
@@ -343,7 +342,7 @@ class MatchIncidentItemBinding private constructor(view: View, os: Array<Any?>) 
             val context = labelView.context
             if (incident!!.type == MatchIncidentStateEnum.OWN_GOAL.value || incident?.type == MatchIncidentStateEnum.MISSED_PENALTY_GOAL.value || incident?.type == MatchIncidentStateEnum.PENALTY_GOAL.value || incident?.type == MatchIncidentStateEnum.NORMAL_GOAL.value) {
                 var text = ""
-                if (IncidentSides.matchesSide(incident.side, MatchIncidentSideEnum.AWAY.value, false)) {
+                if (incident.side.equals(MatchIncidentSideEnum.AWAY.value, false)) {
                     if (incident.person2Name != null && incident.person2Name!!.isNotEmpty()) {
                         labelView.setTextColor(
                             ContextCompat.getColor(
@@ -367,25 +366,25 @@ class MatchIncidentItemBinding private constructor(view: View, os: Array<Any?>) 
                     labelView.visibility = View.GONE
                 }
             } else if (incident?.type == MatchIncidentStateEnum.RED_CARD.value) {
-                if (IncidentSides.matchesSide(incident?.side,MatchIncidentSideEnum.AWAY.value, false)) {
+                if (incident?.side.equals(MatchIncidentSideEnum.AWAY.value, false)) {
                     labelView.text = context.getString(R.string.red_card)
                 } else {
                     labelView.visibility = View.GONE
                 }
             } else if (incident?.type == MatchIncidentStateEnum.YELLOW_CARD.value) {
-                if (IncidentSides.matchesSide(incident?.side, MatchIncidentSideEnum.AWAY.value, false)) {
+                if (incident?.side.equals(MatchIncidentSideEnum.AWAY.value, false)) {
                     labelView.text = context.getString(R.string.yellow_card)
                 } else {
                     labelView.visibility = View.GONE
                 }
             } else if (incident?.type == MatchIncidentStateEnum.YELLOW_CARD_SECOND.value) {
-                if (IncidentSides.matchesSide(incident?.side, MatchIncidentSideEnum.AWAY.value, false)) {
+                if (incident?.side.equals(MatchIncidentSideEnum.AWAY.value, false)) {
                     labelView.text = context.getString(R.string.red_card_second_yellow)
                 } else {
                     labelView.visibility = View.GONE
                 }
             } else if (incident?.type == MatchIncidentStateEnum.SUBSTITUTION.value) {
-                if (IncidentSides.matchesSide(incident.side, MatchIncidentSideEnum.AWAY.value, false)) {
+                if (incident.side.equals(MatchIncidentSideEnum.AWAY.value, false)) {
                     if (incident.person1Name != null && !incident.person1Name.isNullOrEmpty()) {
                         labelView.visibility = View.VISIBLE
                         labelView.text = incident.person1Name
