@@ -375,13 +375,14 @@ public final class Store {
         return list;
     }
 
-    /** The TV channel of a match, with its programme time, or null. */
+    /** The TV channel of a match, with its programme time, or null; the station also under "channel", where the match rows read it. */
     public JsonObject channelJson(JsonObject m) {
         Integer id = num(m, "channel");
         if (id == null) return null;
         JsonObject c = channels.get(id);
         LocalDateTime kickoff = kickoff(m);
         return obj("id", id, "name", str(c, "name"), "image_name", str(c, "image_name"), "image_name_negative", str(c, "image_name_negative"),
+                "channel", obj("id", id, "name", str(c, "name"), "image_name", str(c, "image_name"), "image_name_negative", str(c, "image_name_negative")),
                 "match_id", m.get("id"), "program_start", kickoff.minusMinutes(30).format(DATE_TIME), "program_end", kickoff.plusMinutes(120).format(DATE_TIME));
     }
 

@@ -314,8 +314,8 @@ public final class MatchItemBinding9 extends AbstractMatchItemBinding {
 
         // Children run after this binding's own views on every pass, whether or not a local bit
         // was set.
-        adContainer.executePendingBindings();
-        dividerBinding.executePendingBindings();
+        adContainer.i();
+        dividerBinding.i();
     }
 
     @Override

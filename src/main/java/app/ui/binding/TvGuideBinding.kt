@@ -92,7 +92,7 @@ class TvGuideBinding private constructor(view: View, os: Array<Any?>) : ListFrag
         }
         // A header change sets only bit 0x1. That bit makes this pass run, and the pass flushes
         // the header here.
-        header!!.executePendingBindings()
+        header!!.i()
     }
 
     public override fun hasPendingBindings(): Boolean {

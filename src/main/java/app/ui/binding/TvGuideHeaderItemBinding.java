@@ -117,7 +117,7 @@ public final class TvGuideHeaderItemBinding extends AbstractMatchItemBinding {
         if ((dirty & 10L) != 0L) {
             contentLayout.setOnClickListener(clickListener);
         }
-        adContainer.executePendingBindings();
+        adContainer.i();
     }
 
     @Override
