@@ -2,7 +2,7 @@ package app.consent.ui
 
 import android.view.View
 import com.usercentrics.sdk.models.settings.PredefinedUIHtmlLinkType
-import app.consent.viewmodel.ConsentViewModel
+import ui.consent.ConsentUiModel as ConsentViewModel
 
 /**
  * Sends DENY_ALL_LINK to the view model as an HTML link click, for every mode value.

@@ -3,7 +3,7 @@ package app.consent.ui
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.usercentrics.sdk.ui.components.UCTextView
-import app.consent.viewmodel.ConsentViewModel
+import ui.consent.ConsentUiModel as ConsentViewModel
 import app.consent.theme.ConsentTheme
 import app.consent.views.ReadMoreViews
 
