@@ -2,7 +2,7 @@ package app.consent4
 
 import app.error.MessageException
 import app.etags.EtagCache
-import app.storage.FileStorageImpl
+import storage.FileStorageImpl
 import kotlinx.coroutines.job
 import kotlin.coroutines.coroutineContext
 

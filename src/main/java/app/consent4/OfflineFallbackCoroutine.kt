@@ -3,7 +3,7 @@ package app.consent4
 import app.consent5.ServiceRegistry
 import app.error.MessageException
 import app.etags.EtagCache
-import app.storage.FileStorageImpl
+import storage.FileStorageImpl
 
 suspend fun offlineFallbackCoroutine(instance: ServiceRegistry, exception: MessageException) {
     val sdkHolder = instance.languageSettings.value as EtagCache
