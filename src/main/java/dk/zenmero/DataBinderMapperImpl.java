@@ -137,6 +137,7 @@ import app.ui.binding.MatchItemBinding10;
 import app.ui.binding.MatchItemBinding4;
 import app.ui.binding.ToolbarBinding2;
 import app.ui.binding.MatchIncidentItemBinding;
+import app.ui.binding.TournamentStandingBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -685,6 +686,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new OddsRowBinding(view);
         }
         throw new IllegalArgumentException("The tag for match_details_odds_row is invalid. Received: " + tag);
+      }
+      case (91): {
+        if ("layout/match_details_standing_item_0".equals(tag)) {
+          return new TournamentStandingBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for match_details_standing_item is invalid. Received: " + tag);
       }
       case (92): {
         if ("layout/match_details_substitutes_header_0".equals(tag)) {

@@ -30,7 +30,6 @@ import app.ui.binding.TableDetailsFragmentBinding;
 import app.ui.binding.TextInverseListener;
 import app.ui.binding.ToggleItemBinding;
 import app.ui.binding.TournamentItemBinding;
-import app.ui.binding.TournamentStandingBinding;
 import app.ui.binding.WebPageBinding;
 
 /**
@@ -160,12 +159,6 @@ final class DataBinderMapperImplParked {
           return new FavoritesBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_tables is invalid. Received: " + tag);
-      }
-      case (91): {
-        if ("layout/match_details_standing_item_0".equals(tag)) {
-          return new TournamentStandingBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for match_details_standing_item is invalid. Received: " + tag);
       }
       case (98): {
         if ("layout/match_item_0".equals(tag)) {

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.s_2
 import dk.zenmero.R
 import dk.zenmero.common.utils.ImageUtil
@@ -416,29 +416,29 @@ class TournamentStandingBinding private constructor(
                     }
                 }
                 for (rewardsItem in distinctItems) {
-                    val row = e_2.b(
+                    val row = DataBindingUtil.inflate<StatusBannerBinding>(
                         LayoutInflater.from(layout.getContext()),
                         R.layout.reward_legend_row,
                         layout,
                         false
-                    ) as RewardLegendRowBinding
-                    row.color = rewardsItem?.color
+                    )
+                    row.colorHex = rewardsItem?.color
                     synchronized(row) {
-                        row.dirtyFlags = row.dirtyFlags or 2L
+                        row.mDirtyFlags = row.mDirtyFlags or 2L
                     }
                     row.g(8)
                     row.t()
-                    row.description = rewardsItem?.description
+                    row.title = rewardsItem?.description
                     synchronized(row) {
-                        row.dirtyFlags = row.dirtyFlags or 4L
+                        row.mDirtyFlags = row.mDirtyFlags or 4L
                     }
                     row.g(82)
                     row.t()
                     // This counts the full phases list, not the distinct rows. A single phase
                     // gives true, while two items with the same description give false.
-                    row.singleEntry = allColors.size - 1 == 0
+                    row.isVisible = allColors.size - 1 == 0
                     synchronized(row) {
-                        row.dirtyFlags = row.dirtyFlags or 1L
+                        row.mDirtyFlags = row.mDirtyFlags or 1L
                     }
                     row.g(31)
                     row.t()

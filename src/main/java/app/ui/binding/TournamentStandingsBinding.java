@@ -8,6 +8,7 @@ import androidx.databinding.d_2;
 import androidx.databinding.s_2;
 
 import dk.zenmero.networking.PhasesItem;
+import dk.zenmero.networking.RewardsItem;
 import dk.zenmero.networking.TournamentPageStanding;
 
 import java.util.List;
@@ -18,15 +19,15 @@ import java.util.Map;
  */
 public abstract class TournamentStandingsBinding extends s_2 {
     public static final int DEFAULT_STATE = 0;
-    public final TextView rankView;
-    public final TextView pointsView;
-    public final View dividerView;
-    public final TextView headerView;
-    public final LinearLayout rankContainer;
-    public final LinearLayout pointsContainer;
-    public final LinearLayout teamLogoContainer;
-    public final LinearLayout headerContainer;
-    public final TextView phasesView;
+    public final TextView goalDifferenceText;
+    public final TextView playedText;
+    public final View rankColorView;
+    public final TextView pointsText;
+    public final LinearLayout rewardLegendLayout;
+    public final LinearLayout headerLayout;
+    public final LinearLayout rootLayout;
+    public final LinearLayout rankHeaderLayout;
+    public final TextView recordText;
 
 
     /**
@@ -34,7 +35,7 @@ public abstract class TournamentStandingsBinding extends s_2 {
      * nothing in this class.
      */
     public PhasesItem selectedPhase;
-    public Map standingsMap;
+    public Map<String, String> standingsMap;
     /**
      * Boxed flags can be null as well as true or false, and readers must handle all three.
      */
@@ -43,11 +44,11 @@ public abstract class TournamentStandingsBinding extends s_2 {
     public Boolean showTeamLogo;
     public Boolean showHeader;
 
-    public List phasesList;
+    public List<RewardsItem> phases;
     public Boolean showDivider;
     public TournamentPageStanding tournamentStanding;
 
-    public abstract void setPhases(List phases);
+    public abstract void setPhases(List<RewardsItem> phases);
 
     public abstract void setShowHeader(Boolean showHeader);
 
@@ -59,7 +60,7 @@ public abstract class TournamentStandingsBinding extends s_2 {
 
     public abstract void setSelectedPhase(PhasesItem selectedPhase);
 
-    public abstract void setStandingsMap(Map standingsMap);
+    public abstract void setStandingsMap(Map<String, String> standingsMap);
 
     public abstract void setShowDivider(Boolean showDivider);
 
@@ -70,14 +71,14 @@ public abstract class TournamentStandingsBinding extends s_2 {
      */
     public TournamentStandingsBinding(d_2 bindingComponent, View view, TextView rankView, TextView pointsView, View dividerView, TextView headerView, LinearLayout rankContainer, LinearLayout pointsContainer, LinearLayout teamLogoContainer, LinearLayout contentsContainer, TextView phasesView) {
         super(0, view, bindingComponent);
-        this.rankView = rankView;
-        this.pointsView = pointsView;
-        this.dividerView = dividerView;
-        this.headerView = headerView;
-        this.rankContainer = rankContainer;
-        this.pointsContainer = pointsContainer;
-        this.teamLogoContainer = teamLogoContainer;
-        this.headerContainer = contentsContainer;
-        this.phasesView = phasesView;
+        this.goalDifferenceText = rankView;
+        this.playedText = pointsView;
+        this.rankColorView = dividerView;
+        this.pointsText = headerView;
+        this.rewardLegendLayout = rankContainer;
+        this.headerLayout = pointsContainer;
+        this.rootLayout = teamLogoContainer;
+        this.rankHeaderLayout = contentsContainer;
+        this.recordText = phasesView;
     }
 }
