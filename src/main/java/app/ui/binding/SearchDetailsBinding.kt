@@ -93,7 +93,7 @@ class SearchDetailsBinding private constructor(
             // mCallback0 never changes, so it is attached only on a full refresh.
             this.toolbar.setClickListener(mCallback0)
         }
-        toolbar.executePendingBindings()
+        toolbar.i()
     }
 
     // callback impls

@@ -199,8 +199,8 @@ class SearchFragmentBinding private constructor(
             this.header.setTitle(viewModelPendingQuery)
         }
         // Included bindings run in the same pass, so values pushed into them take effect now.
-        header.executePendingBindings()
-        progressBar.executePendingBindings()
+        header.i()
+        progressBar.i()
     }
 
     // callback impls
