@@ -172,8 +172,8 @@ class FrontPageBinding private constructor(view: View, os: Array<Any?>) : Favori
 
         // The includes are flushed every pass so their own pending changes apply together with
         // this binding's.
-        this.actionBarBinding!!.executePendingBindings()
-        this.clickableFrame!!.executePendingBindings()
+        this.actionBarBinding!!.i()
+        this.clickableFrame!!.i()
     }
 
     public override fun hasPendingBindings(): Boolean {

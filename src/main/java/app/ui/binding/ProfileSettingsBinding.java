@@ -236,8 +236,8 @@ public final class ProfileSettingsBinding extends DetailBinding {
         }
 
         // Children run after this binding's own views on every pass.
-        adSection.executePendingBindings();
-        progressBinding.executePendingBindings();
+        adSection.i();
+        progressBinding.i();
     }
 
     @Override
