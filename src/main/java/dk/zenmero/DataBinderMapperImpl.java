@@ -138,6 +138,7 @@ import app.ui.binding.MatchItemBinding4;
 import app.ui.binding.ToolbarBinding2;
 import app.ui.binding.MatchIncidentItemBinding;
 import app.ui.binding.TournamentStandingBinding;
+import app.ui.binding.MatchItemBinding8;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -728,6 +729,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new MatchIncidentItemBinding(view);
         }
         throw new IllegalArgumentException("The tag for match_incident_item is invalid. Received: " + tag);
+      }
+      case (98): {
+        if ("layout/match_item_0".equals(tag)) {
+          return new MatchItemBinding8(view);
+        }
+        throw new IllegalArgumentException("The tag for match_item is invalid. Received: " + tag);
       }
       case (100): {
         if ("layout/matches_all_tournaments_switch_cell_0".equals(tag)) {

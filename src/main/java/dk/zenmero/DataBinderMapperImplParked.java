@@ -20,7 +20,6 @@ import app.ui.binding.MatchDateBinding;
 import app.ui.binding.MatchDetailsBinding;
 import app.ui.binding.MatchDetailsBindingImpl;
 import app.ui.binding.MatchItemBinding2;
-import app.ui.binding.MatchItemBinding8;
 import app.ui.binding.MatchLineupsBinding;
 import app.ui.binding.MatchVoteBinding3;
 import app.ui.binding.NewsListShimmerBinding;
@@ -159,12 +158,6 @@ final class DataBinderMapperImplParked {
           return new FavoritesBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_tables is invalid. Received: " + tag);
-      }
-      case (98): {
-        if ("layout/match_item_0".equals(tag)) {
-          return new MatchItemBinding8(view);
-        }
-        throw new IllegalArgumentException("The tag for match_item is invalid. Received: " + tag);
       }
       case (99): {
         if ("layout/match_vote_graph_0".equals(tag)) {

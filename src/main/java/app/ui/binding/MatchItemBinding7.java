@@ -22,14 +22,14 @@ public abstract class MatchItemBinding7 extends s_2 {
     public Boolean isLive;
     public final AdContainerBinding adContainer;
     public final ImageView awayLogo;
-    public final FrameLayout channelLogoFrame;
+    public final FrameLayout awayBadge;
     public final ImageView channelLogo;
-    public final ImageView liveIcon;
-    public final FrameLayout homeLogoFrame;
+    public final ImageView liveBadge;
+    public final FrameLayout homeBadge;
     public final ImageView homeLogo;
-    public final ImageView statusIcon;
-    public final LinearLayout infoLayout;
-    public final TextView titleText;
+    public final ImageView tvBadge;
+    public final LinearLayout rootLayout;
+    public final TextView binding;
 
     static {
         BINDING_COUNT = 0;
@@ -42,14 +42,14 @@ public abstract class MatchItemBinding7 extends s_2 {
         super(1, root, bindingComponent);
         this.adContainer = adContainer;
         this.awayLogo = awayLogo;
-        this.channelLogoFrame = channelLogoFrame;
+        this.awayBadge = channelLogoFrame;
         this.channelLogo = channelLogo;
-        this.liveIcon = liveIcon;
-        this.homeLogoFrame = homeLogoFrame;
+        this.liveBadge = liveIcon;
+        this.homeBadge = homeLogoFrame;
         this.homeLogo = homeLogo;
-        this.statusIcon = statusIcon;
-        this.infoLayout = infoLayout;
-        this.titleText = titleText;
+        this.tvBadge = statusIcon;
+        this.rootLayout = infoLayout;
+        this.binding = titleText;
     }
 
     public abstract void setRow(MatchesRow row);

@@ -13,6 +13,7 @@ import dk.zenmero.R;
 import dk.zenmero.common.enums.MatchStateEnum;
 import dk.zenmero.common.utils.ImageUtil.ImageSize;
 import dk.zenmero.common.utils.ImageUtil.ImageType;
+import dk.zenmero.common.utils.ImageUtil;
 import dk.zenmero.networking.AwayTeam;
 import dk.zenmero.networking.Channel;
 import dk.zenmero.networking.HomeTeam;
@@ -112,8 +113,8 @@ public final class MatchItemBinding8 extends MatchItemBinding7 {
     }
 
     @Override
-    public final void setMatchItem(MatchesRow row) {
-        this.matchRow = row;
+    public final void setRow(MatchesRow row) {
+        this.row = row;
         synchronized(this) {
             // The setter ORs in the row bit under the lock, so a pending visible change is kept.
             this.dirtyFlags |= 2L;
@@ -124,8 +125,8 @@ public final class MatchItemBinding8 extends MatchItemBinding7 {
     }
 
     @Override
-    public final void setVisible(Boolean visible) {
-        this.visible = visible;
+    public final void setIsLive(Boolean visible) {
+        this.isLive = visible;
         synchronized(this) {
             this.dirtyFlags |= 4L;
         }
@@ -144,8 +145,8 @@ public final class MatchItemBinding8 extends MatchItemBinding7 {
             this.dirtyFlags = 0L;
         }
 
-        MatchesRow row = this.matchRow;
-        Boolean isVisible = this.visible;
+        MatchesRow row = this.row;
+        Boolean isVisible = this.isLive;
         long rowDirty = dirty & 10L;
         String channelImage = null;
         Match match;
@@ -166,10 +167,10 @@ public final class MatchItemBinding8 extends MatchItemBinding7 {
             // A null row leaves match, item and both flags empty. The live and TV badges then end
             // up GONE (8).
             if (row != null) {
-                isLive = row.isLive;
-                match = row.match;
-                isTv = row.isTv;
-                item = row.mainItem;
+                isLive = row.isLive();
+                match = row.getMatch();
+                isTv = row.isTv();
+                item = row.getMainItem();
             } else {
                 item = null;
                 match = null;
