@@ -11,7 +11,6 @@ import app.ui.binding.ClubMatchesBinding;
 import app.ui.binding.ColorBinding;
 import app.ui.binding.CommentFieldBinding;
 import app.ui.binding.CreateUserBinding;
-import app.ui.binding.FavoriteBinding;
 import app.ui.binding.FavoriteItemBinding4;
 import app.ui.binding.FavoritesBinding;
 import app.ui.binding.LoginBinding;
@@ -401,11 +400,6 @@ final class DataBinderMapperImplParked {
           return new MatchItemBinding2(view);
         }
         throw new IllegalArgumentException("The tag for club_match_item is invalid. Received: " + tag);
-      case 38:
-        if ("layout/favorite_item_0".equals(tag)) {
-          return new FavoriteBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for favorite_item is invalid. Received: " + tag);
     }
     return null;
   }

@@ -146,8 +146,8 @@ class CalendarBinding private constructor(
         }
         // The includes are flushed on every pass so their pending changes apply in the same frame
         // as this binding's.
-        header!!.executePendingBindings()
-        footer!!.executePendingBindings()
+        ViewDataBinding.executeBindingsOn(header!!)
+        ViewDataBinding.executeBindingsOn(footer!!)
     }
 
     override fun hasPendingBindings(): Boolean {

@@ -486,13 +486,13 @@ public final class CreateUserBinding extends ConsentSettingsBinding {
             this.userNameCallback = userNameListener;
         }
         // Children execute last so they render the values set on them in this pass.
-        this.rowTwo.executePendingBindings();
-        this.rowFive.executePendingBindings();
-        this.rowOne.executePendingBindings();
-        this.rowThree.executePendingBindings();
-        this.rowFour.executePendingBindings();
-        this.firstDivider.executePendingBindings();
-        this.secondDivider.executePendingBindings();
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.rowTwo);
+        executeBindingsOn(this.rowFive);
+        executeBindingsOn(this.rowOne);
+        executeBindingsOn(this.rowThree);
+        executeBindingsOn(this.rowFour);
+        executeBindingsOn(this.firstDivider);
+        executeBindingsOn(this.secondDivider);
+        executeBindingsOn(this.headerBinding);
     }
 }

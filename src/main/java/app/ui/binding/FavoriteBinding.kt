@@ -8,8 +8,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import app.anim.AnimationInterpolator
-import com.airbnb.lottie.v_2
+import android.view.animation.AccelerateDecelerateInterpolator as AnimationInterpolator
 import app.adapters.BindingAdapters
 import dk.zenmero.R
 import dk.zenmero.common.utils.ImageUtil
@@ -39,7 +38,7 @@ class FavoriteBinding private constructor(view: View, os: Array<Any?>) :
     var dirtyFlags: Long = -1L
 
     override fun setViewModel(favoriteViewModel: FavoriteViewModel?) {
-        viewModel = favoriteViewModel
+        mViewModel = favoriteViewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4L
         }
@@ -69,12 +68,12 @@ class FavoriteBinding private constructor(view: View, os: Array<Any?>) :
                 // changes arrive through r as bit 1 or 2.
                 updateRegistration(0, selected)
                 // A missing model or value unboxes to false, so the bar animates to 0.
-                isSelected = ViewDataBinding.safeUnbox(selected?.b as Boolean?)
+                isSelected = ViewDataBinding.safeUnbox(selected?.get())
             }
             if ((dirtyFlags1 and 14L) != 0L) {
                 val showOptionsIcon = favoriteViewModel?.showOptionsIcon
                 updateRegistration(1, showOptionsIcon)
-                val showOptions = ViewDataBinding.safeUnbox(showOptionsIcon?.b as Boolean?)
+                val showOptions = ViewDataBinding.safeUnbox(showOptionsIcon?.get())
                 dirtyFlags1 = dirtyFlags1 or (if (showOptions) 32L else 16L)
                 // GONE when options are off, so the icon takes no space.
                 i3 = if (!showOptions) 8 else 0
@@ -92,8 +91,8 @@ class FavoriteBinding private constructor(view: View, os: Array<Any?>) :
             }
             // Every change takes 350 ms, however far the bar moves.
             valueAnimator.setDuration(350L)
-            valueAnimator.addUpdateListener(v_2(progressBar, 2))
-            valueAnimator.setInterpolator(AnimationInterpolator(1))
+            valueAnimator.addUpdateListener { progressBar.progress = it.animatedValue as Int }
+            valueAnimator.setInterpolator(AnimationInterpolator())
             valueAnimator.start()
         }
         if ((dirtyFlags1 and 12L) != 0L) {

@@ -277,11 +277,11 @@ class FavoritesBinding private constructor(view: View, bindings: Array<Any?>) : 
             this.toolbarBinding.setClickListener(searchClickListener)
         }
         // Every child runs its pass on each call, regardless of flags.
-        this.headerTitleBinding.executePendingBindings()
-        adContainerBinding.executePendingBindings()
-        loginNaggingBinding.executePendingBindings()
-        toolbarBinding.executePendingBindings()
-        titleHeaderBinding.executePendingBindings()
+        ViewDataBinding.executeBindingsOn(this.headerTitleBinding)
+        ViewDataBinding.executeBindingsOn(adContainerBinding)
+        ViewDataBinding.executeBindingsOn(loginNaggingBinding)
+        ViewDataBinding.executeBindingsOn(toolbarBinding)
+        ViewDataBinding.executeBindingsOn(titleHeaderBinding)
     }
 
     companion object {

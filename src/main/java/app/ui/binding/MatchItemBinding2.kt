@@ -308,8 +308,8 @@ class MatchItemBinding2 private constructor(
             BindingAdapters.setProgramTime(this.textViewDivider, myItem)
         }
         // Included bindings run in every pass, whatever bits were set here.
-        adContainer.executePendingBindings()
-        divider.executePendingBindings()
+        ViewDataBinding.executeBindingsOn(adContainer)
+        ViewDataBinding.executeBindingsOn(divider)
     }
 
     companion object {

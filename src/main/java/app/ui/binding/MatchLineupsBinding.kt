@@ -360,7 +360,7 @@ class MatchLineupsBinding private constructor(view: View, bindings: Array<Any?>)
         }
         // Runs on every pass regardless of flags, so changes pending in the ad container are
         // applied along with this binding.
-        adContainerBinding.executePendingBindings()
+        ViewDataBinding.executeBindingsOn(adContainerBinding)
     }
 
     companion object {
