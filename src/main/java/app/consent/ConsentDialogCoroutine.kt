@@ -10,6 +10,7 @@ import com.bumptech.glide.c_2
 import com.usercentrics.sdk.UsercentricsReadyStatus
 import com.usercentrics.sdk.models.settings.PredefinedUIVariant
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
 import startup.ReadyCallbacks
 
 /**
@@ -57,4 +58,18 @@ internal suspend fun showConsentDialog(
             banner.show(null, BannerResultHandler(dialog, banner, 0))
         }
     }
+}
+
+/**
+ * The consent dialog as its starters run it: start() on the news screen, or as the launch block
+ * of the profile's consent settings. complianceType is the onAccepted callback.
+ */
+class ConsentDialogCoroutine(
+    private val activity: Activity,
+    private val forcePermanentConsent: Boolean,
+    private val complianceType: TaskRunnable?,
+) : suspend (CoroutineScope) -> Unit {
+    suspend fun start() = showConsentDialog(activity, forcePermanentConsent, complianceType)
+
+    override suspend fun invoke(scope: CoroutineScope) = start()
 }
