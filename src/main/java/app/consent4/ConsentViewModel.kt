@@ -3,6 +3,7 @@ package app.consent4
 import app.consent3.ConsentRepository
 import app.error.MessageException
 import app.json.JsonParser
+import app.location.LocationLoader
 import app.logging.Logger
 import com.usercentrics.sdk.UsercentricsReadyStatus
 import com.usercentrics.sdk.UsercentricsServiceConsent
@@ -15,8 +16,9 @@ import storage.KeyValueStorage
 import java.util.UUID
 
 /**
- * The consent core of one settings id: loads its settings from the settings server (online) or
- * the copy kept by the last online load (offline), tells whenReady's callers the outcome once it
+ * The consent core of one settings id: loads its settings from the settings server (online: in
+ * the language asked for when the settings are served in it, else in the first they are served
+ * in) or the copy kept by the last online load (offline), tells whenReady's callers the outcome once it
  * is known, and keeps the user's decision for each service (accept all, deny all, or one by one)
  * in the consent storage and on the consents server under the user's controller id. Essential
  * services are always consented.
@@ -26,6 +28,7 @@ class ConsentViewModel(
     private val language: String,
     private val repository: ConsentRepository,
     private val storage: KeyValueStorage,
+    private val locationLoader: LocationLoader,
 ) {
     var settings: UsercentricsSettings? = null
         private set
@@ -49,7 +52,8 @@ class ConsentViewModel(
                     ?: throw MessageException("No settings of $settingsId are kept for an offline start.", null)
                 JsonParser.json.decodeFromString(UsercentricsSettings.serializer(), kept)
             } else {
-                repository.loadSettings(settingsId, language).also {
+                val served = locationLoader.loadLocation(settingsId, null, language).getOrThrow().languages
+                repository.loadSettings(settingsId, served.firstOrNull { it.equals(language, true) } ?: served.first()).also {
                     storage.put(settingsKey, JsonParser.json.encodeToString(UsercentricsSettings.serializer(), it))
                 }
             }

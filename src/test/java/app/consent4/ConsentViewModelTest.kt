@@ -4,6 +4,20 @@ import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.api.LanguageClient
+import app.api.LocationClient
+import app.consent5.FlagHolder
+import app.coroutine.RemoteDataSource
+import app.etags.EtagCache
+import app.json.JsonParser
+import app.location.LocationLoader
+import app.logging.Logger
+import app.tcf.ConsentProcessor
+import app.vendorlist.VendorListClient
+import cache.LocationCache
+import dk.zenmero.location.LocationRepository
+import kotlinx.coroutines.Dispatchers
+import location.LocationManager
+import storage.FileStorageImpl
 import app.consent.ConsentChecker
 import app.consent.PresentationCallbacks
 import app.consent3.ConsentRepository
@@ -33,11 +47,16 @@ class ConsentViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Context>().also { AppContext.context = it }
     private val storage = KeyValueStorage(context.getSharedPreferences("consent", Context.MODE_PRIVATE))
 
-    private val repository = StubServer.ensureStarted().let { base ->
-        ConsentRepository(LanguageClient(HttpClient(), ApiUrlProvider(NetworkMode.WORLD, UsercentricsDomains(base, base, base, base, base))))
-    }
+    private val urls = StubServer.ensureStarted().let { ApiUrlProvider(NetworkMode.WORLD, UsercentricsDomains(it, it, it, it, it)) }
+    private val repository = ConsentRepository(LanguageClient(HttpClient(), urls))
+    private val languages = LocationLoader(ConsentProcessor(
+        RemoteDataSource(VendorListClient(HttpClient(), urls), JsonParser(), Logger(), EtagCache(FileStorageImpl(context.cacheDir), Dispatchers.IO), FlagHolder()),
+        LocationClient(HttpClient(), urls),
+        LocationManager(LocationRepository(LocationCache(storage), JsonParser())),
+    ))
 
-    private fun core() = ConsentViewModel("YOUR_USERCENTRICS_SETTINGS_ID", "da", repository, storage)
+    // The default language as the app starts the consent code with it ("DK": not a language the settings are served in).
+    private fun core() = ConsentViewModel("YOUR_USERCENTRICS_SETTINGS_ID", "DK", repository, storage, languages)
 
     private fun ConsentViewModel.status(): UsercentricsReadyStatus {
         var status: UsercentricsReadyStatus? = null
