@@ -139,6 +139,7 @@ import app.ui.binding.ToolbarBinding2;
 import app.ui.binding.MatchIncidentItemBinding;
 import app.ui.binding.TournamentStandingBinding;
 import app.ui.binding.MatchItemBinding8;
+import app.ui.binding.TournamentItemBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -815,6 +816,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for matches_login_nagging is invalid. Received: " + tag);
+      }
+      case (104): {
+        if ("layout/matches_section_0".equals(tag)) {
+          Object lookupTable = TournamentItemBinding.VIEW_IDS;
+          // Nine slots, 0 to 8. The progress bar, the root CardView, the logo and both texts have
+          // their tags cleared; the footer, content and header layouts do not.
+          Object[] bindings = s_2.q(view, 9, null, TournamentItemBinding.VIEW_IDS);
+          LinearLayout footerLayout = (LinearLayout) bindings[8];
+          ProgressBar progressBar = (ProgressBar) bindings[4];
+          LinearLayout matchesLayout = (LinearLayout) bindings[7];
+          LinearLayout contentLayout = (LinearLayout) bindings[6];
+          LinearLayout headerRow = (LinearLayout) bindings[5];
+          ImageView logoImage = (ImageView) bindings[1];
+          TextView subtitleText = (TextView) bindings[3];
+          TextView titleText = (TextView) bindings[2];
+          TournamentItemBinding binding = new TournamentItemBinding(null, view, progressBar, matchesLayout, logoImage, subtitleText, titleText);
+          binding.dirtyFlags = -1L;
+          progressBar.setTag(null);
+          ((CardView) bindings[0]).setTag(null);
+          logoImage.setTag(null);
+          subtitleText.setTag(null);
+          titleText.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for matches_section is invalid. Received: " + tag);
       }
       case (108): {
         if ("layout/news_item_placeholder_0".equals(tag)) {

@@ -98,11 +98,11 @@ public final class TournamentItemBinding extends ProgressItemBinding {
             if ((dirtyFlags & 0xcL) != 0L) {
                 Tournament itemTournamentData;
                 if (item != null) {
-                    itemTournamentData = item.tournamentData;
+                    itemTournamentData = item.getTournament();
                     // Passed straight to setVisibility, so it must be 0, 4 or 8 (View.VISIBLE,
                     // INVISIBLE or GONE).
-                    itemHeaderVisibility = item.header_visibility;
-                    itemSubtitle = item.subtitle;
+                    itemHeaderVisibility = item.getHeaderVisibility();
+                    itemSubtitle = item.getTitle();
                 } else {
                     itemHeaderVisibility = 0;
                     itemTournamentData = null;
@@ -121,14 +121,14 @@ public final class TournamentItemBinding extends ProgressItemBinding {
             // 0xd means the favorite value changed, the item was replaced, or a full rebind.
             if ((dirtyFlags & 0xdL) != 0L) {
                 if (item != null) {
-                    itemShowFavoriteButton = item.showFavoriteButton;
+                    itemShowFavoriteButton = item.getShowFavoriteButton();
                 } else {
                     itemShowFavoriteButton = null;
                 }
                 // The id 0 must stay in step with case 0 in r.
-                z(0, itemShowFavoriteButton);
+                updateLiveDataRegistration(0, itemShowFavoriteButton);
                 if (itemShowFavoriteButton != null) {
-                    Boolean showFavoriteButtonValue = (Boolean) itemShowFavoriteButton.d();
+                    Boolean showFavoriteButtonValue = (Boolean) itemShowFavoriteButton.getValue();
                 }
             } else {
                 itemShowFavoriteButton = null;
@@ -138,13 +138,13 @@ public final class TournamentItemBinding extends ProgressItemBinding {
             // the icon, subtitle or title.
             if ((dirtyFlags & 0xeL) != 0L) {
                 if (item != null) {
-                    itemIsLoading = item.isLoading;
+                    itemIsLoading = item.isLoading();
                 } else {
                     itemIsLoading = null;
                 }
-                z(1, itemIsLoading);
+                updateLiveDataRegistration(1, itemIsLoading);
                 if (itemIsLoading != null) {
-                    Boolean isLoadingValue = (Boolean) itemIsLoading.d();
+                    Boolean isLoadingValue = (Boolean) itemIsLoading.getValue();
                 }
             } else {
                 itemIsLoading = null;
@@ -156,7 +156,7 @@ public final class TournamentItemBinding extends ProgressItemBinding {
             itemTournamentDataImageName = null;
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            app.adapters.BindingAdapters.setVisible(this.progressBar, itemIsLoading);
+            app.adapters.BindingAdapters.setVisible(this.progressBar, itemIsLoading != null ? (Boolean) itemIsLoading.getValue() : null);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             this.iconView.setVisibility(itemHeaderVisibility);
@@ -164,7 +164,7 @@ public final class TournamentItemBinding extends ProgressItemBinding {
             BindingAdapters.setText(this.subtitleView, itemSubtitle);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            app.adapters.BindingAdapters.setVisible(this.titleView, itemShowFavoriteButton);
+            app.adapters.BindingAdapters.setVisible(this.titleView, itemShowFavoriteButton != null ? (Boolean) itemShowFavoriteButton.getValue() : null);
         }
     }
 
