@@ -96,6 +96,7 @@ import app.ui.binding.ProfileSettingsBinding;
 import app.ui.binding.ProfileSettingsBinding2;
 import app.ui.binding.ProgressBarBinding;
 import app.ui.binding.RecyclerBinding;
+import app.ui.binding.MatchDateBinding;
 import app.ui.binding.SearchDetailsBinding;
 import app.ui.binding.SearchFragmentBinding;
 import app.ui.binding.SearchResultItemBinding;
@@ -861,6 +862,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new StatusBannerBinding(view);
         }
         throw new IllegalArgumentException("The tag for reward_legend_row is invalid. Received: " + tag);
+      }
+      case (111): {
+        if ("layout/search_details_header_item_0".equals(tag)) {
+          return new MatchDateBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for search_details_header_item is invalid. Received: " + tag);
       }
       case (112): {
         if ("layout/search_details_item_0".equals(tag)) {

@@ -15,7 +15,6 @@ import app.ui.binding.FavoriteItemBinding4;
 import app.ui.binding.FavoritesBinding;
 import app.ui.binding.LoginBinding;
 import app.ui.binding.LoginFragmentBinding;
-import app.ui.binding.MatchDateBinding;
 import app.ui.binding.MatchDetailsBinding;
 import app.ui.binding.MatchDetailsBindingImpl;
 import app.ui.binding.MatchItemBinding2;
@@ -213,12 +212,6 @@ final class DataBinderMapperImplParked {
           return new ArticleItemBinding2(view);
         }
         throw new IllegalArgumentException("The tag for news_item is invalid. Received: " + tag);
-      }
-      case (111): {
-        if ("layout/search_details_header_item_0".equals(tag)) {
-          return new MatchDateBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for search_details_header_item is invalid. Received: " + tag);
       }
       case (120): {
         if ("layout/toolbar_matches_0".equals(tag)) {

@@ -3,8 +3,8 @@ package app.ui.binding
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.util.DateUtils
-import app.util.LocaleUtils
+import app.media.DateUtils2 as DateUtils
+import app.media.LocaleHolder as LocaleUtils
 import dk.zenmero.R
 import dk.zenmero.common.enums.ObjectTypeEnum
 import dk.zenmero.networking.Match
@@ -37,7 +37,7 @@ class MatchDateBinding private constructor(view:View, o:Array<Any?>):MatchItemBi
           dateText = o[1] as TextView
           dateText.tag = null
 
-          setContainedBinding(this.matchInfo)
+          setContainedBinding(this.includedLayout)
           x(view)
           this.o()
       }
@@ -105,7 +105,7 @@ class MatchDateBinding private constructor(view:View, o:Array<Any?>):MatchItemBi
                                 val first = formatted[0]
                                 val builder1 = builder.append(
                                     if (Character.isLowerCase(first))
-                                        com.gemius.sdk.audience.internal.h_2.B(first, locale)
+                                        first.toString().uppercase(locale)
                                     else
                                         first.toString()
                                 )
@@ -151,15 +151,15 @@ class MatchDateBinding private constructor(view:View, o:Array<Any?>):MatchItemBi
         // Bit 2 or 8 forwards the match and bit 4 or 8 forwards the type, so the included binding
         // only receives values that changed or that o() requested.
         if((dirty and 0xAL) != 0L) {
-            this.matchInfo!!.setMatch(matchesItem)
+            this.includedLayout!!.setMatch(matchesItem)
         }
 
         if((dirty and 0xCL) != 0L) {
-            this.matchInfo!!.setObjectType(objectType)
+            this.includedLayout!!.setObjectType(objectType)
         }
 
         // The included binding runs its own pass on every call.
-        this.matchInfo!!.i()
+        this.includedLayout!!.i()
     }
 
     /**
@@ -172,7 +172,7 @@ class MatchDateBinding private constructor(view:View, o:Array<Any?>):MatchItemBi
             }
         }
 
-        if (this.matchInfo!!.m()) {
+        if (this.includedLayout!!.m()) {
             return true
         }
         return false
@@ -188,7 +188,7 @@ class MatchDateBinding private constructor(view:View, o:Array<Any?>):MatchItemBi
             this.dirtyFlags = 0x8L
         }
 
-        this.matchInfo!!.o()
+        this.includedLayout!!.o()
         this.t()
     }
 
@@ -214,7 +214,7 @@ class MatchDateBinding private constructor(view:View, o:Array<Any?>):MatchItemBi
         }
     }
     companion object{
-        val includes:androidx.databinding.ViewDataBinding.IncludedLayouts
+        private val includes:androidx.databinding.ViewDataBinding.IncludedLayouts
                init {
 
             includes = androidx.databinding.ViewDataBinding.IncludedLayouts(3)
