@@ -31,6 +31,7 @@ import dk.zenmero.common.views.ViewPagerDisable;
 import dk.zenmero.matches.FilterButton;
 import dk.zenmero.mustacheSDK.OneClickButton;
 
+import app.ui.binding.FavoriteBinding;
 import app.ui.binding.AdContainerBinding;
 import app.ui.binding.AllTournamentsSwitchBinding;
 import app.ui.binding.ArticleCardBinding;
@@ -1359,6 +1360,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for emptystate_layout is invalid. Received: " + tag);
+      case 38:
+        if ("layout/favorite_item_0".equals(tag)) {
+          return new FavoriteBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for favorite_item is invalid. Received: " + tag);
       case 39:
         if ("layout/feature_tournament_item_0".equals(tag)) {
           Object lookupTable = LeagueItemBinding2.VIEWS_WITH_IDS;
