@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import location.LocationManager
 import storage.FileStorageImpl
 import app.consent.ConsentChecker
+import app.consent.ConsentResultCallback
 import app.consent.PresentationCallbacks
 import app.consent3.ConsentRepository
 import app.http.HttpClient
@@ -30,6 +31,7 @@ import com.usercentrics.sdk.models.common.NetworkMode
 import dk.zenmero.AppContext
 import dk.zenmero.common.SharedPrefKey
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.suspendCoroutine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -58,11 +60,10 @@ class ConsentViewModelTest {
     // The default language as the app starts the consent code with it ("DK": not a language the settings are served in).
     private fun core() = ConsentViewModel("YOUR_USERCENTRICS_SETTINGS_ID", "DK", repository, storage, languages)
 
-    private fun ConsentViewModel.status(): UsercentricsReadyStatus {
-        var status: UsercentricsReadyStatus? = null
-        whenReady(ReadyCallbacks(5, { status = it as UsercentricsReadyStatus }, { throw it as Throwable }))
-        return status!!
-    }
+    // As the consent dialog waits for the core.
+    private suspend fun ConsentViewModel.status(): UsercentricsReadyStatus = suspendCoroutine<UsercentricsReadyStatus?> {
+        whenReady(ReadyCallbacks(5, ConsentResultCallback(it, 0), ConsentResultCallback(it, 1)))
+    }!!
 
     private fun answer(interaction: UsercentricsUserInteraction, core: ConsentViewModel, consents: List<*>) {
         var accepted = false
