@@ -11,7 +11,6 @@ import app.ui.binding.ClubMatchesBinding;
 import app.ui.binding.ColorBinding;
 import app.ui.binding.CommentFieldBinding;
 import app.ui.binding.CreateUserBinding;
-import app.ui.binding.FavoriteItemBinding4;
 import app.ui.binding.FavoritesBinding;
 import app.ui.binding.LoginBinding;
 import app.ui.binding.LoginFragmentBinding;
@@ -232,29 +231,6 @@ final class DataBinderMapperImplParked {
           return new CommentFieldBinding(view);
         }
         throw new IllegalArgumentException("The tag for article_input_item is invalid. Received: " + tag);
-      case 13:
-        if ("layout/article_tag_item_0".equals(tag)) {
-          Object lookupTable = FavoriteItemBinding4.viewIdMap;
-          // Six slots, 0 to 5. The image, root and both texts have their tags cleared; the two
-          // divider views do not.
-          Object[] bindings = s_2.q(view, 6, null, FavoriteItemBinding4.viewIdMap);
-          View firstDivider = (View) bindings[5];
-          View secondDivider = (View) bindings[4];
-          ImageView imageView = (ImageView) bindings[1];
-          ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-          TextView primaryText = (TextView) bindings[3];
-          TextView secondaryText = (TextView) bindings[2];
-          FavoriteItemBinding4 binding = new FavoriteItemBinding4(null, view, firstDivider, secondDivider, imageView, rootLayout, primaryText, secondaryText);
-          binding.dirtyFlags = -1L;
-          imageView.setTag(null);
-          rootLayout.setTag(null);
-          primaryText.setTag(null);
-          secondaryText.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for article_tag_item is invalid. Received: " + tag);
       case 18:
         if ("layout/bottom_sheet_dialog_create_user_0".equals(tag)) {
           return new CreateUserBinding(view);

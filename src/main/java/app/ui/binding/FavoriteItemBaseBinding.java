@@ -15,12 +15,12 @@ import app.article.ArticleTagItemViewModel;
  * title and subtitle views, plus a field for the tag view model.
  */
 public abstract class FavoriteItemBaseBinding extends s_2 {
-    public ArticleTagItemViewModel tagViewModel;
+    public ArticleTagItemViewModel tagItem;
     public final View tagBackground;
     public final View tagIndicator;
-    public final ImageView tagIcon;
-    public final ConstraintLayout tagContainer;
-    public final TextView titleText;
+    public final ImageView logoImage;
+    public final ConstraintLayout itemLayout;
+    public final TextView labelText;
     public final TextView subtitleText;
 
     public FavoriteItemBaseBinding(d_2 bindingComponent, View root, View tagBackground, View tagIndicator,
@@ -28,9 +28,9 @@ public abstract class FavoriteItemBaseBinding extends s_2 {
         super(0, root, bindingComponent);
         this.tagBackground = tagBackground;
         this.tagIndicator = tagIndicator;
-        this.tagIcon = tagIcon;
-        this.tagContainer = tagContainer;
-        this.titleText = titleText;
+        this.logoImage = tagIcon;
+        this.itemLayout = tagContainer;
+        this.labelText = titleText;
         this.subtitleText = subtitleText;
     }
 }

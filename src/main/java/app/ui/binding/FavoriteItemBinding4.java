@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import dk.zenmero.R;
 import dk.zenmero.common.utils.ImageUtil.ImageSize;
 import dk.zenmero.common.utils.ImageUtil.ImageType;
+import dk.zenmero.common.utils.ImageUtil;
 
 import app.article.ArticleTagItemViewModel;
 import app.adapters.BindingAdapters;
