@@ -11,7 +11,7 @@ import app.ads.BannerAdLoader
 import app.ui.binding.AdContainerBinding
 import app.ui.binding.CreateUserButtonBinding
 import app.ui.binding.FilterCellBinding
-import app.ui.binding.MatchItemBinding
+import app.ui.binding.MatchItemBinding7 as MatchItemBinding
 import app.ui.binding.ProgressItemBinding
 import app.ui.binding.SwitchBinding
 import com.google.firebase.Firebase
@@ -183,9 +183,9 @@ class MatchesAdapter(
                 }
                 is MatchesRow -> {
                     val match = MatchItemBinding.inflate(li, null, false).apply {
-                        item = row
+                        setRow(row)
                         // The favorite icon shows only in filterMode 2.
-                        isFavoriteVisible = matchesManager.filterMode == 2
+                        setIsLive(matchesManager.filterMode == 2)
                     }
                     match.root.setOnClickListener{ listener?.onMatchItemClick(row.id, row.mainItem) }
                     view.addView(match.root)

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -55,4 +57,10 @@ public abstract class MatchItemBinding7 extends s_2 {
     public abstract void setRow(MatchesRow row);
 
     public abstract void setIsLive(Boolean isLive);
+
+    /** A match row (match_item). */
+    public static MatchItemBinding7 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, dk.zenmero.R.layout.match_item, parent, attachToParent);
+    }
+
 }

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -38,8 +40,18 @@ public abstract class ProgressItemBinding extends androidx.databinding.s_2 {
 
     }
     public static final int NO_FLAG = 0;
-    public MatchesSectionItem item;
+    protected MatchesSectionItem item;
+
+    public MatchesSectionItem getItem() {
+        return item;
+    }
 
     public abstract void setItem(MatchesSectionItem item);
+
+    /** A tournament's section of the matches list (matches_section). */
+    public static ProgressItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, dk.zenmero.R.layout.matches_section, parent, attachToParent);
+    }
+
 
 }
