@@ -143,6 +143,7 @@ import app.ui.binding.TournamentStandingBinding;
 import app.ui.binding.MatchItemBinding8;
 import app.ui.binding.TournamentItemBinding;
 import app.ui.binding.FavoriteItemBinding4;
+import app.ui.binding.FavoriteBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
