@@ -14,8 +14,8 @@ import androidx.databinding.s_2;
 public abstract class IncidentBinding extends s_2 {
     public static final int NO_INCLUDE_ID = 0;
 
-    public IncidentsItem incident;
-    public Dates dates;
+    public IncidentsItem mIncident;
+    public Dates mDates;
 
     public IncidentBinding(int localFieldsCount, View view, Object bindingComponent) {
         super(localFieldsCount, view, bindingComponent);
@@ -24,4 +24,12 @@ public abstract class IncidentBinding extends s_2 {
     public abstract void setIncident(IncidentsItem incident);
 
     public abstract void setDates(Dates dates);
+
+    public IncidentsItem getIncident() {
+        return mIncident;
+    }
+
+    public Dates getDates() {
+        return mDates;
+    }
 }

@@ -13,9 +13,9 @@ import dk.zenmero.networking.Match;
  */
 public abstract class IncidentItemBinding2 extends androidx.databinding.s_2 {
     public static final int FLAG_NONE;
-    public IncidentsItem incident;
-    public Match match;
-    public Boolean expanded;
+    public IncidentsItem mIncident;
+    public Match mMatch;
+    public Boolean mExpanded;
 
     static {
         FLAG_NONE = 0;
@@ -30,4 +30,16 @@ public abstract class IncidentItemBinding2 extends androidx.databinding.s_2 {
     public abstract void setIncident(IncidentsItem incidentsItem);
 
     public abstract void setMatch(Match match);
+
+    public IncidentsItem getIncident() {
+        return mIncident;
+    }
+
+    public Match getMatch() {
+        return mMatch;
+    }
+
+    public Boolean getExpanded() {
+        return mExpanded;
+    }
 }

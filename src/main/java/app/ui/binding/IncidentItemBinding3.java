@@ -13,11 +13,11 @@ public abstract class IncidentItemBinding3 extends androidx.databinding.s_2 {
     public final FrameLayout containerLayout;
     public final TextView dateView;
     public final ImageView iconView;
-    public IncidentsItem incident;
+    public IncidentsItem mIncident;
     /**
      * Boxed, so null is a third state beside true and false.
      */
-    public Boolean isOpen;
+    public Boolean mIsOpen;
     public final TextView labelView;
     public final TextView titleView;
 
@@ -38,4 +38,12 @@ public abstract class IncidentItemBinding3 extends androidx.databinding.s_2 {
     public abstract void setIncident(IncidentsItem incidentsItem);
 
     public abstract void setIsOpen(Boolean bool);
+
+    public IncidentsItem getIncident() {
+        return mIncident;
+    }
+
+    public Boolean getIsOpen() {
+        return mIsOpen;
+    }
 }

@@ -62,7 +62,7 @@ public final class MatchIncidentBinding2 extends IncidentItemBinding2 {
 
     @Override
     public final void setIncident(IncidentsItem incident) {
-        this.incident = incident;
+        this.mIncident = incident;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -72,7 +72,7 @@ public final class MatchIncidentBinding2 extends IncidentItemBinding2 {
 
     @Override
     public final void setMatch(Match Match) {
-        this.match = Match;
+        this.mMatch = Match;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -82,7 +82,7 @@ public final class MatchIncidentBinding2 extends IncidentItemBinding2 {
 
     @Override
     public final void setExpanded(Boolean expanded) {
-        this.expanded = expanded;
+        this.mExpanded = expanded;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -97,9 +97,9 @@ public final class MatchIncidentBinding2 extends IncidentItemBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Match match = this.match;
-        IncidentsItem incidentsItem = this.incident;
-        Boolean expanded = this.expanded;
+        Match match = this.mMatch;
+        IncidentsItem incidentsItem = this.mIncident;
+        Boolean expanded = this.mExpanded;
         String ended = null;
         Dates dates;
         // Dates are fetched here only when the match changed or a full rebind is pending.

@@ -80,7 +80,7 @@ public final class MatchIncidentBinding3 extends IncidentBinding {
 
     @Override
     public final void setIncident(IncidentsItem Incident) {
-        this.incident = Incident;
+        this.mIncident = Incident;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public final class MatchIncidentBinding3 extends IncidentBinding {
 
     @Override
     public final void setDates(Dates Dates) {
-        this.dates = Dates;
+        this.mDates = Dates;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -105,8 +105,8 @@ public final class MatchIncidentBinding3 extends IncidentBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        dk.zenmero.networking.IncidentsItem incident = this.incident;
-        dk.zenmero.networking.Dates dates = this.dates;
+        dk.zenmero.networking.IncidentsItem incident = this.mIncident;
+        dk.zenmero.networking.Dates dates = this.mDates;
 
         if ((dirtyFlags & 0x5L) != 0) {
 

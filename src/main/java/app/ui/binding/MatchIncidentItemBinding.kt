@@ -66,7 +66,7 @@ class MatchIncidentItemBinding private constructor(view: View, os: Array<Any?>) 
     }
 
     override fun setIncident(incident: IncidentsItem?) {
-        this@MatchIncidentItemBinding.incident = incident
+        this@MatchIncidentItemBinding.mIncident = incident
         synchronized(this) {
             // OR keeps earlier pending bits, so an isOpen change followed quickly by setIncident
             // is applied in one pass.
@@ -79,7 +79,7 @@ class MatchIncidentItemBinding private constructor(view: View, os: Array<Any?>) 
     }
 
     override fun setIsOpen(isOpen: Boolean?) {
-        this@MatchIncidentItemBinding.isOpen = isOpen
+        this@MatchIncidentItemBinding.mIsOpen = isOpen
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2L
         }
@@ -95,8 +95,8 @@ class MatchIncidentItemBinding private constructor(view: View, os: Array<Any?>) 
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val incident = this@MatchIncidentItemBinding.incident
-        val isOpen = this@MatchIncidentItemBinding.isOpen
+        val incident = this@MatchIncidentItemBinding.mIncident
+        val isOpen = this@MatchIncidentItemBinding.mIsOpen
         // A null isOpen unboxes to false, so the container stays visible until isOpen is set to
         // true.
         val isOpenBuiltinConversions = ViewDataBinding.safeUnbox(isOpen)
