@@ -22,6 +22,12 @@ abstract class BaseFragment : Fragment() {
         loadData()
     }
 
+    /** The name the screen is tracked under. */
+    open fun getScreenName(): String = javaClass.simpleName
+
+    /** The screen's tab was tapped again while shown. */
+    open fun onReselected() {}
+
     override fun onResume() {
         super.onResume()
         if (isRefreshable()) {

@@ -39,7 +39,7 @@ class TvGuideFragment : ListBaseFragment(), PagerHost {
         loadTvGuide()
     }
 
-    fun getScreenName(): String {
+    override fun getScreenName(): String {
         return "TvGuideFragment"
     }
 
