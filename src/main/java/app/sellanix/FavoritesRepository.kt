@@ -76,7 +76,7 @@ object FavoritesRepository {
     return getFavorites().firstOrNull { it.id == favoriteId }
   }
 
-  suspend fun loadFavorites(onComplete: () -> Unit, onError: ((ApiResponse?) -> Unit)?, onFavoritesReady: (ArrayList<Favorite>) -> Unit) {
+  suspend fun loadFavorites(onComplete: () -> Unit, onError: ((ApiResponse?) -> Unit)?, onFavoritesReady: (ArrayList<Favorite>) -> Any?) {
     val favorites = if (dataLoaded) {
       ArrayList(getFavorites())
     } else {
