@@ -7,6 +7,20 @@ import java.io.File
  */
 interface FileStorage {
     fun baseDirectory(): File
+
+    val rootDirectory: File get() = baseDirectory()
+
+    /** The names in the folder at [path]; none when it does not exist. */
+    fun list(path: String): List<String> = File(baseDirectory(), path).list()?.toList() ?: emptyList()
+
+    /** Moves the file at [from] to [to] (whose folder must exist). */
+    fun move(from: String, to: String) {
+        File(baseDirectory(), from).renameTo(File(baseDirectory(), to))
+    }
+
+    fun deleteDirectory(path: String) {
+        File(baseDirectory(), path).deleteRecursively()
+    }
 }
 
 /**
@@ -14,9 +28,6 @@ interface FileStorage {
  */
 class FileStorageImpl(private val root: File) : FileStorage {
     override fun baseDirectory(): File = root
-
-    /** The names in the folder at [path]; none when it does not exist. */
-    fun list(path: String): List<String> = File(root, path).list()?.toList() ?: emptyList()
 
     fun delete(path: String) {
         File(root, path).deleteRecursively()

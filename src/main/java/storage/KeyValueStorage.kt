@@ -11,4 +11,14 @@ class KeyValueStorage(val preferences: SharedPreferences) {
     fun put(key: String, value: String) {
         preferences.edit().putString(key, value).apply()
     }
+
+    fun putString(key: String, value: String) = put(key, value)
+
+    fun putInt(key: String, value: Int) {
+        preferences.edit().putInt(key, value).apply()
+    }
+
+    fun remove(key: String) {
+        preferences.edit().remove(key).apply()
+    }
 }

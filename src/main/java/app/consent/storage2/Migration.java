@@ -34,4 +34,11 @@ public abstract class Migration {
      */
     public abstract void migrate();
 
+    /**
+     * The stores the migration works on.
+     */
+    public final MultiTypeHandler getBackup() {
+        return database;
+    }
+
 }

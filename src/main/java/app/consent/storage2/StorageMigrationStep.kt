@@ -6,8 +6,8 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import parser.JsonConfig
-import storage.StorageHolder
+import app.json.JsonParser as JsonConfig
+import app.preference.MultiTypeHandler as StorageHolder
 
 /**
  * mode picks the step: 0 does nothing, 1 to 3 edit sdkStorage, and any other value resets the

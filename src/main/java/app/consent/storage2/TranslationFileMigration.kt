@@ -1,12 +1,12 @@
 package app.consent.storage2
 
-import files.FileStorage
+import storage.FileStorage
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import parser.JsonConfig
-import parser.JsonParser
-import storage.StorageHolder
+import app.json.JsonParser as JsonConfig
+import app.json.JsonParser
+import app.preference.MultiTypeHandler as StorageHolder
 import token.TokenGenerator
 import java.io.File
 
@@ -25,7 +25,7 @@ class TranslationFileMigration(
         val keyValueStorage = backup.sdkStorage
 
         val settingsString: String?
-        val settingsStringList = keyValueStorage.prefs.all.filter {
+        val settingsStringList = keyValueStorage.preferences.all.filter {
             it.key.startsWith("settings-") && it.value is String
         }
         settingsString = if (settingsStringList.isEmpty()) {
