@@ -23,7 +23,7 @@ public abstract class ConsentSettingsBinding extends androidx.databinding.s_2 {
     public final View divider;
     public final TextView infoText;
     public final SwitchCompat consentSwitch;
-    public CreateUserViewModel viewModel;
+    public CreateUserViewModel mViewModel;
 
     public abstract void setViewModel(CreateUserViewModel createUserViewModel);
 
@@ -42,5 +42,9 @@ public abstract class ConsentSettingsBinding extends androidx.databinding.s_2 {
         this.infoText = textView2;
         this.consentSwitch = switchCompat;
         this.rowFive = inputFieldBinding24;
+    }
+
+    public CreateUserViewModel getViewModel() {
+        return mViewModel;
     }
 }

@@ -315,7 +315,7 @@ public final class CreateUserBinding extends ConsentSettingsBinding {
 
     @Override
     public final void setViewModel(CreateUserViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x1000 is part of every field mask, so replacing the view model rereads every field.
             mDirtyFlags |= 0x1000L;
@@ -333,7 +333,7 @@ public final class CreateUserBinding extends ConsentSettingsBinding {
             set = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        CreateUserViewModel viewModel = this.viewModel;
+        CreateUserViewModel viewModel = this.mViewModel;
         boolean submitDisabled = false;
         String lastNameValue = null;
         String firstNameValue;

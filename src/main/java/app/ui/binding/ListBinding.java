@@ -11,7 +11,7 @@ import app.search.SearchResultViewModel;
  * setListState.
  */
 public abstract class ListBinding extends androidx.databinding.s_2 {
-    public SearchResultViewModel listState;
+    public SearchResultViewModel mListState;
     public final RecyclerView list;
     public static final int NO_ID = 0;
 
@@ -20,5 +20,9 @@ public abstract class ListBinding extends androidx.databinding.s_2 {
     public ListBinding(androidx.databinding.d_2 dataBindingComponent, View view, RecyclerView recyclerView) {
         super(0, view, dataBindingComponent);
         this.list = recyclerView;
+    }
+
+    public SearchResultViewModel getListState() {
+        return mListState;
     }
 }

@@ -17,7 +17,7 @@ public abstract class LoginFormBaseBinding extends androidx.databinding.s_2 {
     /**
      * Starts null and is meant to be set through a subclass's setViewModel.
      */
-    public LoginViewModel viewModel;
+    public LoginViewModel mViewModel;
 
     static {
         DEFAULT_FLAGS = 0;
@@ -40,4 +40,7 @@ public abstract class LoginFormBaseBinding extends androidx.databinding.s_2 {
         this.bottomField = inputFieldBinding22;
     }
 
+    public LoginViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -175,7 +175,7 @@ public final class LoginFragmentBinding extends LoginFormBaseBinding {
 
     @Override
     public final void setViewModel(LoginViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x80 is in the loading, email and password masks, so a new view model makes all
             // three be read again.
@@ -196,7 +196,7 @@ public final class LoginFragmentBinding extends LoginFormBaseBinding {
         androidx.databinding.ObservableField<String> email = null;
         java.lang.String emailTextInput = null;
         androidx.databinding.ObservableField<String> password = null;
-        app.auth.LoginViewModel viewModel = this.viewModel;
+        app.auth.LoginViewModel viewModel = this.mViewModel;
         java.lang.String passwordTextInput = null;
         boolean viewModelLoadingCopw = false;
 

@@ -59,7 +59,7 @@ class MatchDateBinding private constructor(view:View, o:Array<Any?>):MatchItemBi
     }
 
     override fun setObjectType(objectType: ObjectTypeEnum?) {
-        this.objectType = objectType
+        this.mObjectType = objectType
 
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 4
@@ -77,7 +77,7 @@ class MatchDateBinding private constructor(view:View, o:Array<Any?>):MatchItemBi
         }
 
         val matchesItem: MatchesItem? = this.match
-        val objectType: ObjectTypeEnum? = this.objectType
+        val objectType: ObjectTypeEnum? = this.mObjectType
         // Mask 0xE leaves out bit 1, so a change reported by the included binding alone does not
         // reformat the date.
         val l1 = dirty and 0xEL

@@ -18,7 +18,7 @@ public abstract class MatchItemBinding5 extends s_2 {
     public final MatchItemBinding6 includedLayout;
 
     public MatchesItem match;
-    public ObjectTypeEnum objectType;
+    public ObjectTypeEnum mObjectType;
 
     public MatchItemBinding5(d_2 bindingComponent, View root,
             MatchItemBinding6 includedLayout) {
@@ -29,4 +29,8 @@ public abstract class MatchItemBinding5 extends s_2 {
     public abstract void setMatch(MatchesItem match);
 
     public abstract void setObjectType(ObjectTypeEnum objectType);
+
+    public ObjectTypeEnum getObjectType() {
+        return mObjectType;
+    }
 }

@@ -23,7 +23,7 @@ public abstract class SearchBinding2 extends s_2 {
     public final RecyclerView recyclerView;
     public final EditText searchEt;
     public final LinearLayout emptyContainer;
-    public SearchFragmentViewModel viewModel;
+    public SearchFragmentViewModel mViewModel;
 
     static {
         bindingVersion = 0;
@@ -39,5 +39,9 @@ public abstract class SearchBinding2 extends s_2 {
         this.searchEt = editText;
         this.emptyContainer = linearLayout;
         this.header = toolbarBinding3;
+    }
+
+    public SearchFragmentViewModel getViewModel() {
+        return mViewModel;
     }
 }

@@ -56,7 +56,7 @@ class SearchDetailsBinding private constructor(
     }
 
     override fun setListState(listState: SearchResultViewModel?) {
-        this.listState = listState
+        this.mListState = listState
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -72,7 +72,7 @@ class SearchDetailsBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val listState: SearchResultViewModel? = this.listState
+        val listState: SearchResultViewModel? = this.mListState
         // 0x3 matches a listState change or a full refresh.
         val dirtyFlagsAndListState = dirtyFlags and 0x3L
         var listStateSelectedResultName: String? = null

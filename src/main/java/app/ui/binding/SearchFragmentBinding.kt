@@ -83,7 +83,7 @@ class SearchFragmentBinding private constructor(
     }
 
     override fun setViewModel(viewModel: SearchFragmentViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -146,7 +146,7 @@ class SearchFragmentBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel: SearchFragmentViewModel? = this.viewModel
+        val viewModel: SearchFragmentViewModel? = this.mViewModel
         val androidxDatabindingViewDataBindingSafeUnboxViewModelHasResults: Boolean
         val viewModelIsLoadingViewVISIBLEViewGONE: Int
         val viewModelPendingQuery: String?
@@ -206,7 +206,7 @@ class SearchFragmentBinding private constructor(
     // callback impls
     override fun onClick(sourceId: Int, view: View) {
         // localize variables for thread safety
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
 
         // Without a bound view model the click does nothing.
         if (viewModel != null) {
