@@ -1,12 +1,12 @@
 package app.club;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.Fragment;
 
 import app.article.ArticleActions;
 
 /**
  * Subclasses must bind the given article actions themselves.
  */
-public abstract class BaseClubFragment extends e0_2 {
+public abstract class BaseClubFragment extends Fragment {
     public abstract void bindItem(ArticleActions articleActions);
 }

@@ -3,7 +3,7 @@ package app.club;
 import androidx.lifecycle.ViewModel;
 
 import app.consent.ConsentCallbackReference;
-import app.disposable.DisposeBag;
+import app.disposable.DisposableContainer;
 import app.paging.PagingViewModel;
 
 /**
@@ -14,7 +14,7 @@ public final class ClubViewModel extends ViewModel {
      * Fixed page size of 10.
      */
     public final int pageLimit = 10;
-    public final DisposeBag disposables = new DisposeBag(0);
+    public final DisposableContainer disposables = new DisposableContainer(0);
     public ConsentCallbackReference loader;
     public PagingViewModel tabsController;
 
