@@ -9,6 +9,7 @@ enum class StorageKeys(val text: String) {
     CCPA_TIMESTAMP("consent_ccpa_timestamp"),
     INJECTED_LOCATION("consent_injected_location"),
     LOCATION_CACHE("consent_location"),
+    SESSION_BUFFER("consent_session_buffer"),
     SESSION_TIMESTAMP("consent_session_timestamp"),
     SETTINGS_PATTERN("consent_settings_"),
     STORAGE_VERSION("consent_storage_version"),

@@ -1,0 +1,44 @@
+package storage
+
+import app.consent.storage2.Migration
+import app.consent.storage2.MigrationNotFoundException
+import app.json.JsonParser
+import app.logging.Logger
+import app.preference.MultiTypeHandler
+import com.usercentrics.sdk.services.deviceStorage.StorageKeys
+import com.usercentrics.sdk.services.deviceStorage.models.StorageSessionEntry
+import kotlinx.serialization.builtins.ListSerializer
+
+/**
+ * The consent code's store ([handler]'s first) brought up to [version] one step at a time by the
+ * [migrations], each run for the version it leads to; it also keeps the sessions not reported yet.
+ */
+class MigratingStorage(
+    val handler: MultiTypeHandler,
+    private val logger: Logger,
+    val version: Int,
+    private val migrations: List<Migration>,
+    private val jsonParser: JsonParser,
+) : StorageInstance {
+    val keyValueStorage: KeyValueStorage get() = handler.first
+
+    /** Runs the step from [from] to [to]: the migration whose start version is [to]. */
+    @Throws(MigrationNotFoundException::class)
+    fun migrate(from: Int, to: Int) {
+        val step = migrations.firstOrNull { it.startVersion == to } ?: throw MigrationNotFoundException(from, to)
+        logger.debug("Migrating the consent storage from $from to $to", null)
+        step.migrate()
+    }
+
+    fun getSessionEntries(): List<StorageSessionEntry> =
+        keyValueStorage.getString(StorageKeys.SESSION_BUFFER.text, null)?.let {
+            JsonParser.json.decodeFromString(ListSerializer(StorageSessionEntry.serializer()), it)
+        } ?: emptyList()
+
+    fun saveSessionEntries(entries: Collection<StorageSessionEntry>) {
+        keyValueStorage.putString(
+            StorageKeys.SESSION_BUFFER.text,
+            JsonParser.json.encodeToString(ListSerializer(StorageSessionEntry.serializer()), entries.toList()),
+        )
+    }
+}
