@@ -1,0 +1,62 @@
+package dk.zenmero.profile
+
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import app.auth.AuthStateManager
+import app.ui.binding.FavoriteItemBinding
+import dk.zenmero.MainActivity
+import dk.zenmero.R
+import dk.zenmero.favoritesconfiguration.FavoritesItemSettingsDialogFragment
+import dk.zenmero.networking.RegisterUserDTO
+import dk.zenmero.networking.SaveFavoritesRequestDTO
+import dk.zenmero.networking.retrofit.RetrofitServiceProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.server.StubServer
+import java.util.UUID
+
+/** Job 33: a favourite's push preference changed on the push screen is kept by the server. */
+@RunWith(RobolectricTestRunner::class)
+class ProfilePushFragmentTest {
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun resultsSwitchOfATeamIsSaved() {
+        StubServer.ensureStarted()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val name = "u" + UUID.randomUUID().toString().take(8)
+        AuthStateManager.saveLogin(runBlocking {
+            RetrofitServiceProvider.authenticationApi.registerUser(RegisterUserDTO("$name@example.dk", name, "hemmelig1", "hemmelig1"))
+        })
+        val api = RetrofitServiceProvider.userAndForumService
+        api.saveFavorites(listOf(SaveFavoritesRequestDTO(101, "team"), SaveFavoritesRequestDTO(1, "tournament"))).blockingGet()
+
+        val host = activity.navHost()!!
+        host.navController.navigate(R.id.profilPushFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = host.childFragmentManager.fragments.first() as ProfilePushFragment
+        waitFor { fragment.favorites.isNotEmpty() }
+        assertEquals(listOf("Nordby FC"), fragment.favorites.map { it?.name })
+        assertEquals(listOf("Superligaen"), fragment.favoriteItems.map { it?.name })
+
+        val list = fragment.binding.pushList
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<FavoritesItemSettingsDialogFragment>().single()
+        DataBindingUtil.findBinding<FavoriteItemBinding>(sheet.requireView())!!.notifyToggle.performClick()
+
+        waitFor { api.getFavorites().blockingGet().data!!.first().pushPreferences!!.results == true }
+        assertEquals(true, api.getFavorites().blockingGet().data!!.first().pushPreferences!!.results)
+    }
+}
