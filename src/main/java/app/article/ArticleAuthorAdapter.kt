@@ -10,7 +10,7 @@ import dk.zenmero.R
 /**
  * One row per entry in items; nothing here calls notify methods, so the list is treated as fixed.
  */
-class ArticleAuthorAdapter(val items: List<ArticleAuthor>) : RecyclerView.Adapter<BindingViewHolder>() {
+class ArticleAuthorAdapter(val items: List<AuthorModel>) : RecyclerView.Adapter<BindingViewHolder>() {
     override fun getItemCount() = items.size
     override fun onBindViewHolder(holder: BindingViewHolder, pos: Int) {
         holder.binding.setAuthor(items[pos])

@@ -4,7 +4,7 @@ import app.ui2.ApiRepository
 import dk.zenmero.networking.CommentResponseDTO
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 
-internal class CommentsFetcher(val viewModel: ArticleCommentsViewModel): uc.n_2<CommentResponseDTO, Any> {
+internal class CommentsFetcher(val viewModel: ArticleCommentsViewModel): io.reactivex.rxjava3.functions.Function<CommentResponseDTO, Any> {
     override fun apply(response: CommentResponseDTO): Any {
         // Clears any earlier error before the request is made.
         viewModel.errorText.set("")

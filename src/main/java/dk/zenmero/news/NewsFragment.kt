@@ -452,6 +452,11 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
 
     fun getHeaderHeight(): Int = binding.actionBarBinding.root.height
 
+    /** Moves the list container (the binding translates it by the negated count) to [position]. */
+    fun updateHeaderPosition(position: Int) {
+        getNewsViewModel().observableCount.set(-position.toFloat())
+    }
+
     companion object {
         /**
          * 7 days in milliseconds: 1000 × 60 × 60 × 24 × 7 = 604,800,000.
