@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import app.media.BundleLogger
+import app.adapters.BindingAdapters as BundleLogger
 import app.media.DateUtils2
 import com.gemius.sdk.audience.BaseEvent
 import com.google.firebase.Firebase
