@@ -2,12 +2,10 @@ package intro
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
-import app.match.PlayersPagerFragment
-import dk.zenmero.club.ClubMatchesFragment
-import dk.zenmero.club.ClubNewsFragment
 import dk.zenmero.common.enums.ClubTabTypeEnum
 import dk.zenmero.intro.LoginOrCreateBottomDialogFragment
 import java.io.Serializable
@@ -36,8 +34,8 @@ class IntroPagerAdapter : FragmentPageAdapter {
 
     constructor(
         fragment: LoginOrCreateBottomDialogFragment,
-        paddingValues: Fragment
-    ) : super(paddingValues.childFragmentManager, paddingValues.lifecycle) {
+        paddingValues: FragmentActivity
+    ) : super(paddingValues.supportFragmentManager, paddingValues.lifecycle) {
         variant = 0
         source = fragment
     }
@@ -62,26 +60,10 @@ class IntroPagerAdapter : FragmentPageAdapter {
                 return fragment
             }
 
-            1 -> {
-                val players = (items as ArrayList<*>)[page] as List<*>
-                val args = Bundle()
-                // Each inner list must be Serializable, or this cast throws.
-                args.putSerializable(PlayersPagerFragment.ARG_PLAYERS, players as Serializable)
-
-                val fragment = PlayersPagerFragment()
-                fragment.arguments = args
-
-                return fragment
-            }
-
-            else -> {
-                // page must be within the bounds of the tab list. Every ClubTabTypeEnum constant
-                // needs a branch here.
-                return when ((items as List<*>)[page] as ClubTabTypeEnum) {
-                    ClubTabTypeEnum.NEWS -> ClubNewsFragment()
-                    ClubTabTypeEnum.MATCHES -> ClubMatchesFragment()
-                }
-            }
+            // The player-list and club-tab pages (variants 1 and 2) stand in IntroPagerAdapterParked.kt
+            // until PlayersPagerFragment and the club tab fragments build; none of their screens
+            // creates this adapter before.
+            else -> throw IllegalStateException("IntroPagerAdapter variant $variant")
         }
     }
 }
