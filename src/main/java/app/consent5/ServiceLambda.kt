@@ -12,7 +12,7 @@ import app.consent.storage2.StorageMigrationStep
 import app.consent.storage2.NoOpMigration
 import app.consent.storage2.TranslationFileMigration
 import app.consent.storage2.WrappedException
-import files.FileStorage
+import storage.FileStorage
 import tcf.TcfService
 import app.wrapper.FocusChangeListener
 import dispatch.Holder
@@ -22,8 +22,8 @@ import optionsloading.OptionsLoader
 import images.ImageLoader
 import consent.ConsentService
 import app.settings.ApiUrlProvider
-import vendorlist.VendorListClient
-import language.LanguageClient
+import app.vendorlist.VendorListClient
+import app.api.LanguageClient
 import app.etags.EtagCache
 import app.coroutine.RemoteDataSource
 import app.resume.Coordinator

@@ -7,8 +7,8 @@ import util.validOrNull
 import loader.SettingsLoader
 import app.coroutines.CoroutineRunner
 import app.network.ApiClient
-import json.JsonParser
-import logging.Logger
+import app.json.JsonParser
+import app.logging.Logger
 import cache.CacheStore
 
 /**
