@@ -12,8 +12,6 @@ import app.ui.binding.ColorBinding;
 import app.ui.binding.CommentFieldBinding;
 import app.ui.binding.CreateUserBinding;
 import app.ui.binding.FavoritesBinding;
-import app.ui.binding.LoginBinding;
-import app.ui.binding.LoginFragmentBinding;
 import app.ui.binding.MatchDetailsBinding;
 import app.ui.binding.MatchDetailsBindingImpl;
 import app.ui.binding.MatchItemBinding2;
@@ -23,7 +21,6 @@ import app.ui.binding.NewsListShimmerBinding;
 import app.ui.binding.SearchBarBinding;
 import app.ui.binding.SearchBinding;
 import app.ui.binding.TableDetailsFragmentBinding;
-import app.ui.binding.TextInverseListener;
 import app.ui.binding.ToggleItemBinding;
 import app.ui.binding.WebPageBinding;
 
@@ -236,84 +233,6 @@ final class DataBinderMapperImplParked {
           return new CreateUserBinding(view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_dialog_create_user is invalid. Received: " + tag);
-      case 22:
-        if ("layout/bottom_sheet_dialog_forgot_password_0".equals(tag)) {
-          Object lookupTable = LoginBinding.sIncludes;
-          // Passes the includes table and null for viewsWithIds. Slots 2 to 4 hold included
-          // bindings; slots 0 and 1 are the root ConstraintLayout and a LinearLayout.
-          Object[] bindings = s_2.q(view, 5, LoginBinding.sIncludes, null);
-          InputFieldBinding2 emailField = (InputFieldBinding2) bindings[3];
-          LoadingButtonBinding submitButton = (LoadingButtonBinding) bindings[4];
-          SingleLinearLayoutBinding header = (SingleLinearLayoutBinding) bindings[2];
-          LoginBinding binding = new LoginBinding(null, view, emailField, submitButton, header);
-          // The listener is attached before the dirty flags are set and the includes are linked.
-          // Here its second argument is 2, where the login layout uses 0 and 1.
-          binding.emailInputListener = new TextInverseListener(binding, 2);
-          binding.dirtyFlags = -1L;
-          // Each of the three includes gets this binding as its containing binding, each behind
-          // its own null check.
-          ViewDataBinding emailFieldBinding = emailField;
-          if (emailFieldBinding != null) {
-            binding.setContainedBinding(emailFieldBinding);
-          }
-          ViewDataBinding submitButtonBinding = submitButton;
-          if (submitButtonBinding != null) {
-            binding.setContainedBinding(submitButtonBinding);
-          }
-          ViewDataBinding headerBinding = header;
-          if (headerBinding != null) {
-            binding.setContainedBinding(headerBinding);
-          }
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          ((LinearLayout) bindings[1]).setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for bottom_sheet_dialog_forgot_password is invalid. Received: " + tag);
-      case 23:
-        if ("layout/bottom_sheet_dialog_login_0".equals(tag)) {
-          Object lookupTable = LoginFragmentBinding.includes;
-          // Eight slots, 0 to 7. Slots 2 to 5 hold included bindings: header, email field,
-          // password field and login button.
-          Object[] bindings = s_2.q(view, 8, LoginFragmentBinding.includes, LoginFragmentBinding.viewIdMap);
-          InputFieldBinding2 emailField = (InputFieldBinding2) bindings[3];
-          TextView secondLinkText = (TextView) bindings[7];
-          SingleLinearLayoutBinding header = (SingleLinearLayoutBinding) bindings[2];
-          LoadingButtonBinding loginButton = (LoadingButtonBinding) bindings[5];
-          TextView firstLinkText = (TextView) bindings[6];
-          InputFieldBinding2 passwordField = (InputFieldBinding2) bindings[4];
-          LoginFragmentBinding binding = new LoginFragmentBinding(null, view, emailField, secondLinkText, header, loginButton, firstLinkText, passwordField);
-          // Each text field gets its own listener, told apart by the second argument: 0 for email,
-          // 1 for password.
-          binding.emailInputListener = new TextInverseListener(binding, 0);
-          binding.passwordInputListener = new TextInverseListener(binding, 1);
-          binding.dirtyFlags = -1L;
-          ViewDataBinding emailFieldBinding = emailField;
-          if (emailFieldBinding != null) {
-            binding.setContainedBinding(emailFieldBinding);
-          }
-          ViewDataBinding headerBinding = header;
-          if (headerBinding != null) {
-            binding.setContainedBinding(headerBinding);
-          }
-          ViewDataBinding loginButtonBinding = loginButton;
-          if (loginButtonBinding != null) {
-            binding.setContainedBinding(loginButtonBinding);
-          }
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          ((LinearLayout) bindings[1]).setTag(null);
-          // The password field is linked after the root tags are cleared; all four includes are
-          // linked before setRootTag.
-          ViewDataBinding passwordFieldBinding = passwordField;
-          if (passwordFieldBinding != null) {
-            binding.setContainedBinding(passwordFieldBinding);
-          }
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for bottom_sheet_dialog_login is invalid. Received: " + tag);
       case 28:
         if ("layout/button_rounded_0".equals(tag)) {
           // The same class as for news_article_filter_item and top_list_item, with 2 as the second

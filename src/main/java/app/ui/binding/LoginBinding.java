@@ -13,8 +13,8 @@ import dk.zenmero.R;
  */
 public final class LoginBinding extends SectionListBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-    public InputFieldListener previousInputBinding;
-    public InputFieldListener inputBinding;
+    public TextInverseListener previousInputBinding;
+    public TextInverseListener inputBinding;
     public long dirtyFlags;
 
     @Override
@@ -34,7 +34,7 @@ public final class LoginBinding extends SectionListBinding {
 
     @Override
     public final void setItem(FormViewModel formViewModel) {
-        this.item = formViewModel;
+        this.mItem = formViewModel;
         synchronized (this) {
             // Bit 32 is part of both the 100 and 104 masks in h(), so a new item rereads both its
             // text and its loading state.
@@ -56,7 +56,7 @@ public final class LoginBinding extends SectionListBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FormViewModel formViewModel = this.item;
+        FormViewModel formViewModel = this.mItem;
         visible = false;
         // 108 = 64 + 32 + 8 + 4. Mask 100 covers the text (bit 4) and mask 104 the visible flag
         // (bit 8), each together with item and full refresh.
@@ -74,7 +74,7 @@ public final class LoginBinding extends SectionListBinding {
                 A(3, observableBoolean);
                 if (observableBoolean != null) {
                     // Loading stays false when the item or its flag is null.
-                    visible = observableBoolean.b;
+                    visible = observableBoolean.get();
                 }
             } else {
                 visible = false;

@@ -28,12 +28,12 @@ public final class TextInverseListener extends androidx.databinding.q {
         if (i == 0) {
             // The binding must be the implementation class for the chosen id, otherwise this cast
             // throws ClassCastException.
-            LoginFragmentBinding binding = (LoginFragmentBindingImpl) this.binding;
-            value = binding.emailFormField.text;
-            LoginViewModel vm2 = binding.viewModel;
+            LoginFragmentBinding binding = (LoginFragmentBinding) this.binding;
+            value = binding.topField.inputText;
+            LoginViewModel vm2 = binding.getViewModel();
             // Nothing is written when the view model or its field is null.
             if (vm2 != null) {
-                ObservableField email = vm2.email;
+                ObservableField email = vm2.getEmail();
                 if (email != null) {
                     email.set(value);
                 }
@@ -41,9 +41,9 @@ public final class TextInverseListener extends androidx.databinding.q {
             return;
         }
         if (i != 1) {
-            LoginBinding binding2 = (LoginBindingImpl) this.binding;
-            value3 = binding2.formBinding.text;
-            FormViewModel vm22 = binding2.formViewModel;
+            LoginBinding binding2 = (LoginBinding) this.binding;
+            value3 = binding2.header.inputText;
+            FormViewModel vm22 = binding2.getItem();
             if (vm22 != null) {
                 ObservableField text = vm22.text;
                 if (text != null) {
@@ -52,11 +52,11 @@ public final class TextInverseListener extends androidx.databinding.q {
             }
             return;
         }
-        LoginFragmentBinding binding3 = (LoginFragmentBindingImpl) this.binding;
-        value2 = binding3.passwordFormField.text;
-        LoginViewModel vm23 = binding3.viewModel;
+        LoginFragmentBinding binding3 = (LoginFragmentBinding) this.binding;
+        value2 = binding3.bottomField.inputText;
+        LoginViewModel vm23 = binding3.getViewModel();
         if (vm23 != null) {
-            ObservableField password = vm23.password;
+            ObservableField password = vm23.getPassword();
             if (password != null) {
                 password.set(value2);
             }
