@@ -1,6 +1,6 @@
 package app.article
 
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.s_2 as ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseArticleViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.f) {
