@@ -147,6 +147,7 @@ import app.ui.binding.FavoriteBinding;
 import app.ui.binding.LoginBinding;
 import app.ui.binding.LoginFragmentBinding;
 import app.ui.binding.TextInverseListener;
+import app.ui.binding.CreateUserBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -1184,6 +1185,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for article_web_item is invalid. Received: " + tag);
+      case 18:
+        if ("layout/bottom_sheet_dialog_create_user_0".equals(tag)) {
+          return new CreateUserBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_dialog_create_user is invalid. Received: " + tag);
       case 19:
         if ("layout/bottom_sheet_dialog_create_user_nagging_0".equals(tag)) {
           Object lookupTable = CreateUserDialogBinding.VIEW_IDS;

@@ -10,7 +10,6 @@ import app.ui.binding.ClubDetailBinding;
 import app.ui.binding.ClubMatchesBinding;
 import app.ui.binding.ColorBinding;
 import app.ui.binding.CommentFieldBinding;
-import app.ui.binding.CreateUserBinding;
 import app.ui.binding.FavoritesBinding;
 import app.ui.binding.MatchDetailsBinding;
 import app.ui.binding.MatchDetailsBindingImpl;
@@ -228,11 +227,6 @@ final class DataBinderMapperImplParked {
           return new CommentFieldBinding(view);
         }
         throw new IllegalArgumentException("The tag for article_input_item is invalid. Received: " + tag);
-      case 18:
-        if ("layout/bottom_sheet_dialog_create_user_0".equals(tag)) {
-          return new CreateUserBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for bottom_sheet_dialog_create_user is invalid. Received: " + tag);
       case 28:
         if ("layout/button_rounded_0".equals(tag)) {
           // The same class as for news_article_filter_item and top_list_item, with 2 as the second

@@ -8,9 +8,9 @@ import app.createuser.CreateUserViewModel;
  */
 public final class ConsentSettingsListener extends androidx.databinding.q {
     public final int fieldIndex;
-    public final ConsentSettingsBindingImpl binding;
+    public final CreateUserBinding binding;
 
-    public ConsentSettingsListener(ConsentSettingsBindingImpl consentSettingsBindingImpl, int i) {
+    public ConsentSettingsListener(CreateUserBinding consentSettingsBindingImpl, int i) {
         this.fieldIndex = i;
         this.binding = consentSettingsBindingImpl;
     }
@@ -26,7 +26,7 @@ public final class ConsentSettingsListener extends androidx.databinding.q {
         switch (i) {
             case 0:
                 String str = consentSettingsBinding.rowOne.inputText;
-                CreateUserViewModel createUserViewModel2 = consentSettingsBinding.viewModel;
+                CreateUserViewModel createUserViewModel2 = consentSettingsBinding.getViewModel();
                 // Nothing is written while no view model is bound or the target field is null, and
                 // the edit is then ignored.
                 if (createUserViewModel2 != null) {
@@ -40,7 +40,7 @@ public final class ConsentSettingsListener extends androidx.databinding.q {
                 return;
             case 1:
                 String str2 = consentSettingsBinding.rowThree.inputText;
-                CreateUserViewModel createUserViewModel3 = consentSettingsBinding.viewModel;
+                CreateUserViewModel createUserViewModel3 = consentSettingsBinding.getViewModel();
                 if (createUserViewModel3 != null) {
                     androidx.databinding.i_2 observableField2 = createUserViewModel3.password;
                     if (observableField2 != null) {
@@ -52,7 +52,7 @@ public final class ConsentSettingsListener extends androidx.databinding.q {
                 return;
             case 2:
                 String str3 = consentSettingsBinding.rowFour.inputText;
-                CreateUserViewModel createUserViewModel4 = consentSettingsBinding.viewModel;
+                CreateUserViewModel createUserViewModel4 = consentSettingsBinding.getViewModel();
                 if (createUserViewModel4 != null) {
                     androidx.databinding.i_2 observableField3 = createUserViewModel4.repeatPassword;
                     if (observableField3 != null) {
@@ -64,7 +64,7 @@ public final class ConsentSettingsListener extends androidx.databinding.q {
                 return;
             default:
                 String str4 = consentSettingsBinding.rowFive.inputText;
-                CreateUserViewModel createUserViewModel5 = consentSettingsBinding.viewModel;
+                CreateUserViewModel createUserViewModel5 = consentSettingsBinding.getViewModel();
                 if (createUserViewModel5 != null) {
                     androidx.databinding.i_2 observableField4 = createUserViewModel5.username;
                     if (observableField4 != null) {

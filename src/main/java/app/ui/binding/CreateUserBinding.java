@@ -20,14 +20,14 @@ import dk.zenmero.R;
 public final class CreateUserBinding extends ConsentSettingsBinding {
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray viewIdMap;
-    public InputChangedListener emailCallback;
-    public InputChangedListener passwordCallback;
-    public InputChangedListener repeatPasswordCallback;
-    public InputChangedListener userNameCallback;
-    public final InputChangedListener emailListener = new InputChangedListener(this, 0);
-    public final InputChangedListener passwordListener = new InputChangedListener(this, 1);
-    public final InputChangedListener repeatPasswordListener = new InputChangedListener(this, 2);
-    public final InputChangedListener userNameListener = new InputChangedListener(this, 3);
+    public ConsentSettingsListener emailCallback;
+    public ConsentSettingsListener passwordCallback;
+    public ConsentSettingsListener repeatPasswordCallback;
+    public ConsentSettingsListener userNameCallback;
+    public final ConsentSettingsListener emailListener = new ConsentSettingsListener(this, 0);
+    public final ConsentSettingsListener passwordListener = new ConsentSettingsListener(this, 1);
+    public final ConsentSettingsListener repeatPasswordListener = new ConsentSettingsListener(this, 2);
+    public final ConsentSettingsListener userNameListener = new ConsentSettingsListener(this, 3);
     /**
      * All bits stay set until the constructor's invalidateAll replaces them with 0x2000.
      */
@@ -354,7 +354,7 @@ public final class CreateUserBinding extends ConsentSettingsBinding {
                 // current view model.
                 updateRegistration(3, firstName);
                 if (firstName != null) {
-                    firstNameValue = (String) firstName.mValue;
+                    firstNameValue = (String) firstName.get();
                 } else {
                     firstNameValue = null;
                 }
@@ -370,7 +370,7 @@ public final class CreateUserBinding extends ConsentSettingsBinding {
                 }
                 updateRegistration(5, isLoading);
                 if (isLoading != null) {
-                    isLoadingValue = isLoading.mValue;
+                    isLoadingValue = isLoading.get();
                 } else {
                     // A missing view model or field reads as false, or as null for text.
                     isLoadingValue = false;
@@ -387,7 +387,7 @@ public final class CreateUserBinding extends ConsentSettingsBinding {
                 }
                 updateRegistration(8, email);
                 if (email != null) {
-                    emailValue = (String) email.mValue;
+                    emailValue = (String) email.get();
                 } else {
                     emailValue = null;
                 }
@@ -403,7 +403,7 @@ public final class CreateUserBinding extends ConsentSettingsBinding {
                 }
                 updateRegistration(9, isSubmitEnabled);
                 if (isSubmitEnabled != null) {
-                    submitDisabled = isSubmitEnabled.mValue;
+                    submitDisabled = isSubmitEnabled.get();
                 }
                 // The flag is inverted, so the header is dimmed when submit is not enabled. A null
                 // isSubmitEnabled leaves false, which flips to true and dims the header.
@@ -418,7 +418,7 @@ public final class CreateUserBinding extends ConsentSettingsBinding {
                 }
                 updateRegistration(10, password);
                 if (password != null) {
-                    passwordValue = (String) password.mValue;
+                    passwordValue = (String) password.get();
                 } else {
                     passwordValue = null;
                 }
@@ -434,7 +434,7 @@ public final class CreateUserBinding extends ConsentSettingsBinding {
                 }
                 updateRegistration(11, lastName);
                 if (lastName != null) {
-                    lastNameValue = (String) lastName.mValue;
+                    lastNameValue = (String) lastName.get();
                 }
             }
         } else {
@@ -455,27 +455,27 @@ public final class CreateUserBinding extends ConsentSettingsBinding {
         // full invalidation, not on every field change.
         long initialBinding = 0x2000L & set;
         if (initialBinding != 0L) {
-            this.headerBinding.setButtonText(this.mRoot.getResources().getString(R.string.create_user));
-            this.rowOne.setLabel(this.mRoot.getResources().getString(R.string.email));
-            ViewDataBinding.v(this.rowOne, emailCallback, emailListener);
-            this.rowThree.setLabel(this.mRoot.getResources().getString(R.string.password));
-            ViewDataBinding.v(this.rowThree, passwordCallback, passwordListener);
-            this.rowFour.setLabel(this.mRoot.getResources().getString(R.string.repeat_password));
-            ViewDataBinding.v(this.rowFour, repeatPasswordCallback, repeatPasswordListener);
-            this.rowFive.setLabel(this.mRoot.getResources().getString(R.string.user_name));
-            ViewDataBinding.v(this.rowFive, userNameCallback, userNameListener);
+            this.headerBinding.setButtonText(this.getRoot().getResources().getString(R.string.create_user));
+            this.rowOne.setLabel(this.getRoot().getResources().getString(R.string.email));
+            androidx.databinding.s_2.v(this.rowOne, emailCallback, emailListener);
+            this.rowThree.setLabel(this.getRoot().getResources().getString(R.string.password));
+            androidx.databinding.s_2.v(this.rowThree, passwordCallback, passwordListener);
+            this.rowFour.setLabel(this.getRoot().getResources().getString(R.string.repeat_password));
+            androidx.databinding.s_2.v(this.rowFour, repeatPasswordCallback, repeatPasswordListener);
+            this.rowFive.setLabel(this.getRoot().getResources().getString(R.string.user_name));
+            androidx.databinding.s_2.v(this.rowFive, userNameCallback, userNameListener);
         }
         if ((0x3800L & set) != 0L) {
-            this.rowOne.setErrorText(lastNameValue);
+            this.rowOne.setInputText(lastNameValue);
         }
         if ((0x3100L & set) != 0L) {
-            this.rowThree.setErrorText(emailValue);
+            this.rowThree.setInputText(emailValue);
         }
         if ((set & 0x3400L) != 0L) {
-            this.rowFour.setErrorText(passwordValue);
+            this.rowFour.setInputText(passwordValue);
         }
         if ((set & 0x3008L) != 0L) {
-            this.rowFive.setErrorText(firstNameValue);
+            this.rowFive.setInputText(firstNameValue);
         }
         // These are stored after the listener pass. On the next full rebind, each callback field
         // then holds the listener bound in the previous one.
