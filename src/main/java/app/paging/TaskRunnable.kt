@@ -1,46 +1,8 @@
 package app.paging
 
-import android.app.Activity
-import android.graphics.Typeface
-import android.os.Handler
-import android.os.Looper
-import android.os.Trace
-import android.util.Log
 import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.b1_2
-import app.article.ArticleFragmentArgs
-import app.article.ItemRegistry
-import app.featured.PendingAction
 import app.match.MatchesAdapter
-import app.ui2.ApiRepository
-import app.ui2.CounterViewModel
-import callbacks.ObserverCallback
-import com.bumptech.glide.d_2
-import consent.state.ConsentCallback
-import dk.zenmero.BoldApplication
-import dk.zenmero.MainActivity
-import dk.zenmero.article.ArticleFragment
-import dk.zenmero.tables.TablesFragment
-import emojicallback.MetadataCallback
-import emojiconfig.EmojiFontLoader
-import emojidata.EmojiMetadata
-import java.nio.MappedByteBuffer
-import java.util.concurrent.Executors
-import java.util.concurrent.Future
-import java.util.concurrent.TimeUnit
-import metadata.MetadataReader
-import org.acra.util.ApplicationStartupProcessor
-import org.acra.util.ProcessFinisher
-import org.prebid.mobile.rendering.sdk.InitializationNotifier
-import org.prebid.mobile.rendering.sdk.SdkInitializer
-import org.prebid.mobile.rendering.sdk.StatusRequester
-import org.prebid.mobile.rendering.sdk.UserAgentFetcherTask
-import sdk.InitResultTask
-import session.SessionStore
-import startup.StartupState
-import startup.StartupTask
-import typeface.TypefaceFactory
 
 /**
  * Runs one action on payload, chosen by kind; each kind casts payload to its own type, so a
@@ -53,101 +15,7 @@ class TaskRunnable(
 
     override fun run() {
         when (kind) {
-            // A forced load cancels any running job and starts a new one.
-            0 -> (payload as PagingViewModel).load(true)
-            1 -> {
-                if (SessionStore.isActive()) {
-                    val mainActivity = payload as MainActivity
-                    // Reading the lazy value creates the view model if needed.
-                    mainActivity.userViewModel.value
-                    ApiRepository.observable().e(mainActivity, b1_2(ObserverCallback(6), 7))
-                    ApiRepository.pending.h(false)
-                }
-            }
-            2 -> ApplicationStartupProcessor.a(payload as ApplicationStartupProcessor)
-            3 -> ProcessFinisher.a(payload as Activity)
-            4 -> {
-                val articleId = payload as String
-                for (fragment: ArticleFragment in ItemRegistry.fragments) {
-                    // Only fragments showing articleId stay open; every other registered fragment
-                    // is dismissed.
-                    if (articleId != (fragment.args.value as ArticleFragmentArgs).id) {
-                        fragment.dismiss()
-                    }
-                }
-            }
             5 -> (payload as MatchesAdapter).state.refreshing.h(true)
-            6 -> {
-                val notifier = payload as InitializationNotifier
-                // Two threads run three tasks, so the third waits for a free thread; all three
-                // share the 10 second limit below.
-                val threadExecutor = Executors.newFixedThreadPool(2)
-                try {
-                    val statusRequester: Future<String?> =
-                        threadExecutor.submit(StatusRequester())
-                    threadExecutor.execute(SdkInitializer.UserConsentFetcherTask())
-                    threadExecutor.execute(UserAgentFetcherTask())
-                    // shutdown lets the queued tasks finish but accepts no new ones;
-                    // awaitTermination then blocks this thread up to 10 seconds.
-                    threadExecutor.shutdown()
-                    if (!threadExecutor.awaitTermination(10, TimeUnit.SECONDS)) {
-                        // Results are posted to the main thread; code 0 reports failure with a
-                        // message, 1 reports success.
-                        Handler(Looper.getMainLooper()).post(
-                            InitResultTask(
-                                notifier,
-                                "Terminated by timeout.",
-                                0
-                            )
-                        )
-                    } else {
-                        // All tasks have finished here, so get() does not wait; if StatusRequester
-                        // threw, get() throws and the catch below reports it.
-                        Handler(Looper.getMainLooper()).post(
-                            InitResultTask(
-                                notifier,
-                                statusRequester.get(),
-                                1
-                            )
-                        )
-                    }
-                } catch (e: Exception) {
-                    Handler(Looper.getMainLooper()).post(
-                        InitResultTask(
-                            notifier,
-                            "Exception during initialization: " + Log.getStackTraceString(e),
-                            0
-                        )
-                    )
-                }
-            }
-            7 -> {
-                val fragment = payload as TablesFragment
-                fragment.viewModel.isLoading.h(false)
-                val binding = fragment.binding
-                binding.swipeRefresh.setRefreshing(false)
-                d_2.u(
-                    binding.tablesScrollview,
-                    (fragment.counterViewModel.value as CounterViewModel).getCount("TablesFragment")
-                )
-            }
-            8 -> {
-                val boldApplication = payload as BoldApplication
-                // Mode 0 is private; the name is the package name plus "_preferences".
-                val preferences = boldApplication
-                    .getSharedPreferences(
-                        boldApplication.packageName
-                            .toString() + "_preferences", 0
-                    )
-                // A missing key marks a first run, and only then is the consent flow started.
-                if (preferences.getString("installed_before", null) == null) {
-                    val consentRequester = StartupState()
-                    StartupTask.start(
-                        boldApplication,
-                        ConsentCallback(17, consentRequester, boldApplication)
-                    )
-                }
-            }
             9 -> {
                 (payload as NestedScrollView).setSmoothScrollingEnabled(true)
                 (payload as NestedScrollView).setVerticalScrollBarEnabled(true)
@@ -157,66 +25,9 @@ class TaskRunnable(
                 (payload as ScrollView).setVerticalScrollBarEnabled(true)
             }
 
-            11 -> (payload as PendingAction).invoke()
-            else -> {
-                val loader = payload as EmojiFontLoader
-                // With no callback nobody waits for the result, so the font is not fetched.
-                synchronized(loader.lock) {
-                    if (loader.callback == null) {
-                        return
-                    }
-                }
-                try {
-                    val font = loader.fetchFont()
-                    val resultCode = font.resultCode
-                    if (resultCode == 2) {
-                        // Only takes the lock once; the result is still reported as not OK below.
-                        synchronized(loader.lock) {}
-                    }
-                    // Any nonzero code, 2 included, ends in onFailed through the catch below.
-                    if (resultCode != 0) {
-                        throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
-                    }
-                    val metadata = try {
-                        // Each beginSection is closed in a finally, so the trace sections stay
-                        // balanced when a step throws.
-                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                        val context = loader.context
-                        val fonts = arrayOf(font)
-                        Trace.beginSection(MetadataCallback.traceName("TypefaceCompat.createFromFontInfo"))
-                        val typeface: Typeface? = try {
-                            TypefaceFactory.impl.w(context, fonts, 0)
-                        } finally {
-                            Trace.endSection()
-                        }
-                        val buffer: MappedByteBuffer? = d_2.s(loader.context, font.uri)
-                        // If either the buffer or the typeface is missing, the whole load fails.
-                        if (buffer == null || typeface == null) {
-                            throw RuntimeException("Unable to open file.")
-                        }
-                        try {
-                            Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            EmojiMetadata(typeface, MetadataReader.read(buffer))
-                        } finally {
-                            Trace.endSection()
-                        }
-                    } finally {
-                        Trace.endSection()
-                    }
-                    // The callback is read and called while holding the lock, so a callback
-                    // cleared under the same lock is not called.
-                    synchronized(loader.lock) {
-                        loader.callback?.onLoaded(metadata)
-                    }
-                    // cleanUp runs after both success and failure.
-                    loader.cleanUp()
-                } catch (e: Throwable) {
-                    synchronized(loader.lock) {
-                        loader.callback?.onFailed(e)
-                    }
-                    loader.cleanUp()
-                }
-            }
+            // The other kinds wait for classes not built yet (and the libraries' own kinds: ACRA, Prebid,
+            // emoji fonts); they stand in TaskRunnableParked.kt.
+            else -> {}
         }
     }
 }
