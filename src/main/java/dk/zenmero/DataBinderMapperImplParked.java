@@ -18,7 +18,6 @@ import app.ui.binding.MatchLineupsBinding;
 import app.ui.binding.MatchVoteBinding3;
 import app.ui.binding.NewsListShimmerBinding;
 import app.ui.binding.SearchBarBinding;
-import app.ui.binding.SearchBinding;
 import app.ui.binding.TableDetailsFragmentBinding;
 import app.ui.binding.ToggleItemBinding;
 import app.ui.binding.WebPageBinding;
@@ -62,12 +61,6 @@ final class DataBinderMapperImplParked {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_article is invalid. Received: " + tag);
-      }
-      case (54): {
-        if ("layout/fragment_article_search_0".equals(tag)) {
-          return new SearchBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_article_search is invalid. Received: " + tag);
       }
       case (56): {
         if ("layout/fragment_club_0".equals(tag)) {

@@ -27,7 +27,7 @@ public final class ClubMatchesBinding extends RecyclerListBinding {
     }
 
 
-    public ClubMatchesBinding(DataBindingComponent component, View root, RecyclerView rv) {
+    public ClubMatchesBinding(androidx.databinding.d_2 component, View root, RecyclerView rv) {
         super(component, root, rv);
     }
 

@@ -23,7 +23,7 @@ public abstract class EmptyStateBinding extends androidx.databinding.s_2 {
     public final RecyclerView recyclerView;
     public final EditText searchField;
     public final ToolbarBinding3 toolbarBinding;
-    public MainViewModel viewModel;
+    public MainViewModel mViewModel;
 
     static {
         FLAG_NONE = 0;
@@ -40,4 +40,8 @@ public abstract class EmptyStateBinding extends androidx.databinding.s_2 {
     }
 
     public abstract void setViewModel(MainViewModel mainViewModel);
+
+    public MainViewModel getViewModel() {
+        return mViewModel;
+    }
 }

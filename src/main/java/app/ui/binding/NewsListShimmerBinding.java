@@ -23,8 +23,11 @@ public final class NewsListShimmerBinding extends NewsListBinding {
     }
 
     public NewsListShimmerBinding(View root) {
-        Object[] bindings = s_2.q(root,
-                5, null, VIEW_ID_MAP);
+        this(root, s_2.q(root,
+                5, null, VIEW_ID_MAP));
+    }
+
+    private NewsListShimmerBinding(View root, Object[] bindings) {
         super(null, root
                 , (androidx.recyclerview.widget.RecyclerView) bindings[4]
                 , (dk.zenmero.mustacheSDK.EmptyStateView) bindings[3]

@@ -42,7 +42,7 @@ class SearchBinding private constructor(view: View, o: Array<Any?>): EmptyStateB
         (o[0] as LinearLayout).tag = null
         progressBar = o[4] as ProgressBarBinding?
         setContainedBinding(this.progressBar)
-        emptyStateLl.tag = null
+        container.tag = null
         setContainedBinding(this.toolbarBinding)
         x(view)
         this.clickListener = ClickListener(this, 1)
@@ -59,7 +59,7 @@ class SearchBinding private constructor(view: View, o: Array<Any?>): EmptyStateB
     }
 
     override fun setViewModel(viewModel: MainViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
 
         synchronized(this) {
             // Bit 8 lies in both the 0x19 and 0x1A masks, so a new model re-reads both visible and
@@ -73,7 +73,7 @@ class SearchBinding private constructor(view: View, o: Array<Any?>): EmptyStateB
 
     override fun onClick(index: Int, view: View) {
         // The click index is ignored; navigating up only happens once a view model has been set.
-        if(this.viewModel != null) NavigationHelper.findNavController(view).navigateUp()
+        if(this.mViewModel != null) NavigationHelper.findNavController(view).navigateUp()
     }
 
     override fun h() {
@@ -83,7 +83,7 @@ class SearchBinding private constructor(view: View, o: Array<Any?>): EmptyStateB
             this.dirtyFlags = 0L
         }
 
-        val model: MainViewModel? = this.viewModel
+        val model: MainViewModel? = this.mViewModel
         var emptyStateVisibility = 0
         var progressVisible: Boolean
 
@@ -212,7 +212,7 @@ class SearchBinding private constructor(view: View, o: Array<Any?>): EmptyStateB
     }
     companion object{
         val viewIds = SparseIntArray()
-        val includes: androidx.databinding.ViewDataBinding.IncludedLayouts
+        private val includes: androidx.databinding.ViewDataBinding.IncludedLayouts
         init{
             includes = androidx.databinding.ViewDataBinding.IncludedLayouts(7)
             viewIds.put(dk.zenmero.R.id.results, 6)
