@@ -1,29 +1,16 @@
 package app.backevent
 
-import android.app.job.JobInfo
-import android.app.job.JobScheduler
-import android.content.Context
-import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import dk.zenmero.R
 import dk.zenmero.favoritesconfiguration.FavoritesConfigurationFragment
 import dk.zenmero.intro.LoginOrCreateBottomDialogFragment
 import dk.zenmero.login.LoginBottomDialogFragment
-import dk.zenmero.matches.MatchesFragment
 import dk.zenmero.news.NewsFragment
 import dk.zenmero.profile.ProfileFragment
-import enqueue.ContinuationEnqueuer
-import jobs.JobSchedulerHelper
-import jobs.JobSchedulerProvider
-import matches.MatchesViewModel
 import navigation.NavigationHelper
 import tracking.TrackingHelper
 import user.UserViewModel
-import work.WorkChain
-import work.WorkRuntime
-import work.WorkSchedulers
-import java.util.Date
 
 /**
  * Runs one action picked by kind. task is cast to the type that kind expects, so a mismatched pair
@@ -44,7 +31,7 @@ class TaskRunnable(private val task: Any?, private val kind: Int) : () -> Any? {
                         mapOf("Page_type" to "creating_user_favorites")
                     )
                 }
-                NavigationHelper.findNavController(this).n()
+                NavigationHelper.findNavController(this).navigateUp()
                 Unit
             }
             3 -> with(task as LoginOrCreateBottomDialogFragment) {
@@ -56,100 +43,16 @@ class TaskRunnable(private val task: Any?, private val kind: Int) : () -> Any? {
                     .navigate(R.id.action_loginDialog_to_newsFragment, null, null)
                 Unit
             }
-            5 -> with(task as MatchesFragment) {
-                // Clearing resumed means ads are invalidated once per resume. Later calls do
-                // nothing until resumed is set again.
-                if (resumed) {
-                    resumed = false
-                    matchesAdapter?.invalidateAds(true)
-                }
-                Unit
-            }
-            6 -> with(task as MatchesViewModel) {
-                (observableValue.value as Date?)?.let { favoritesUpdatedCallback.invoke(it) }
-                Unit
-            }
             7 -> {
                 (task as NewsFragment).showContent()
                 Unit
             }
-            8 -> (task as WorkChain).run {
-                // Checked before the database is touched. A cyclic chain throws and nothing is
-                // enqueued.
-                if (WorkChain.hasCycles(this, HashSet())) {
-                    throw IllegalStateException("WorkContinuation has cycles ($this)")
-                }
-
-                val workManager = workManager
-                val workDatabase = workManager.workDatabase
-                val configuration = workManager.configuration
-                // Validation and enqueueing share one transaction. If either throws,
-                // setTransactionSuccessful is skipped and nothing is committed.
-                workDatabase.beginTransaction()
-                val enqueued: Boolean
-                try {
-                    NavigationHelper.validateContinuation(workDatabase, configuration, this)
-                    enqueued = ContinuationEnqueuer.processContinuation(this)
-                    workDatabase.setTransactionSuccessful()
-                } finally {
-                    workDatabase.endTransaction()
-                }
-                // Schedulers run only after the commit, and only when processContinuation reports
-                // work enqueued.
-                if (enqueued) {
-                    WorkSchedulers.schedule(
-                        configuration,
-                        workManager.workDatabase,
-                        workManager.schedulers
-                    )
-                }
-                Unit
-            }
-            9 -> {
-                (task as WorkRuntime).let {
-                    val context: Context = it.context
-                    // Cancel every pending job, reset the scheduled state and schedule again
-                    if (Build.VERSION.SDK_INT >= 34) {
-                        JobSchedulerProvider.get(context).cancelAll()
-                    }
-                    val jobScheduler = context.getSystemService(
-                        Context.JOB_SCHEDULER_SERVICE
-                    ) as JobScheduler?
-                    val pendingJobs: List<JobInfo>? = JobSchedulerHelper.getPendingJobs(context, jobScheduler)
-                    if (pendingJobs != null && !pendingJobs.isEmpty()) {
-                        for (jobInfo in pendingJobs) {
-                            JobSchedulerHelper.cancelJob(jobScheduler, jobInfo.id)
-                        }
-                    }
-                    val workDatabase = it.workDatabase
-                    val workSpecDao = workDatabase.u()
-                    val database = workSpecDao.database
-                    // Room throws here if called inside a suspending transaction.
-                    database.assertNotSuspendingTransaction()
-                    val resetStatement = workSpecDao.resetStatement
-                    val statement = resetStatement.acquire()
-                    // The statement goes back to resetStatement even when the update or the
-                    // transaction fails.
-                    try {
-                        database.beginTransaction()
-                        try {
-                            statement.executeUpdateDelete()
-                            database.setTransactionSuccessful()
-                        } finally {
-                            database.endTransaction()
-                        }
-                    } finally {
-                        resetStatement.release(statement)
-                    }
-                    // Scheduling runs again from the reset database state.
-                    WorkSchedulers.schedule(it.configuration, workDatabase, it.schedulers)
-                }
-                Unit
-            }
             10 -> {
-                (task as ProfileFragment).viewModel.state.set(false)
+                (task as ProfileFragment).profileViewModel.loading.set(false)
                 Unit
             }
+            // Kinds 5 and 6 (the matches screen and its view model) and 8 and 9 (WorkManager's own)
+            // stand in TaskRunnableParked.kt until they build.
             else -> task
         }
     }

@@ -43,7 +43,7 @@ import user.UserViewModel
  * removals, preference changes and reorders back here.
  */
 class FavoritesConfigurationFragment : Fragment(), FavoriteListener {
-    private val args: FavoritesConfigurationFragmentArgs by navArgs()
+    val args: FavoritesConfigurationFragmentArgs by navArgs()
     lateinit var binding: FavoritesBinding
     private lateinit var featuredSection: FeaturedFavoritesSection
     private lateinit var viewModel: FavoritesConfigurationViewModel
