@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -145,5 +146,14 @@ public final class BindingAdapters {
         String date = item == null || item.getMatch() == null ? null : item.getMatch().getDate();
         TextViewBindingAdapter.setText(view, date == null ? null
                 : DateUtils2.formatDate(DateUtils2.parseDate(date)) + " " + DateUtils2.formatTime(DateUtils2.parseDate(date)));
+    }
+
+    /** A vote pillar takes its share of the graph (a LinearLayout weight); no share (votes hidden) gives none. */
+    public static void setVoteShare(Integer share, View pillar) {
+        ViewGroup.LayoutParams params = pillar.getLayoutParams();
+        if (params instanceof LinearLayout.LayoutParams) {
+            ((LinearLayout.LayoutParams) params).weight = share == null ? 0f : share;
+            pillar.setLayoutParams(params);
+        }
     }
 }

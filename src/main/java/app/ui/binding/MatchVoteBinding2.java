@@ -11,7 +11,7 @@ import dk.zenmero.matchdetails.MatchVoteViewModel;
 /**
  * Abstract holder for the vote row views; a subclass supplies setViewModel and the binding pass.
  */
-public abstract class MatchVoteBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class MatchVoteBinding2 extends androidx.databinding.s_2 {
     public MatchVoteViewModel       viewModel;
     public final TextView           homeLabel;
     public final TextView           homeScoreText;

@@ -10,7 +10,7 @@ import androidx.databinding.d_2;
 import androidx.databinding.i_2;
 
 import app.adapters.BindingAdapters;
-import app.graphics.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import dk.zenmero.R;
 import dk.zenmero.matchdetails.MatchVoteViewModel;
 
@@ -155,14 +155,14 @@ public final class MatchVoteBinding3 extends MatchVoteBinding2 {
                 // A pillar is green when its option leads and grey otherwise. With a null model
                 // all three are grey.
                 teamOneBackground = teamOneLeading
-                        ? DrawableLoader.getDrawable(this.teamOnePillar.getContext(), R.drawable.match_vote_graph_pillar_background_green)
-                        : DrawableLoader.getDrawable(this.teamOnePillar.getContext(), R.drawable.match_vote_graph_pillar_background_grey);
+                        ? AppCompatResources.getDrawable(this.teamOnePillar.getContext(), R.drawable.match_vote_graph_pillar_background_green)
+                        : AppCompatResources.getDrawable(this.teamOnePillar.getContext(), R.drawable.match_vote_graph_pillar_background_grey);
                 teamTwoBackground = teamTwoLeading
-                        ? DrawableLoader.getDrawable(this.teamTwoPillar.getContext(), R.drawable.match_vote_graph_pillar_background_green)
-                        : DrawableLoader.getDrawable(this.teamTwoPillar.getContext(), R.drawable.match_vote_graph_pillar_background_grey);
+                        ? AppCompatResources.getDrawable(this.teamTwoPillar.getContext(), R.drawable.match_vote_graph_pillar_background_green)
+                        : AppCompatResources.getDrawable(this.teamTwoPillar.getContext(), R.drawable.match_vote_graph_pillar_background_grey);
                 tieBackground = tieLeading
-                        ? DrawableLoader.getDrawable(this.tiePillar.getContext(), R.drawable.match_vote_graph_pillar_background_green)
-                        : DrawableLoader.getDrawable(this.tiePillar.getContext(), R.drawable.match_vote_graph_pillar_background_grey);
+                        ? AppCompatResources.getDrawable(this.tiePillar.getContext(), R.drawable.match_vote_graph_pillar_background_green)
+                        : AppCompatResources.getDrawable(this.tiePillar.getContext(), R.drawable.match_vote_graph_pillar_background_grey);
             } else {
                 teamOneBackground = null;
                 teamTwoBackground = null;
@@ -219,9 +219,9 @@ public final class MatchVoteBinding3 extends MatchVoteBinding2 {
         int teamOneShare = (dirtyFlags & 0x8000L) != 0L && model != null ? model.getVoteShare(MatchVoteViewModel.VoteOption.TEAM_ONE) : 0;
         int teamTwoShare = (dirtyFlags & 0x200L) != 0L && model != null ? model.getVoteShare(MatchVoteViewModel.VoteOption.TEAM_TWO) : 0;
         long shareDirty = dirtyFlags & 0x61L;
-        int teamTwoWeight;
-        int teamOneWeight;
-        int tieWeight;
+        Integer teamTwoWeight;
+        Integer teamOneWeight;
+        Integer tieWeight;
         // Weights are recomputed only when the vote field or the model changes (0x61).
         if (shareDirty != 0L) {
             teamTwoWeight = votesHidden ? null : teamTwoShare;
@@ -245,9 +245,9 @@ public final class MatchVoteBinding3 extends MatchVoteBinding2 {
             BindingAdapters.setText(this.matchIdText, matchIdValue);
         }
         if (shareDirty != 0L) {
-            com.bumptech.glide.c_2.e0(teamTwoWeight, this.teamTwoPillar);
-            com.bumptech.glide.c_2.e0(teamOneWeight, this.teamOnePillar);
-            com.bumptech.glide.c_2.e0(tieWeight, this.tiePillar);
+            BindingAdapters.setVoteShare(teamTwoWeight, this.teamTwoPillar);
+            BindingAdapters.setVoteShare(teamOneWeight, this.teamOnePillar);
+            BindingAdapters.setVoteShare(tieWeight, this.tiePillar);
         }
         if ((0x68L & dirtyFlags) != 0L) {
             BindingAdapters.setText(this.titleView, titleValue);
