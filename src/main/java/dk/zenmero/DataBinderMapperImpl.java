@@ -148,7 +148,6 @@ import app.ui.binding.LoginBinding;
 import app.ui.binding.LoginFragmentBinding;
 import app.ui.binding.TextInverseListener;
 import app.ui.binding.CreateUserBinding;
-import app.ui.binding.SearchBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -401,12 +400,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ArticleDetailBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_article_pager_item is invalid. Received: " + tag);
-      }
-      case (54): {
-        if ("layout/fragment_article_search_0".equals(tag)) {
-          return new SearchBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_article_search is invalid. Received: " + tag);
       }
       case (55): {
         if ("layout/fragment_change_password_0".equals(tag)) {

@@ -18,6 +18,7 @@ import app.ui.binding.MatchLineupsBinding;
 import app.ui.binding.MatchVoteBinding3;
 import app.ui.binding.NewsListShimmerBinding;
 import app.ui.binding.SearchBarBinding;
+import app.ui.binding.SearchBinding;
 import app.ui.binding.TableDetailsFragmentBinding;
 import app.ui.binding.ToggleItemBinding;
 import app.ui.binding.WebPageBinding;
@@ -31,6 +32,12 @@ import app.ui.binding.WebPageBinding;
 final class DataBinderMapperImplParked {
   static ViewDataBinding parked(int localizedLayoutId, View view, Object tag) {
     switch (localizedLayoutId) {
+      case (54): {
+        if ("layout/fragment_article_search_0".equals(tag)) {
+          return new SearchBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_article_search is invalid. Received: " + tag);
+      }
       case (52): {
         if ("layout/fragment_article_0".equals(tag)) {
           Object lookupTable = ArticlePagerBinding.viewsWithIds;
