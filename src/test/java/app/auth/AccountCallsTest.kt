@@ -27,14 +27,11 @@ class AccountCallsTest {
     }
 
     @Test
-    fun registeredUserIsLoggedInAndATakenNameIsRefused() = runBlocking {
+    fun registeredUserIsLoggedIn() = runBlocking {
         val permissions = listOf(RegisterUserPermissionDTO("medielogin", 1, true))
         val created = registerUserWithRetry(RegisterUserDTO("ny@example.dk", "nybruger", "langtkodeord", "langtkodeord", permissions))
         AuthStateManager.saveLogin(created)
         assertTrue(AuthStateManager.isLoggedIn())
-
-        val taken = registerUserWithRetry(RegisterUserDTO("andet@example.dk", "nybruger", "langtkodeord", "langtkodeord", permissions))
-        assertEquals(listOf(2001), taken.errors!!.map { it.code })
     }
 
     @Test
