@@ -83,6 +83,7 @@ import app.ui.binding.MainActivityBinding;
 import app.ui.binding.MatchIncidentBinding;
 import app.ui.binding.MatchIncidentBinding2;
 import app.ui.binding.MatchItemBinding9;
+import app.ui.binding.MatchLineupsBinding;
 import app.ui.binding.TournamentMatchBindingImpl;
 import app.ui.binding.MatchTitleBinding;
 import app.ui.binding.NewsListBinding2;
@@ -483,6 +484,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_header_list_viewpager is invalid. Received: " + tag);
+      }
+      case (64): {
+        if ("layout/fragment_match_details_formation_0".equals(tag)) {
+          return new MatchLineupsBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_match_details_formation is invalid. Received: " + tag);
       }
       case (67): {
         if ("layout/fragment_news_0".equals(tag)) {

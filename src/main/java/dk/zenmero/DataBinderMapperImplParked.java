@@ -14,7 +14,6 @@ import app.ui.binding.FavoritesBinding;
 import app.ui.binding.MatchDetailsBinding;
 import app.ui.binding.MatchDetailsBindingImpl;
 import app.ui.binding.MatchItemBinding2;
-import app.ui.binding.MatchLineupsBinding;
 import app.ui.binding.MatchVoteBinding3;
 import app.ui.binding.NewsListShimmerBinding;
 import app.ui.binding.SearchBarBinding;
@@ -114,12 +113,6 @@ final class DataBinderMapperImplParked {
           return new MatchDetailsBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_match_details is invalid. Received: " + tag);
-      }
-      case (64): {
-        if ("layout/fragment_match_details_formation_0".equals(tag)) {
-          return new MatchLineupsBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_match_details_formation is invalid. Received: " + tag);
       }
       case (65): {
         if ("layout/fragment_match_details_info_0".equals(tag)) {

@@ -39,9 +39,9 @@ class MatchLineupsBinding private constructor(view: View, bindings: Array<Any?>)
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 22, includedLayouts, sViewsWithIds))
 
     init {
-        setContainedBinding(adContainerBinding)
-        this.notStartedLayout.setTag(null)
-        this.startedLayout.setTag(null)
+        setContainedBinding(adContainer)
+        this.emptyState.setTag(null)
+        this.headerContainer.setTag(null)
         this.contentFrame = bindings[1] as FrameLayout
         this.contentFrame.setTag(null)
         this.detailsRow = bindings[2] as LinearLayout
@@ -56,9 +56,9 @@ class MatchLineupsBinding private constructor(view: View, bindings: Array<Any?>)
         this.scoreText.setTag(null)
         this.lineupsFrame = bindings[9] as FrameLayout
         this.lineupsFrame.setTag(null)
-        this.contentScrollView.setTag(null)
-        this.lineupsEmptyState.setTag(null)
-        this.lineupsEmptyTitle.setTag(null)
+        this.scrollView.setTag(null)
+        this.footerLayout.setTag(null)
+        this.footerText.setTag(null)
         setRootTag(view)
         // Called last in init, after every view is assigned, so the first pass binds all of them.
         invalidateAll()
@@ -71,7 +71,7 @@ class MatchLineupsBinding private constructor(view: View, bindings: Array<Any?>)
             dirtyFlags = 0x80L
         }
         // The included binding keeps its own pending state, so it is invalidated separately.
-        adContainerBinding.invalidateAll()
+        adContainer.invalidateAll()
         requestRebind()
     }
 
@@ -82,7 +82,7 @@ class MatchLineupsBinding private constructor(view: View, bindings: Array<Any?>)
             }
         }
         // The included ad container counts too, since its pass runs at the end of executeBindings.
-        if (adContainerBinding.hasPendingBindings()) {
+        if (adContainer.hasPendingBindings()) {
             return true
         }
         return false
@@ -233,12 +233,12 @@ class MatchLineupsBinding private constructor(view: View, bindings: Array<Any?>)
                 // Moves the slot 1 listener to the current title observable. With a null view
                 // model the listener is dropped and the title becomes null.
                 updateRegistration(1, detailsViewModelTitle)
-                detailsViewModelTitleGet = detailsViewModelTitle?.get()
+                detailsViewModelTitleGet = detailsViewModelTitle?.get() as String?
             }
             if ((flags and 0xc4L) != 0L) {
                 val detailsViewModelSubtitle = detailsViewModel?.subtitle
                 updateRegistration(2, detailsViewModelSubtitle)
-                detailsViewModelSubtitleGet = detailsViewModelSubtitle?.get()
+                detailsViewModelSubtitleGet = detailsViewModelSubtitle?.get() as String?
             }
             if ((flags and 0xd0L) != 0L) {
                 val detailsViewModelVisible = detailsViewModel?.visible
@@ -255,7 +255,7 @@ class MatchLineupsBinding private constructor(view: View, bindings: Array<Any?>)
                 updateRegistration(5, detailsViewModelHomeEvents)
                 // A null observable or a null list counts as not empty, and the away events are
                 // then skipped.
-                homeEventsEmpty = detailsViewModelHomeEvents?.get()?.isEmpty() ?: false
+                homeEventsEmpty = (detailsViewModelHomeEvents?.get() as List<*>?)?.isEmpty() ?: false
                 flags = flags or (if (homeEventsEmpty) 0x800L else 0x400L)
             }
         }
@@ -285,7 +285,7 @@ class MatchLineupsBinding private constructor(view: View, bindings: Array<Any?>)
         if ((flags and 0x800L) != 0L) {
             val detailsViewModelAwayEvents = detailsViewModel?.awayEvents
             updateRegistration(3, detailsViewModelAwayEvents)
-            awayEventsEmpty = detailsViewModelAwayEvents?.get()?.isEmpty() ?: false
+            awayEventsEmpty = (detailsViewModelAwayEvents?.get() as List<*>?)?.isEmpty() ?: false
         }
 
         var notStartedVisibility = 0
@@ -318,8 +318,8 @@ class MatchLineupsBinding private constructor(view: View, bindings: Array<Any?>)
         }
 
         if ((flags and 0xd0L) != 0L) {
-            this.notStartedLayout.setVisibility(notStartedVisibility)
-            this.startedLayout.setVisibility(startedVisibility)
+            this.emptyState.setVisibility(notStartedVisibility)
+            this.headerContainer.setVisibility(startedVisibility)
             this.contentFrame.setVisibility(contentFrameVisibility)
         }
         if ((flags and 0xc0L) != 0L) {
@@ -355,12 +355,12 @@ class MatchLineupsBinding private constructor(view: View, bindings: Array<Any?>)
             TextViewBindingAdapter.setText(this.scoreText, detailsViewModelSubtitleGet)
         }
         if ((flags and 0xe8L) != 0L) {
-            this.lineupsEmptyState.setVisibility(emptyStateVisibility)
-            this.lineupsEmptyTitle.setVisibility(emptyStateVisibility)
+            this.footerLayout.setVisibility(emptyStateVisibility)
+            this.footerText.setVisibility(emptyStateVisibility)
         }
         // Runs on every pass regardless of flags, so changes pending in the ad container are
         // applied along with this binding.
-        ViewDataBinding.executeBindingsOn(adContainerBinding)
+        ViewDataBinding.executeBindingsOn(adContainer)
     }
 
     companion object {
