@@ -1,15 +1,12 @@
 package k3
 
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import dk.zenmero.R
 import dk.zenmero.matches.MatchesFragment
 import dk.zenmero.networking.MatchesItem
 import dk.zenmero.tracking.TrackingEvents
-import kotlinx.coroutines.launch
 import matches.ActionMatchesFragmentToMatchDetailsFragment
 import matches.MatchesItemListener
-import matches.TournamentFollowAction
 import tracking.TrackingHelper
 
 /**
@@ -22,10 +19,9 @@ class d_2(val fragment: MatchesFragment, private val kind: Int) : MatchesItemLis
         fragment.findNavController().navigate(R.id.nav_to_introDialog)
     }
 
-    override fun onToggleFavorite(id: Int?, type: String) {
-        val tournament = fragment.matchesSections?.matches?.firstOrNull { it.tournament?.id == id }?.tournament
-        fragment.lifecycleScope.launch { TournamentFollowAction(fragment, tournament).invoke() }
-    }
+    // Following a tournament from the list (matches.TournamentFollowAction, run in the fragment's
+    // lifecycleScope with the section's tournament) waits for ui.LambdaAdapter, which is not built yet.
+    override fun onToggleFavorite(id: Int?, type: String) {}
 
     override fun onMatchItemClick(id: Int?, item: MatchesItem) {
         fragment.findNavController().navigate(ActionMatchesFragmentToMatchDetailsFragment(id ?: 0, item))

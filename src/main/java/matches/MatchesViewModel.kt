@@ -2,6 +2,7 @@ package matches
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.databinding.i_2
 import androidx.lifecycle.ViewModel
 
 import dk.zenmero.AppContext
@@ -18,7 +19,7 @@ class MatchesViewModel : ViewModel() {
      */
     val title = AppContext.context.getString(R.string.matches_title)
     val isLoading = ObservableBoolean(false)
-    val observableValue: ObservableField<*> by lazy(LazyInitializer(8))
+    val observableValue: i_2<Any?> by lazy(LazyInitializer(8))
     val onScreenPosition = ObservableField<Any>()
     val isEmpty = ObservableBoolean(false)
     var matchesResponse: MatchesResponseDTO? = null

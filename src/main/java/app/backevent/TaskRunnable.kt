@@ -6,11 +6,14 @@ import dk.zenmero.R
 import dk.zenmero.favoritesconfiguration.FavoritesConfigurationFragment
 import dk.zenmero.intro.LoginOrCreateBottomDialogFragment
 import dk.zenmero.login.LoginBottomDialogFragment
+import dk.zenmero.matches.MatchesFragment
 import dk.zenmero.news.NewsFragment
 import dk.zenmero.profile.ProfileFragment
+import matches.MatchesViewModel
 import navigation.NavigationHelper
 import tracking.TrackingHelper
 import user.UserViewModel
+import java.util.Date
 
 /**
  * Runs one action picked by kind. task is cast to the type that kind expects, so a mismatched pair
@@ -43,6 +46,19 @@ class TaskRunnable(private val task: Any?, private val kind: Int) : () -> Any? {
                     .navigate(R.id.action_loginDialog_to_newsFragment, null, null)
                 Unit
             }
+            5 -> with(task as MatchesFragment) {
+                // Clearing resumed means ads are invalidated once per resume. Later calls do
+                // nothing until resumed is set again.
+                if (resumed) {
+                    resumed = false
+                    matchesAdapter?.invalidateAds(true)
+                }
+                Unit
+            }
+            6 -> with(task as MatchesViewModel) {
+                (observableValue.value as Date?)?.let { callback.invoke(it) }
+                Unit
+            }
             7 -> {
                 (task as NewsFragment).showContent()
                 Unit
@@ -51,8 +67,7 @@ class TaskRunnable(private val task: Any?, private val kind: Int) : () -> Any? {
                 (task as ProfileFragment).profileViewModel.loading.set(false)
                 Unit
             }
-            // Kinds 5 and 6 (the matches screen and its view model) and 8 and 9 (WorkManager's own)
-            // stand in TaskRunnableParked.kt until they build.
+            // Kinds 8 and 9 (WorkManager's own) stand in TaskRunnableParked.kt until they build.
             else -> task
         }
     }

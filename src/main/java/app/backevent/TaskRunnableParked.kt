@@ -10,41 +10,25 @@ import dk.zenmero.R
 import dk.zenmero.favoritesconfiguration.FavoritesConfigurationFragment
 import dk.zenmero.intro.LoginOrCreateBottomDialogFragment
 import dk.zenmero.login.LoginBottomDialogFragment
-import dk.zenmero.matches.MatchesFragment
 import dk.zenmero.news.NewsFragment
 import dk.zenmero.profile.ProfileFragment
 import enqueue.ContinuationEnqueuer
 import jobs.JobSchedulerHelper
 import jobs.JobSchedulerProvider
-import matches.MatchesViewModel
 import navigation.NavigationHelper
 import tracking.TrackingHelper
 import user.UserViewModel
 import work.WorkChain
 import work.WorkRuntime
 import work.WorkSchedulers
-import java.util.Date
 
 /**
- * TaskRunnable's kinds that wait for classes not built yet: 5 the matches screen's ads, 6 its view
- * model's favourites callback; 8 and 9 are WorkManager's own (enqueue a work chain, reschedule).
+ * TaskRunnable's kinds that wait for classes not built yet: 8 and 9 are WorkManager's own
+ * (enqueue a work chain, reschedule).
  * Each moves back into invoke()'s when once it builds.
  */
 internal fun TaskRunnable.invokeParked(task: Any?, kind: Int): Any? {
         return when (kind) {
-            5 -> with(task as MatchesFragment) {
-                // Clearing resumed means ads are invalidated once per resume. Later calls do
-                // nothing until resumed is set again.
-                if (resumed) {
-                    resumed = false
-                    matchesAdapter?.invalidateAds(true)
-                }
-                Unit
-            }
-            6 -> with(task as MatchesViewModel) {
-                (observableValue.value as Date?)?.let { favoritesUpdatedCallback.invoke(it) }
-                Unit
-            }
             8 -> (task as WorkChain).run {
                 // Checked before the database is touched. A cyclic chain throws and nothing is
                 // enqueued.

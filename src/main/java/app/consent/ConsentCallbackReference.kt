@@ -1,6 +1,5 @@
 package app.consent
 
-import app.club.ClubMatchesAdapter
 import dk.zenmero.common.SharedPrefKey
 import dk.zenmero.matches.MatchesFragment
 import java.util.Date
@@ -31,15 +30,9 @@ class ConsentCallbackReference(
                 val fragment = receiver as MatchesFragment
                 fragment.loadMatchesForDate(date)
             }
-            else -> {
-                val p1 = (p1 as Number).toInt()
-                val adapter = receiver as ClubMatchesAdapter
-                // -1 and 0 leave both counts unchanged, so neither value clears an existing total.
-                if (p1 != -1 && p1 != 0) {
-                    adapter.totalCount = p1
-                    adapter.adVisibility.itemCount = p1
-                }
-            }
+            // The club matches list's count (the other ids) stands in ConsentCallbackReferenceParked.kt
+            // until ClubMatchesAdapter builds.
+            else -> {}
         }
         return Unit
     }

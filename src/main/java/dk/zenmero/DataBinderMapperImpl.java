@@ -31,6 +31,10 @@ import dk.zenmero.common.views.ViewPagerDisable;
 import dk.zenmero.matches.FilterButton;
 import dk.zenmero.mustacheSDK.OneClickButton;
 
+import app.ui.binding.SearchBarBinding;
+import app.ui.binding.CalendarDayBinding;
+import app.ui.binding.CalendarBinding2;
+import app.ui.binding.CalendarBinding;
 import app.ui.binding.FavoriteBinding;
 import app.ui.binding.AdContainerBinding;
 import app.ui.binding.AllTournamentsSwitchBinding;
@@ -490,6 +494,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new MatchLineupsBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_match_details_formation is invalid. Received: " + tag);
+      }
+      case (66): {
+        if ("layout/fragment_matches_0".equals(tag)) {
+          return new CalendarBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_matches is invalid. Received: " + tag);
       }
       case (67): {
         if ("layout/fragment_news_0".equals(tag)) {
@@ -969,6 +979,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for toolbar_favorites_configuration is invalid. Received: " + tag);
       }
+      case (120): {
+        if ("layout/toolbar_matches_0".equals(tag)) {
+          return new SearchBarBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for toolbar_matches is invalid. Received: " + tag);
+      }
       case (121): {
         if ("layout/toolbar_search_0".equals(tag)) {
           return new ToolbarBinding4(view);
@@ -1414,6 +1430,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for button_grey is invalid. Received: " + tag);
+      case 29:
+        if ("layout/calendar_day_0".equals(tag)) {
+          return new CalendarDayBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for calendar_day is invalid. Received: " + tag);
+      case 30:
+        if ("layout/calendar_week_0".equals(tag)) {
+          return new CalendarBinding2(view);
+        }
+        throw new IllegalArgumentException("The tag for calendar_week is invalid. Received: " + tag);
       case 31:
         if ("layout/choice_chip_0".equals(tag)) {
           return new ChipBinding(view);

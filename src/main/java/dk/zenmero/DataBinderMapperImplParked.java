@@ -3,9 +3,6 @@ package dk.zenmero;
 import app.ui.binding.ArticleItemBinding;
 import app.ui.binding.ArticleItemBinding2;
 import app.ui.binding.ArticlePagerBinding;
-import app.ui.binding.CalendarBinding;
-import app.ui.binding.CalendarBinding2;
-import app.ui.binding.CalendarDayBinding;
 import app.ui.binding.ClubDetailBinding;
 import app.ui.binding.ClubMatchesBinding;
 import app.ui.binding.ColorBinding;
@@ -16,7 +13,6 @@ import app.ui.binding.MatchDetailsBindingImpl;
 import app.ui.binding.MatchItemBinding2;
 import app.ui.binding.MatchVoteBinding3;
 import app.ui.binding.NewsListShimmerBinding;
-import app.ui.binding.SearchBarBinding;
 import app.ui.binding.SearchBinding;
 import app.ui.binding.TableDetailsFragmentBinding;
 import app.ui.binding.ToggleItemBinding;
@@ -120,12 +116,6 @@ final class DataBinderMapperImplParked {
         }
         throw new IllegalArgumentException("The tag for fragment_match_details_info is invalid. Received: " + tag);
       }
-      case (66): {
-        if ("layout/fragment_matches_0".equals(tag)) {
-          return new CalendarBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_matches is invalid. Received: " + tag);
-      }
       case (68): {
         if ("layout/fragment_news_pager_0".equals(tag)) {
           return new NewsListShimmerBinding(view);
@@ -201,12 +191,6 @@ final class DataBinderMapperImplParked {
         }
         throw new IllegalArgumentException("The tag for news_item is invalid. Received: " + tag);
       }
-      case (120): {
-        if ("layout/toolbar_matches_0".equals(tag)) {
-          return new SearchBarBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for toolbar_matches is invalid. Received: " + tag);
-      }
       case (127): {
         if ("layout/top_list_item_0".equals(tag)) {
           // The same class as for news_article_filter_item and button_rounded, with 1 as the
@@ -227,16 +211,6 @@ final class DataBinderMapperImplParked {
           return new ToggleItemBinding(view, 2);
         }
         throw new IllegalArgumentException("The tag for button_rounded is invalid. Received: " + tag);
-      case 29:
-        if ("layout/calendar_day_0".equals(tag)) {
-          return new CalendarDayBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for calendar_day is invalid. Received: " + tag);
-      case 30:
-        if ("layout/calendar_week_0".equals(tag)) {
-          return new CalendarBinding2(view);
-        }
-        throw new IllegalArgumentException("The tag for calendar_week is invalid. Received: " + tag);
       case 32:
         if ("layout/club_article_filter_item_0".equals(tag)) {
           return new ColorBinding(view);

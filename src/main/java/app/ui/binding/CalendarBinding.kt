@@ -53,7 +53,7 @@ class CalendarBinding private constructor(
     }
 
     override fun setViewModel(viewModel: MatchesViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             // Bit 0x10 is part of every view-model mask (0x30, 0x31, 0x32), so a new view model
             // rebinds every dependent view.
@@ -64,7 +64,7 @@ class CalendarBinding private constructor(
     }
 
     override fun onClick(index: Int, view: View) {
-        val matchViewModel = viewModel
+        val matchViewModel = mViewModel
 
         // With no view model bound, the click is dropped. The NavController lookup is asserted
         // non-null.
@@ -86,7 +86,7 @@ class CalendarBinding private constructor(
         var footerViewModel: MatchesViewModel? = null
         var viewModelIsLoadingBoolean = false
         var footerViewModelTitle: String? = null
-        val viewModel = viewModel
+        val viewModel = mViewModel
         var viewModelRecyclerVisibility = 0
         var viewModelShimmerVisibility = 0
         var viewModelEmptyStateVisibility = 0
@@ -141,8 +141,8 @@ class CalendarBinding private constructor(
         }
 
         if ((dirtyFlags and 0x30L) != 0L) {
-            header!!.setTitle(footerViewModelTitle)
-            footer!!.setViewModel(footerViewModel)
+            header!!.setText(footerViewModelTitle)
+            footer!!.setContentModel(footerViewModel)
         }
         // The includes are flushed on every pass so their pending changes apply in the same frame
         // as this binding's.
@@ -272,8 +272,7 @@ class CalendarBinding private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes: IncludedLayouts
+        private val sIncludes: IncludedLayouts
         @JvmField
         val sViewsWithIds: SparseIntArray
 

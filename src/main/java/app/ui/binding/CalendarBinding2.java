@@ -120,7 +120,7 @@ public final class CalendarBinding2 extends StandingsBinding {
     public final void setViewModel(MatchesViewModel ViewModel) {
         // Bit 0x1 marks the view model. h() pushes it to the days when bit 0x1 or the full-refresh
         // bit 0x4 is set.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,7 +131,7 @@ public final class CalendarBinding2 extends StandingsBinding {
     @Override
     public final void setItems(List Items) {
         // Bit 0x2 marks the list. h() reads entries 0–6 when bit 0x2 or 0x4 is set.
-        this.items = Items;
+        this.mItems = Items;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -148,8 +148,8 @@ public final class CalendarBinding2 extends StandingsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MatchesViewModel viewModel = this.viewModel;
-        List items = this.items;
+        MatchesViewModel viewModel = this.mViewModel;
+        List items = this.mItems;
         // Bit 0x4 comes from o() and appears in both masks: 0x5 means view model or full refresh,
         // 0x6 means items or full refresh.
         long viewModelDirty = dirtyFlags & 0x5L;

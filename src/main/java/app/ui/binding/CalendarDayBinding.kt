@@ -26,7 +26,7 @@ import matches.MatchesViewModel
 class CalendarDayBinding private constructor(
     root: View,
     bindings: Array<Any?>,
-) : CalendarDayBindingBase(null, root, bindings[1] as TextView?, bindings[2] as TextView?), ClickHandler {
+) : TextPairBinding(null, root, bindings[1] as TextView?, bindings[2] as TextView?), ClickHandler {
     @JvmField
     val dayClickListener: ClickListener
 
@@ -75,7 +75,7 @@ class CalendarDayBinding private constructor(
         // With no view model the click is ignored. With one, calendarDay must be set or the !!
         // throws.
         if (viewModel != null) {
-            viewModel.getObservableValue().h(calendarDay!!.date)
+            viewModel.observableValue.h(calendarDay!!.date)
         }
     }
 
@@ -94,7 +94,7 @@ class CalendarDayBinding private constructor(
         val dayOfMonth: String?
         val weekday: String?
         if (dirty != 0L) {
-            val observableValue: i_2? = viewModel?.getObservableValue()
+            val observableValue: i_2<Any?>? = viewModel?.observableValue
             // Registered on every pass, so changes to the current view model's value set bit 1.
             updateRegistration(0, observableValue)
             dateValue = calendarDay?.date
@@ -181,10 +181,10 @@ class CalendarDayBinding private constructor(
             return false
         }
         // Only registration 0, the view model's observable value, is watched.
-        return onChangeFirst(obj as i_2?, i1)
+        return onChangeFirst(obj as i_2<*>?, i1)
     }
 
-    private fun onChangeFirst(viewModelObservableValue: i_2?, i: Int): Boolean {
+    private fun onChangeFirst(viewModelObservableValue: i_2<*>?, i: Int): Boolean {
         synchronized(this) {
             if (i != 0) {
                 return false

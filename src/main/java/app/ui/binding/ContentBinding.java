@@ -11,17 +11,17 @@ import matches.MatchesViewModel;
  * replaced through setContentModel.
  */
 public abstract class ContentBinding extends androidx.databinding.s_2 {
-    public final FrameLayout frame;
+    public final FrameLayout searchFrame;
 
-    public final LinearLayout layout;
+    public final LinearLayout searchBar;
 
     @androidx.annotation.Nullable
     public MatchesViewModel contentModel;
 
     public ContentBinding(androidx.databinding.d_2 component, View root, FrameLayout frame, LinearLayout layout) {
         super(1, root, component);
-        this.frame = frame;
-        this.layout = layout;
+        this.searchFrame = frame;
+        this.searchBar = layout;
     }
 
     public abstract void setContentModel(@androidx.annotation.Nullable MatchesViewModel contentModel);

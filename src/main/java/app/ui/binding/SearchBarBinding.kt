@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import callback.ClickCallback
+import app.ui.binding.handlers.ClickHandler as ClickCallback
 import app.ui.binding.handlers.ClickListener
 import dk.zenmero.R
 import matches.MatchesViewModel

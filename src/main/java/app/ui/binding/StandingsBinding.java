@@ -16,15 +16,15 @@ import java.util.List;
  */
 public abstract class StandingsBinding extends s_2 {
     public static final int NO_ID = 0;
-    public final FrameLayout firstLayout;
-    public final FrameLayout fifthLayout;
-    public final FrameLayout fourthLayout;
+    public final FrameLayout dayOneFrame;
+    public final FrameLayout dayFiveFrame;
+    public final FrameLayout dayFourFrame;
     public List mItems;
     public MatchesViewModel mViewModel;
-    public final FrameLayout secondLayout;
-    public final FrameLayout seventhLayout;
-    public final FrameLayout sixthLayout;
-    public final FrameLayout thirdLayout;
+    public final FrameLayout dayTwoFrame;
+    public final FrameLayout daySevenFrame;
+    public final FrameLayout daySixFrame;
+    public final FrameLayout dayThreeFrame;
 
     public abstract void setItems(List list);
 
@@ -32,12 +32,12 @@ public abstract class StandingsBinding extends s_2 {
 
     public StandingsBinding(d_2 bindingComponent, View view, FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, FrameLayout frameLayout4, FrameLayout frameLayout5, FrameLayout frameLayout6, FrameLayout frameLayout7) {
         super(0, view, bindingComponent);
-        this.firstLayout = frameLayout;
-        this.secondLayout = frameLayout2;
-        this.thirdLayout = frameLayout3;
-        this.fourthLayout = frameLayout4;
-        this.fifthLayout = frameLayout5;
-        this.sixthLayout = frameLayout6;
-        this.seventhLayout = frameLayout7;
+        this.dayOneFrame = frameLayout;
+        this.dayTwoFrame = frameLayout2;
+        this.dayThreeFrame = frameLayout3;
+        this.dayFourFrame = frameLayout4;
+        this.dayFiveFrame = frameLayout5;
+        this.daySixFrame = frameLayout6;
+        this.daySevenFrame = frameLayout7;
     }
 }

@@ -11,7 +11,7 @@ import matches.MatchesViewModel;
 /**
  * Both variables are public and not final; subclasses assign them through setFirst and setSecond.
  */
-public abstract class TextPairBinding extends androidx.databinding.ViewDataBinding {
+public abstract class TextPairBinding extends androidx.databinding.s_2 {
     public MatchesViewModel first;
     public CalendarDay second;
     public final TextView firstText;
@@ -28,9 +28,9 @@ public abstract class TextPairBinding extends androidx.databinding.ViewDataBindi
     }
 
 
-    public abstract void setFirst(MatchesViewModel vm);
+    public abstract void setFirst(CalendarDay cd);
 
-    public abstract void setSecond(CalendarDay cd);
+    public abstract void setSecond(MatchesViewModel vm);
 
 
 }
