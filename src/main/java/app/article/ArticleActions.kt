@@ -5,9 +5,12 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 
 /**
  * The app's callbacks under this name, by kind. 11: Prebid found the size of a banner's creative
- * (AdViewUtils' size lookup); the banner view takes that size.
+ * (AdViewUtils' size lookup); the banner view takes that size. 0: the club screen hands its pages
+ * the end of a pull-to-refresh (stop the spinner).
  */
 class ArticleActions(private val receiver: Any?, private val kind: Int) {
+    constructor(onRefreshed: () -> Unit) : this(onRefreshed, 0)
+
     fun success(width: Int, height: Int) {
         when (kind) {
             11 -> (receiver as AdManagerAdView).setAdSize(AdSize(width, height))

@@ -21,6 +21,12 @@ class ClubViewModel2 : ViewModel() {
 
     val itemsState = ObservableField<Any>()
     val itemsAdapterState = ObservableField<Any>()
+    /** The club's name from the navigation arguments: the header's subtitle (itemsAdapterState). */
+    val clubName get() = itemsAdapterState
+    /** The club's logo name the header loads. */
+    val selectedID = ObservableField<Any>()
+    /** Whether dragging the header's top moves the collapsing motion. */
+    var dragEnabled = false
 
     val titleText = MutableLiveData("")
     /**

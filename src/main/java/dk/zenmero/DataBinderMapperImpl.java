@@ -46,6 +46,7 @@ import app.ui.binding.BackButtonBinding;
 import app.ui.binding.BottomSheetDialogStatisticsBinding;
 import app.ui.binding.ButtonTextBinding;
 import app.ui.binding.ChangePasswordBinding;
+import app.ui.binding.ClubDetailBinding;
 import app.ui.binding.ChipBinding;
 import app.ui.binding.MatchItemBindingImpl;
 import app.ui.binding.MatchesItemBinding;
@@ -434,6 +435,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
+      }
+      case (56): {
+        if ("layout/fragment_club_0".equals(tag)) {
+          return new ClubDetailBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_club is invalid. Received: " + tag);
       }
       case (57): {
         if ("layout/fragment_club_matches_0".equals(tag)) {

@@ -64,12 +64,6 @@ final class DataBinderMapperImplParked {
         }
         throw new IllegalArgumentException("The tag for fragment_article is invalid. Received: " + tag);
       }
-      case (56): {
-        if ("layout/fragment_club_0".equals(tag)) {
-          return new ClubDetailBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_club is invalid. Received: " + tag);
-      }
       case (58): {
         if ("layout/fragment_club_matches_page_0".equals(tag)) {
           Object lookupTable = ClubMatchesBinding.viewsWithIds;

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ObservableBoolean
-import androidx.databinding.i_2
+import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
@@ -25,6 +25,8 @@ import dk.zenmero.favorites.Favorite
 import dk.zenmero.networking.ClubResponseDTO
 import dk.zenmero.R
 import navigation.NavigationOptions
+import bindings.FragmentClubBinding as ClubDetailBindingBase
+import androidx.databinding.s_2.q
 import navigation.NavigationHelper
 import app.ui.binding.handlers.ClickHandler
 import app.ui.binding.handlers.ClickListener
@@ -121,7 +123,7 @@ class ClubDetailBinding private constructor(
                     // removal offered. The other is a new TEAM favorite built from the current
                     // club response, with removal hidden. The listener argument differs between
                     // them, 0 here and 1 below.
-                    if (viewModel.isRefreshing.b) {
+                    if (viewModel.isRefreshing.get()) {
                         bundle.putSerializable(
                             "favorite",
                             FavoritesRepository.findFavoriteById(viewModel.searchText.toInt())
@@ -137,10 +139,10 @@ class ClubDetailBinding private constructor(
                         bundle.putSerializable(
                             "favorite",
                             Favorite(
-                                viewModel.selectedID.b as String?,
-                                (viewModel.newsLiveData.d() as ClubResponseDTO?)?.name,
-                                (viewModel.newsLiveData.d() as ClubResponseDTO?)?.tag?.apiId,
-                                (viewModel.newsLiveData.d() as ClubResponseDTO?)?.tag?.sourceId,
+                                viewModel.selectedID.get() as String?,
+                                (viewModel.newsLiveData.value as ClubResponseDTO?)?.name,
+                                (viewModel.newsLiveData.value as ClubResponseDTO?)?.tag?.apiId,
+                                (viewModel.newsLiveData.value as ClubResponseDTO?)?.tag?.sourceId,
                                 ObjectTypeEnum.TEAM.getValue(),
                                 null
                             )
@@ -183,9 +185,9 @@ class ClubDetailBinding private constructor(
         val viewModel = this.viewModel
         var viewModelBooleanResult: Boolean
         var viewModelButtonBackgroundD: Drawable? = null
-        var viewModelButtonStateD: g0_2? = null
+        var viewModelButtonStateD: MutableLiveData<*>? = null
         var viewModelTitleTextD: String? = null
-        var jIsFavorite: g0_2? = null
+        var jIsFavorite: MutableLiveData<*>? = null
         var viewModelItemsAdapterStateB: String? = null
         var viewModelSelectedIDB: String? = null
         // Flags are read and cleared under the lock. A change reported during this pass then sets
@@ -201,41 +203,41 @@ class ClubDetailBinding private constructor(
             if ((jLong and 0x181L) != 0L) {
                 val viewModelSelectedID = viewModel?.selectedID
                 updateRegistration(0, viewModelSelectedID)
-                viewModelSelectedIDB = viewModelSelectedID?.b as String?
+                viewModelSelectedIDB = viewModelSelectedID?.get() as String?
             }
             if ((mDirtyFlags1 and 0x182L) != 0L) {
                 viewModelButtonStateD = viewModel?.buttonState
                 updateLiveDataRegistration(1, viewModelButtonStateD)
-                val buttonState = viewModelButtonStateD?.d()
+                val buttonState = viewModelButtonStateD?.value
             }
             if ((mDirtyFlags1 and 0x184L) != 0L) {
                 jIsFavorite = viewModel?.isFavorite
                 updateLiveDataRegistration(2, jIsFavorite)
-                val isFavorite = jIsFavorite?.d()
+                val isFavorite = jIsFavorite?.value
             }
             if ((mDirtyFlags1 and 0x188L) != 0L) {
                 val viewModelButtonBackground = viewModel?.buttonBackground
                 updateLiveDataRegistration(3, viewModelButtonBackground)
-                viewModelButtonBackgroundD = viewModelButtonBackground?.d() as Drawable?
+                viewModelButtonBackgroundD = viewModelButtonBackground?.value as Drawable?
             }
             if ((mDirtyFlags1 and 0x190L) != 0L) {
                 val viewModelIsLoading = viewModel?.isLoading
                 updateRegistration(4, viewModelIsLoading)
                 // With no view model or no isLoading the result is false, and pull-to-refresh is
                 // disabled.
-                viewModelBooleanResult = viewModelIsLoading?.b ?: false
+                viewModelBooleanResult = viewModelIsLoading?.get() ?: false
             } else {
                 viewModelBooleanResult = false
             }
             if ((mDirtyFlags1 and 0x1a0L) != 0L) {
                 val viewModelItemsAdapterState = viewModel?.itemsAdapterState
                 updateRegistration(5, viewModelItemsAdapterState)
-                viewModelItemsAdapterStateB = viewModelItemsAdapterState?.b as String?
+                viewModelItemsAdapterStateB = viewModelItemsAdapterState?.get() as String?
             }
             if ((mDirtyFlags1 and 0x1c0L) != 0L) {
                 val viewModelTitleText = viewModel?.titleText
                 updateLiveDataRegistration(6, viewModelTitleText)
-                viewModelTitleTextD = viewModelTitleText?.d() as String?
+                viewModelTitleTextD = viewModelTitleText?.value as String?
             }
         } else {
             viewModelBooleanResult = false
@@ -256,10 +258,10 @@ class ClubDetailBinding private constructor(
             BindingAdapters.setText(this.titleView, viewModelTitleTextD)
         }
         if ((mDirtyFlags1 and 0x184L) != 0L) {
-            BindingAdapters.setVisible(this.titleView, jIsFavorite)
+            BindingAdapters.setVisible(this.titleView, jIsFavorite?.value as Boolean?)
         }
         if ((mDirtyFlags1 and 0x182L) != 0L) {
-            BindingAdapters.setVisible(this.badgeView, viewModelButtonStateD)
+            BindingAdapters.setVisible(this.badgeView, viewModelButtonStateD?.value as Boolean?)
         }
         if ((mDirtyFlags1 and 0x181L) != 0L) {
             BindingAdapters.loadImage(
@@ -302,19 +304,19 @@ class ClubDetailBinding private constructor(
      */
     override fun r(i: Int, i2: Int, obj: Any?): Boolean {
         when (i) {
-            0 -> return onChangeViewModelSelectedID(obj as i_2?, i2)
+            0 -> return onChangeViewModelSelectedID(obj as ObservableField<*>?, i2)
 
-            1 -> return onChangeViewModelButtonState(obj as g0_2?, i2)
+            1 -> return onChangeViewModelButtonState(obj as MutableLiveData<*>?, i2)
 
-            2 -> return onChangeViewModelIsFavorite(obj as g0_2?, i2)
+            2 -> return onChangeViewModelIsFavorite(obj as MutableLiveData<*>?, i2)
 
-            3 -> return onChangeViewModelButtonBackground(obj as g0_2?, i2)
+            3 -> return onChangeViewModelButtonBackground(obj as MutableLiveData<*>?, i2)
 
             4 -> return onChangeViewModelIsLoading(obj as ObservableBoolean?, i2)
 
-            5 -> return onChangeViewModelItemsAdapterState(obj as i_2?, i2)
+            5 -> return onChangeViewModelItemsAdapterState(obj as ObservableField<*>?, i2)
 
-            6 -> return onChangeViewModelTitleText(obj as g0_2?, i2)
+            6 -> return onChangeViewModelTitleText(obj as MutableLiveData<*>?, i2)
 
             else -> return false
         }
@@ -324,7 +326,7 @@ class ClubDetailBinding private constructor(
      * Same pattern in every handler below: only id 0 sets the value's bit (here 1). Any other id
      * returns false and leaves the flags untouched.
      */
-    private fun onChangeViewModelSelectedID(viewModelSelectedID: i_2?, i: Int): Boolean {
+    private fun onChangeViewModelSelectedID(viewModelSelectedID: ObservableField<*>?, i: Int): Boolean {
         synchronized(this) {
             if (i != 0) {
                 return false
@@ -335,7 +337,7 @@ class ClubDetailBinding private constructor(
         return true
     }
 
-    private fun onChangeViewModelButtonState(viewModelButtonState: g0_2?, i: Int): Boolean {
+    private fun onChangeViewModelButtonState(viewModelButtonState: MutableLiveData<*>?, i: Int): Boolean {
         synchronized(this) {
             if (i != 0) {
                 return false
@@ -346,7 +348,7 @@ class ClubDetailBinding private constructor(
         return true
     }
 
-    private fun onChangeViewModelIsFavorite(viewModelIsFavorite: g0_2?, i: Int): Boolean {
+    private fun onChangeViewModelIsFavorite(viewModelIsFavorite: MutableLiveData<*>?, i: Int): Boolean {
         synchronized(this) {
             if (i != 0) {
                 return false
@@ -357,7 +359,7 @@ class ClubDetailBinding private constructor(
         return true
     }
 
-    private fun onChangeViewModelButtonBackground(viewModelButtonBackground: g0_2?, i: Int): Boolean {
+    private fun onChangeViewModelButtonBackground(viewModelButtonBackground: MutableLiveData<*>?, i: Int): Boolean {
         synchronized(this) {
             if (i != 0) {
                 return false
@@ -380,7 +382,7 @@ class ClubDetailBinding private constructor(
     }
 
     private fun onChangeViewModelItemsAdapterState(
-        viewModelItemsAdapterState: i_2?,
+        viewModelItemsAdapterState: ObservableField<*>?,
         i: Int
     ): Boolean {
         synchronized(this) {
@@ -393,7 +395,7 @@ class ClubDetailBinding private constructor(
         return true
     }
 
-    private fun onChangeViewModelTitleText(viewModelTitleText: g0_2?, i: Int): Boolean {
+    private fun onChangeViewModelTitleText(viewModelTitleText: MutableLiveData<*>?, i: Int): Boolean {
         synchronized(this) {
             if (i != 0) {
                 return false

@@ -115,7 +115,7 @@ public final class ColorBinding extends s_2 implements ClickHandler {
         // null default passes null to the parser.
         if ((dirty & 16L) != 0L) {
             Color defaultColor = ColorUtils.defaultColor;
-            selectedColor = ColorUtils.parseColorOrDefault(4, defaultColor != null ? defaultColor.getColorDark() : null, false);
+            selectedColor = ColorUtils.parseColorOrDefault(defaultColor != null ? defaultColor.getColorDark() : null, false);
         } else {
             selectedColor = 0;
         }

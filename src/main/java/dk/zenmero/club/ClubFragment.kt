@@ -1,6 +1,6 @@
 package dk.zenmero.club
 
-import actions.ArticleActions
+import app.article.ArticleActions
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -36,7 +36,7 @@ import dk.zenmero.common.enums.ClubTabTypeEnum
 import dk.zenmero.networking.Color
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import rx.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import tracking.TrackingHelper
 import app.ui2.EmptyViewModel as UserViewModel
 
@@ -98,16 +98,16 @@ class ClubFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         // Every tint is derived from the single Color chosen in onCreate, with unselected tab text
         // using a different variant than selected text.
-        val backgroundColor = ColorUtils.parseColorOrDefault(6, color.colorBackground, false)
-        val textColor = ColorUtils.parseColorOrDefault(4, color.colorText, true)
-        val textColorUnselected = ColorUtils.parseColorOrDefault(2, color.colorText, false)
+        val backgroundColor = ColorUtils.parseColorOrDefault(color.colorBackground, false)
+        val textColor = ColorUtils.parseColorOrDefault(color.colorText, true)
+        val textColorUnselected = ColorUtils.parseColorOrDefault(color.colorText, false)
 
-        binding.dividerBottom.setBackgroundColor(ColorUtils.parseColorOrDefault(6, color.colorBackground, false))
-        binding.motionLayout.setBackgroundColor(ColorUtils.parseColorOrDefault(6, color.colorBackground, false))
-        binding.actionView.setBackgroundColor(ColorUtils.parseColorOrDefault(6, color.colorBackground, false))
+        binding.dividerBottom.setBackgroundColor(ColorUtils.parseColorOrDefault(color.colorBackground, false))
+        binding.motionLayout.setBackgroundColor(ColorUtils.parseColorOrDefault(color.colorBackground, false))
+        binding.actionView.setBackgroundColor(ColorUtils.parseColorOrDefault(color.colorBackground, false))
         binding.avatarView.setColorFilter(textColor)
         binding.badgeView.setColorFilter(textColor)
-        binding.subtitleView.setTextColor(ColorUtils.parseColorOrDefault(4, color.colorText, true))
+        binding.subtitleView.setTextColor(ColorUtils.parseColorOrDefault(color.colorText, true))
 
         binding.tabLayout.setBackgroundColor(backgroundColor)
         binding.tabLayout.setTabTextColors(textColorUnselected, textColor)
@@ -203,9 +203,8 @@ class ClubFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             val color = ColorUtils.defaultColor
 
             val backgroundColor =
-                ColorUtils.parseColorOrDefault(6, color.colorBackground, false)
+                ColorUtils.parseColorOrDefault(color.colorBackground, false)
             val textColor = ColorUtils.parseColorOrDefault(
-                4,
                 color.colorText,
                 true
             )
