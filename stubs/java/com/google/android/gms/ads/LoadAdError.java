@@ -21,5 +21,6 @@ public final class LoadAdError {
 
   public String getDomain() { return domain; }
 
+  @androidx.annotation.Nullable
   public LoadAdError getCause() { return null; }
 }
