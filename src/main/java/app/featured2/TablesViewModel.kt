@@ -18,7 +18,7 @@ class TablesViewModel : ViewModel() {
     var favorites: List<Any>? = null
     var selectedDto: FavoritStandingsResponseDTO? = null
 
-    val isEmpty = ObservableField<Boolean>()
+    val isEmpty = ObservableField<Float>()
     val hasError = ObservableField<Boolean>()
     /**
      * Only isLoading has an initial value. isEmpty and hasError stay null until they are set.

@@ -32,6 +32,7 @@ import dk.zenmero.matches.FilterButton;
 import dk.zenmero.mustacheSDK.OneClickButton;
 
 import app.ui.binding.SearchBarBinding;
+import app.ui.binding.FavoritesBinding;
 import app.ui.binding.CalendarDayBinding;
 import app.ui.binding.CalendarBinding2;
 import app.ui.binding.CalendarBinding;
@@ -640,6 +641,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_table_details_players_pager is invalid. Received: " + tag);
+      }
+      case (78): {
+        if ("layout/fragment_tables_0".equals(tag)) {
+          return new FavoritesBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_tables is invalid. Received: " + tag);
       }
       case (79): {
         if ("layout/fragment_tv_guide_0".equals(tag)) {

@@ -122,12 +122,6 @@ final class DataBinderMapperImplParked {
         }
         throw new IllegalArgumentException("The tag for fragment_table_details is invalid. Received: " + tag);
       }
-      case (78): {
-        if ("layout/fragment_tables_0".equals(tag)) {
-          return new FavoritesBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_tables is invalid. Received: " + tag);
-      }
       case (99): {
         if ("layout/match_vote_graph_0".equals(tag)) {
           Object lookupTable = MatchVoteBinding3.sViewsWithIds;

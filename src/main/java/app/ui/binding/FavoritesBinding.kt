@@ -108,11 +108,11 @@ class FavoritesBinding private constructor(view: View, bindings: Array<Any?>) : 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // Every variable id is treated as the view state. A value of any other type fails the
         // cast.
-        setViewState(variable as TablesViewModel?)
+        setViewModel(variable as TablesViewModel?)
         return true
     }
 
-    override fun setViewState(viewState: TablesViewModel?) {
+    override fun setViewModel(viewState: TablesViewModel?) {
         this.viewState = viewState
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x40L
@@ -122,7 +122,7 @@ class FavoritesBinding private constructor(view: View, bindings: Array<Any?>) : 
         requestRebind()
     }
 
-    override fun onSearchClicked(position: Int, view: View) {
+    override fun onClick(position: Int, view: View) {
         // Without a view state, a click does nothing. Otherwise the page view is recorded first,
         // then navigation to search runs from the clicked view.
         if (viewState != null) {
@@ -236,7 +236,7 @@ class FavoritesBinding private constructor(view: View, bindings: Array<Any?>) : 
         // nothing here beyond the child passes at the end.
         if ((flags and 0xc5L) != 0L) {
             if ((flags and 0xc1L) != 0L) {
-                val viewStateLoading = viewState?.loading
+                val viewStateLoading = viewState?.isLoading
                 updateRegistration(0, viewStateLoading)
                 // safeUnbox turns a null value into false, so a missing loading state shows the
                 // content.
@@ -247,7 +247,7 @@ class FavoritesBinding private constructor(view: View, bindings: Array<Any?>) : 
                 loadingFrameVisibility = if (loading) View.VISIBLE else View.GONE
             }
             if ((flags and 0xc4L) != 0L) {
-                val viewStateError = viewState?.error
+                val viewStateError = viewState?.isEmpty
                 updateRegistration(2, viewStateError)
                 viewStateErrorGet = viewStateError?.get()
             }
