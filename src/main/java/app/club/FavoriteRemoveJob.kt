@@ -1,7 +1,7 @@
 package app.club
 
 import app.common.ViewModelCallback
-import app.sellanix.FavoritesActionFunction
+import app.collections.FavoriteFunction
 import app.sellanix.FavoritesRepository
 import dk.zenmero.favorites.Favorite
 import kotlin.jvm.internal.Ref
@@ -15,12 +15,11 @@ class FavoriteRemoveJob(
         // f.id is passed as it stands, unlike FavoriteSaveJob, which maps a null id to 0.
         val favorite = FavoritesRepository.findFavoriteById(f.id)
 
-        // Uses removal kind 0 and callback kind 7, and the action receives both the looked-up and
-        // the current favorite.
+        // Uses removal kind 0 and callback kind 7; the club's entry is taken out of the list.
         FavoritesRepository.loadFavorites(
             ClubFavoriteAction(viewModel, 0),
             ViewModelCallback(viewModel, kind = 7),
-            FavoritesActionFunction(0, favorite, f)
+            FavoriteFunction(favorite ?: f, 0)
         )
     }
 }

@@ -17,7 +17,7 @@ import stub.server.StubServer
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 
-/** Job 27: following a club saves it among the user's favourites and the club page shows it followed. */
+/** Job 27: following a club saves it among the user's favourites and the club page shows it followed; unfollowing takes it out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FavoriteSaveJobTest {
@@ -41,5 +41,10 @@ class FavoriteSaveJobTest {
         assertEquals(true to false, viewModel.isFavorite.value to viewModel.isRefreshing.get())
         val kept = RetrofitServiceProvider.userAndForumService.getFavorites().blockingGet().data!!.single()
         assertEquals(102 to "team", kept.id to kept.item)
+
+        FavoriteRemoveJob(club, viewModel).run()
+
+        assertEquals(false, viewModel.isFavorite.value)
+        assertEquals(emptyList<Any>(), RetrofitServiceProvider.userAndForumService.getFavorites().blockingGet().data.orEmpty())
     }
 }
