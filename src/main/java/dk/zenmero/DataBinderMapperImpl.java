@@ -41,6 +41,8 @@ import app.ui.binding.AdContainerBinding;
 import app.ui.binding.AllTournamentsSwitchBinding;
 import app.ui.binding.ArticleCardBinding;
 import app.ui.binding.ArticleDetailBinding;
+import app.ui.binding.WebPageBinding;
+import app.ui.binding.ArticlePagerBinding;
 import app.ui.binding.AuthTabsBinding;
 import app.ui.binding.AuthorCardBinding;
 import app.ui.binding.BackButtonBinding;
@@ -402,6 +404,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for formation_lineup_item is invalid. Received: " + tag);
       }
+      case (52): {
+        if ("layout/fragment_article_0".equals(tag)) {
+          Object lookupTable = ArticlePagerBinding.viewsWithIds;
+          // Slots 0 to 4 are read below, so the count 5 is one above the highest index read.
+          // Adding a slot read means raising this count, or the read runs past the end of the
+          // array.
+          Object[] bindings = s_2.q(view, 5, null, ArticlePagerBinding.viewsWithIds);
+          // Each slot is cast to the widget type the layout declares. If the layout changes a
+          // view's type, the cast here throws ClassCastException.
+          ViewPagerDisable pager = (ViewPagerDisable) bindings[4];
+          AppCompatButton button = (AppCompatButton) bindings[3];
+          ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+          ImageView image = (ImageView) bindings[2];
+          ConstraintLayout headerLayout = (ConstraintLayout) bindings[1];
+          ArticlePagerBinding binding = new ArticlePagerBinding(null, view, pager, button, rootLayout, image, headerLayout);
+          // -1L sets all 64 bits, so every bound expression counts as changed on the first pass
+          // after invalidateAll.
+          binding.dirtyFlags = -1L;
+          // Only the root and header layouts have their tags cleared. The pager, button and image
+          // are passed to the binding with their tags left as they are.
+          rootLayout.setTag(null);
+          headerLayout.setTag(null);
+          // Ties the binding to the root view before invalidateAll, so the binding can be found
+          // from the view by the time a rebind is requested.
+          binding.setRootTag(view);
+          // Comes last, once fields, flags and tags are all in place.
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_article is invalid. Received: " + tag);
+      }
       case (53): {
         if ("layout/fragment_article_pager_item_0".equals(tag)) {
           return new ArticleDetailBinding(view);
@@ -477,6 +510,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FavoritesBinding4(view);
         }
         throw new IllegalArgumentException("The tag for fragment_favorites_configuration is invalid. Received: " + tag);
+      }
+      case (61): {
+        if ("layout/fragment_fullscreen_webview_0".equals(tag)) {
+          Object lookupTable = WebPageBinding.sViewsWithIds;
+          // Four slots, 0 to 3. The root and the header layout have their tags cleared; the close
+          // button and web view do not.
+          Object[] bindings = s_2.q(view, 4, null, WebPageBinding.sViewsWithIds);
+          AppCompatButton closeButton = (AppCompatButton) bindings[2];
+          ConstraintLayout headerLayout = (ConstraintLayout) bindings[1];
+          WebView webView = (WebView) bindings[3];
+          WebPageBinding binding = new WebPageBinding(null, view, closeButton, headerLayout, webView);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          headerLayout.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_fullscreen_webview is invalid. Received: " + tag);
       }
       case (62): {
         if ("layout/fragment_header_list_viewpager_0".equals(tag)) {

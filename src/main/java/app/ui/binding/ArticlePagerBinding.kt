@@ -29,6 +29,7 @@ class ArticlePagerBinding(
     /**
      * Starts at 0, so nothing runs until invalidateAll sets bit 2, the only bit tested.
      */
+    @JvmField
     var dirtyFlags: Long = 0L
 
     override fun executeBindings() {
@@ -76,6 +77,7 @@ class ArticlePagerBinding(
     }
 
     companion object {
+        @JvmField
         val viewsWithIds: SparseIntArray
 
         init {
