@@ -12,7 +12,7 @@ import dk.zenmero.networking.MatchesResponseDTO
 import initializers.LazyInitializer
 
 class MatchesViewModel : ViewModel() {
-    val progress = ObservableField(0f)
+    val progress = i_2(0f)
     /**
      * Resolved once at construction; a later locale change is not reflected while this view model
      * lives.

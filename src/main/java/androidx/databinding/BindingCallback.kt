@@ -1,5 +1,8 @@
 package androidx.databinding
 
+import android.content.res.Resources
+import dk.zenmero.matches.MatchesFragment
+
 
 
 
@@ -24,6 +27,36 @@ class r_2 : Observable.OnPropertyChangedCallback {
 
     override fun onPropertyChanged(oh: Observable, i: Int) {
        when(this.mode){
+           2 ->{
+               val e: Float? = (oh as i_2<*>).b as Float?
+               val fragment= target as MatchesFragment
+
+
+               val value = e
+               val mIn: Float?
+               if (value != null) {
+                   // Scroll offset in dp mapped to a 0..1 fraction
+                   val d = value / Resources.getSystem().displayMetrics.density / 50
+                   mIn = if (d > 1.0) 1.0f else if (d < 0.0) 0.0f else d
+               } else {
+                   mIn = null
+               }
+               fragment.viewModel.onScreenPosition.set(mIn)
+
+               val binding = fragment.binding
+
+
+
+
+               // The pager moves up by the raw pixel offset. A null offset leaves it at 0.
+               val pagerScrollY = 0.0F - (e ?: 0.0F)
+
+
+
+
+               binding.pager.setTranslationY(pagerScrollY)
+
+           }
            // Mode 3 (MainActivity's reload after a long pause) waits for app.paging.TaskRunnable's kind 1;
            // it and the modes of screens not built yet stand in BindingCallbackParked.kt.
            else -> {}

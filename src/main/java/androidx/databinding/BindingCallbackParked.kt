@@ -9,7 +9,6 @@ import androidx.lifecycle.u0_2
 import df.y_2
 import dk.zenmero.favorites.Favorite
 import dk.zenmero.matchdetails.MatchDetailsFragment
-import dk.zenmero.matches.MatchesFragment
 import dk.zenmero.networking.PushPreferencesDTO
 import dk.zenmero.tabledetails.TableDetailsFragment
 import dk.zenmero.tables.TablesFragment
@@ -22,7 +21,7 @@ import app.ui2.CounterViewModel
 
 /**
  * r_2's modes that wait for classes not built yet (3 MainActivity's reload after a long pause:
- * app.paging.TaskRunnable; 1 match details, 2 matches, 4 article page, 5 table details, 6 club,
+ * app.paging.TaskRunnable; 1 match details, 4 article page, 5 table details, 6 club,
  * else tables); each moves back into r_2.onPropertyChanged's when once they build. Mode 0 was the
  * data-binding runtime's own weak property listener, which the real ViewDataBinding keeps itself
  * (no caller).
@@ -60,36 +59,6 @@ internal fun r_2.onScreenPropertyChanged(oh: Observable, i: Int) {
                        fragment.dialogHost?.dismiss()
                    }
                }
-           }
-           2 ->{
-               val e: Float? = (oh as i_2).b as Float?
-               val fragment= target as MatchesFragment
-
-
-               val value = e
-               val mIn: Float?
-               if (value != null) {
-                   // Scroll offset in dp mapped to a 0..1 fraction
-                   val d = value / Resources.getSystem().displayMetrics.density / 50
-                   mIn = if (d > 1.0) 1.0f else if (d < 0.0) 0.0f else d
-               } else {
-                   mIn = null
-               }
-               fragment.viewModel.filterCount.h(mIn)
-
-               val binding = fragment.binding
-
-
-
-
-               // The pager moves up by the raw pixel offset. A null offset leaves it at 0.
-               val pagerScrollY = 0.0F - (e ?: 0.0F)
-
-
-
-
-               binding.pager.setTranslationY(pagerScrollY)
-
            }
            4 -> {
                val itemFragment = target as ArticlePagerItemFragment
