@@ -154,7 +154,9 @@ class ClubFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         val clubId = viewModel.searchText
 
-        val liveData: MutableLiveData<Any> = MutableLiveData()
+        // The club's answer is kept in the graph's view model, where the header's favourite
+        // settings read it.
+        val liveData: MutableLiveData<Any> = viewModel.newsLiveData
 
         // The root is made visible only once a result arrives. An error leaves its visibility
         // unchanged.

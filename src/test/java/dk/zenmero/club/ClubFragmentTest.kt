@@ -1,0 +1,36 @@
+package dk.zenmero.club
+
+import android.os.Looper
+import android.view.View
+import app.ui2.ActionGlobalClubGraph
+import dk.zenmero.MainActivity
+import dk.zenmero.R
+import dk.zenmero.networking.ClubResponseDTO
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.server.StubServer
+import java.time.Duration
+
+/** Job 26: the club page opens through the app's global club action and shows the club in its header, with the stub server's answer for it. */
+@RunWith(RobolectricTestRunner::class)
+class ClubFragmentTest {
+    @Test
+    fun clubPageOpensWithItsHeader() {
+        StubServer.ensureStarted()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navController = activity.navHost()!!.navController
+
+        navController.navigate(ActionGlobalClubGraph("102", "Sydhavn BK", "search", null))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+        assertEquals(R.id.clubFragment, navController.currentDestination!!.id)
+        val club = activity.navHost()!!.childFragmentManager.fragments.filterIsInstance<ClubFragment>().single()
+        assertEquals("Sydhavn BK" to View.VISIBLE, club.binding.subtitleView.text.toString() to club.binding.root.visibility)
+        repeat(50) { if (club.viewModel.newsLiveData.value == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals("Sydhavn BK", (club.viewModel.newsLiveData.value as ClubResponseDTO).name)
+    }
+}
