@@ -2,7 +2,7 @@ package app.featured2
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.FragmentActivity as j0_2
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import dk.zenmero.favorites.Favorite
 import dk.zenmero.networking.Phase
@@ -22,14 +22,14 @@ class FeaturedPagerAdapter : FragmentStateAdapter {
     val tournamentId: Int
     val payload: Serializable?
 
-    constructor(frontpage: j0_2, items: List<*>?, tournamentId: Int, payload: Favorite?) : super(frontpage.o(), frontpage.d) {
+    constructor(frontpage: j0_2, items: List<*>?, tournamentId: Int, payload: Favorite?) : super(frontpage.supportFragmentManager, frontpage.lifecycle) {
         kind = 0
         this.items = items
         this.tournamentId = tournamentId
         this.payload = payload
     }
 
-    constructor(frontpage: j0_2, items: List<*>?, tournamentId: Int, title: String) : super(frontpage.o(), frontpage.d) {
+    constructor(frontpage: j0_2, items: List<*>?, tournamentId: Int, title: String) : super(frontpage.supportFragmentManager, frontpage.lifecycle) {
         kind = 1
         this.items = items
         this.tournamentId = tournamentId
@@ -41,7 +41,7 @@ class FeaturedPagerAdapter : FragmentStateAdapter {
             0 -> {
                 // The payload cast depends on kind matching the constructor used. The "d" key must
                 // match the one StandingTableFragment reads.
-                val standingAndId = StandingAndId(items?.get(i) as Standing?, tournamentId, payload as Favorite?)
+                val standingAndId = StandingAndId(items?.get(i) as Standing?, tournamentId, payload as Favorite)
                 val args = Bundle()
                 args.putSerializable("d", standingAndId)
                 val fragment = StandingTableFragment()

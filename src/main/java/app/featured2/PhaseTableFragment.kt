@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import databinding.FeaturedPhaseItemBinding
-import databinding.TabelsTeamItemBinding
+import app.ui.binding.PhaseBinding as FeaturedPhaseItemBinding
+import app.ui.binding.MatchItemBinding11 as TabelsTeamItemBinding
 import dk.zenmero.R
 import dk.zenmero.common.utils.ImageUtil.ImageSize
 import dk.zenmero.common.utils.ImageUtil.ImageType
@@ -41,7 +41,7 @@ class PhaseTableFragment : Fragment() {
                     if (!favIcon.isNullOrEmpty()) {
                         logoView.loadImage(favIcon, ImageType.TAG, ImageSize.SMALL, false, 0)
                     } else {
-                        logoView.setImageDrawable(d0.a_2.getDrawable(requireContext(), R.drawable.avatar_liga))
+                        logoView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.avatar_liga))
                     }
                     logoView.loadImage(favIcon, ImageType.TAG, ImageSize.SMALL, false, 0)
                     // && binds tighter than ||. The divider is hidden on the last row shown: the

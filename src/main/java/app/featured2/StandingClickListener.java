@@ -33,7 +33,7 @@ public final class StandingClickListener implements View.OnClickListener {
                     }
                     // The 0 and 10 are passed through as given, together with the standing's name.
                     ActionTablesToTableDetails action = new ActionTablesToTableDetails(seasonId, -1, current.getName());
-                    o5.a_2.k(owner).m(action);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(owner).navigate(action);
                 }
                 return;
             default:
@@ -44,7 +44,7 @@ public final class StandingClickListener implements View.OnClickListener {
                         seasonId = id.intValue();
                     }
                     ActionTablesToTableDetails action = new ActionTablesToTableDetails(seasonId, -1, current.getName());
-                    o5.a_2.k(owner).m(action);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(owner).navigate(action);
                 }
                 return;
         }

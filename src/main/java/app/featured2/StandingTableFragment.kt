@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import databinding.FeaturedPhaseItemBinding
+import app.ui.binding.PhaseBinding as FeaturedPhaseItemBinding
 import app.ui.binding.LeagueHeaderBinding
-import databinding.TabelsTeamItemBinding
+import app.ui.binding.MatchItemBinding11 as TabelsTeamItemBinding
 import dk.zenmero.R
 import dk.zenmero.common.utils.ImageUtil.ImageSize
 import dk.zenmero.common.utils.ImageUtil.ImageType
@@ -34,7 +34,7 @@ class StandingTableFragment : Fragment() {
             if (!imageName.isNullOrEmpty()) {
                 iconView.loadImage(standing?.imageName, ImageType.TAG, ImageSize.SMALL, false, 0)
             } else {
-                iconView.setImageDrawable(d0.a_2.getDrawable(requireContext(), R.drawable.avatar_liga))
+                iconView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.avatar_liga))
             }
             binding.container.setOnClickListener(StandingClickListener(standing, this, 0))
             return binding.root
@@ -89,7 +89,7 @@ class StandingTableFragment : Fragment() {
                         if (!favIcon.isNullOrEmpty()) {
                             logoView.loadImage(favIcon, ImageType.TAG, ImageSize.SMALL, false, 0)
                         } else {
-                            logoView.setImageDrawable(d0.a_2.getDrawable(requireContext(), R.drawable.avatar_liga))
+                            logoView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.avatar_liga))
                         }
                         logoView.loadImage(favIcon, ImageType.TAG, ImageSize.SMALL, false, 0)
                         // This hides the divider under the last rendered row. When rows were

@@ -3,6 +3,7 @@ package androidx.coordinatorlayout.widget
 import com.usercentrics.sdk.services.tcf.interfaces.TCFPurpose
 import com.usercentrics.sdk.services.tcf.interfaces.TCFSpecialFeature
 import dk.zenmero.networking.LineupsItem
+import dk.zenmero.networking.StandingsData
 import dk.zenmero.networking.Tournament
 
 /**
@@ -21,6 +22,7 @@ class i_2(private val kind: Int) : Comparator<Any?> {
         16 -> compareValues((a as Tournament?)?.priority ?: Int.MAX_VALUE, (b as Tournament?)?.priority ?: Int.MAX_VALUE)
         7 -> compareValues((a as TCFPurpose?)?.c, (b as TCFPurpose?)?.c)
         8 -> compareValues((a as TCFSpecialFeature?)?.c, (b as TCFSpecialFeature?)?.c)
+        26, 27 -> compareValues((a as StandingsData?)?.rank ?: Int.MAX_VALUE, (b as StandingsData?)?.rank ?: Int.MAX_VALUE)
         else -> throw IllegalArgumentException("Unknown ordering $kind")
     }
 }

@@ -14,6 +14,9 @@ public abstract class LeagueHeaderBinding extends androidx.databinding.s_2 {
     public final TextView titleText;
     public static final int NO_ID = 0;
 
+    /** The league icon (league_icon), under the name the tables screens read it by. */
+    public ImageView getLeagueIcon() { return icon; }
+
     public abstract void setTitle(String str);
 
     public abstract void setSubtitle(String str);

@@ -32,6 +32,9 @@ public abstract class MatchItemBinding11 extends s_2 {
         this.timeView = timeView;
     }
 
+    /** The team logo of the tables rows (team_logo). */
+    public ImageView getTeamLogo() { return favoriteIcon; }
+
     public abstract void setTitle(String title);
     public abstract void setScore(String score);
     public abstract void setSubtitle(String subtitle);

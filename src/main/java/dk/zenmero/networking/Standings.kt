@@ -9,5 +9,5 @@ import java.io.Serializable
  */
 data class Standings(
     @SerializedName("data")
-    var data: List<StandingsData>?
+    var data: MutableList<StandingsData>?
 ) : Serializable
