@@ -43,6 +43,7 @@ class FilterButton(context: Context, attrs: AttributeSet?) :
     }
 
     override fun setActivated(activated: Boolean) {
+        super.setActivated(activated)
         binding.root.isActivated = activated
     }
 
@@ -55,6 +56,8 @@ class FilterButton(context: Context, attrs: AttributeSet?) :
     }
 
     private fun onClick(v: View) {
+        // A click switches the filter on or off; the listener reads the new state.
+        isActivated = !isActivated
         clickListener?.onClick(this)
     }
 
