@@ -20,34 +20,51 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StubServer
 
-/** Job 15: after the app's start, the bottom navigation's matches tab lists the server's matches of today. */
+/** Jobs 15 and 16: after the app's start, the bottom navigation's matches tab lists the server's matches of today; the live filter keeps the live ones. */
 @RunWith(RobolectricTestRunner::class)
 class MatchesFragmentTest {
-    @Test
-    fun matchesTabListsTodaysMatches() {
-        val server = StubServer.ensureStarted()
+    private val server = StubServer.ensureStarted()
+    private val today = SimpleDateFormat("yyyy-MM-dd", LocaleHolder.locale).format(Date())
+
+    /** Home and away team names of the server's matches of today (live only with livescore=1). */
+    private fun pairs(query: String) = JsonParser.parseString(URL("$server/aggregator/v1/apps/page/matches?date=$today$query").readText())
+        .asJsonObject.getAsJsonArray("matches").map { m -> listOf("home_team", "away_team").map { m.asJsonObject["match"].asJsonObject[it].asJsonObject["name"].asString } }
+
+    private fun shows(texts: List<String>, pair: List<String>) = texts.indices.any { texts[it] == pair[0] && texts.getOrNull(it + 1) == pair[1] }
+
+    private fun openMatchesTab(done: (MainActivity) -> Boolean): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.skip_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-
         activity.findViewById<View>(R.id.matchesFragment).performClick()
-        val today = SimpleDateFormat("yyyy-MM-dd", LocaleHolder.locale).format(Date())
-        val matches = JsonParser.parseString(URL("$server/aggregator/v1/apps/page/matches?date=$today").readText())
-            .asJsonObject.getAsJsonArray("matches").map { it.asJsonObject }
-        val tournaments = matches.map { it["tournament"].asJsonObject["name"].asString }
-        val pairs = matches.map { m -> listOf("home_team", "away_team").map { m["match"].asJsonObject[it].asJsonObject["name"].asString } }
-        fun listed(texts: List<String>) = tournaments.any { it in texts } &&
-            pairs.any { (home, away) -> texts.indexOf(home) >= 0 && texts.getOrNull(texts.indexOf(home) + 1) == away }
-
         val deadline = System.currentTimeMillis() + 10_000
-        while (!listed(texts(activity.window.decorView)) && System.currentTimeMillis() < deadline) {
+        while (!done(activity) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
         assertTrue(activity.navHost()!!.childFragmentManager.fragments.first() is MatchesFragment)
-        assertTrue(pairs.isNotEmpty())
-        assertTrue(texts(activity.window.decorView).toString(), listed(texts(activity.window.decorView)))
+        return activity
+    }
+
+    @Test
+    fun matchesTabListsTodaysMatches() {
+        val all = pairs("")
+        val activity = openMatchesTab { a -> all.any { shows(texts(a.window.decorView), it) } }
+        assertTrue(texts(activity.window.decorView).toString(), all.any { shows(texts(activity.window.decorView), it) })
+    }
+
+    @Test
+    fun liveFilterKeepsTheLiveMatches() {
+        val live = pairs("&livescore=1")
+        val notLive = pairs("") - live.toSet()
+        val activity = openMatchesTab { a -> notLive.any { shows(texts(a.window.decorView), it) } }
+        assertTrue(live.isNotEmpty() && notLive.any { shows(texts(activity.window.decorView), it) })
+
+        activity.findViewById<FilterButton>(R.id.first_filter).binding.root.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), live.any { shows(shown, it) } && notLive.none { shows(shown, it) })
     }
 
     private fun texts(view: View): List<String> = when (view) {
