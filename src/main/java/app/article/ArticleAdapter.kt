@@ -2,10 +2,10 @@ package app.article
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.ArticleActions
+import app.article.ArticleActions
 import user.UserViewModel
 import dk.zenmero.R
-import dk.zenmero.article.ArticleAdapter.ItemViewTypeEnum
+import dk.zenmero.article.`ArticleAdapter$ItemViewTypeEnum` as ItemViewTypeEnum
 
 /**
  * Items supply their own view type; getItemViewType and onCreateViewHolder must agree on each type

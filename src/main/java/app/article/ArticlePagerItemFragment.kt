@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.actions.ArticleActions
+import app.article.ArticleActions
 import app.callbacks.ArticleLoadedAction
 import app.data.ArticleFlatMapper
 import app.errors.LoadErrorAction
@@ -28,7 +28,7 @@ import app.ui2.ViewModelOwner
 import user.UserViewModel
 import app.util.AppHelper
 import dk.zenmero.R
-import dk.zenmero.article.ArticleAdapter.ItemViewTypeEnum
+import dk.zenmero.article.`ArticleAdapter$ItemViewTypeEnum` as ItemViewTypeEnum
 import dk.zenmero.article.ArticleStateEnum
 import dk.zenmero.common.SharedPrefKey
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
