@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.ui.binding.CalendarDayBinding
 import app.media.LocaleHolder
 import com.google.gson.JsonParser
 import dk.zenmero.MainActivity
@@ -24,10 +27,11 @@ import stub.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class MatchesFragmentTest {
     private val server = StubServer.ensureStarted()
-    private val today = SimpleDateFormat("yyyy-MM-dd", LocaleHolder.locale).format(Date())
+    private val day = SimpleDateFormat("yyyy-MM-dd", LocaleHolder.locale)
+    private val today = day.format(Date())
 
-    /** Home and away team names of the server's matches of today (live only with livescore=1). */
-    private fun pairs(query: String) = JsonParser.parseString(URL("$server/aggregator/v1/apps/page/matches?date=$today$query").readText())
+    /** Home and away team names of the server's matches of a day (live only with livescore=1). */
+    private fun pairs(query: String, date: String = today) = JsonParser.parseString(URL("$server/aggregator/v1/apps/page/matches?date=$date$query").readText())
         .asJsonObject.getAsJsonArray("matches").map { m -> listOf("home_team", "away_team").map { m.asJsonObject["match"].asJsonObject[it].asJsonObject["name"].asString } }
 
     private fun shows(texts: List<String>, pair: List<String>) = texts.indices.any { texts[it] == pair[0] && texts.getOrNull(it + 1) == pair[1] }
@@ -52,7 +56,23 @@ class MatchesFragmentTest {
         val all = pairs("")
         val activity = openMatchesTab { a -> all.any { shows(texts(a.window.decorView), it) } }
         assertTrue(texts(activity.window.decorView).toString(), all.any { shows(texts(activity.window.decorView), it) })
+
+        // Picking yesterday in the calendar lists yesterday's matches instead.
+        val yesterday = day.format(Date(System.currentTimeMillis() - 86_400_000))
+        val before = pairs("", yesterday) - all.toSet()
+        views(activity.window.decorView).first { v ->
+            (DataBindingUtil.getBinding<ViewDataBinding>(v) as? CalendarDayBinding)?.second?.date?.let { day.format(it) } == yesterday
+        }.performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!before.any { shows(texts(activity.window.decorView), it) } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), before.any { shows(shown, it) } && all.none { shows(shown, it) })
     }
+
+    private fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun liveFilterKeepsTheLiveMatches() {
