@@ -4,7 +4,9 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import dk.zenmero.AppContext
 import dk.zenmero.R
+import dk.zenmero.favorites.Favorite
 import dk.zenmero.networking.FavoritStandingsResponseDTO
+import dk.zenmero.networking.Standing
 
 class TablesViewModel : ViewModel() {
     /**
@@ -12,10 +14,10 @@ class TablesViewModel : ViewModel() {
      */
     val title = AppContext.context.getString(R.string.tables_title)
 
-    var standings: List<Any>? = null
-    var stages: List<Any>? = null
+    var standings: List<Standing>? = null
+    var stages: List<Favorite?>? = null
 
-    var favorites: List<Any>? = null
+    var favorites: MutableList<Standing>? = null
     var selectedDto: FavoritStandingsResponseDTO? = null
 
     val isEmpty = ObservableField<Float>()

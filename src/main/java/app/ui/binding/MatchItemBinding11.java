@@ -35,6 +35,12 @@ public abstract class MatchItemBinding11 extends s_2 {
     /** The team logo of the tables rows (team_logo). */
     public ImageView getTeamLogo() { return favoriteIcon; }
 
+    // The names the tables screen uses for a team row.
+    public void setTeamName(String name) { setSubtitle(name); }
+    public void setRank(String rank) { setTitle(rank); }
+    public void setPoints(String points) { setScore(points); }
+    public LinearLayout getDivider() { return containerLayout; }
+
     public abstract void setTitle(String title);
     public abstract void setScore(String score);
     public abstract void setSubtitle(String subtitle);

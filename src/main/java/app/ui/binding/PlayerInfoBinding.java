@@ -21,6 +21,12 @@ public abstract class PlayerInfoBinding extends s_2 {
     public final TextView subtitleText;
     public final TextView titleText;
 
+    // The names the tables screen uses for a knockout phase (featured_phase_knockout_item).
+    public void setPhaseName(String name) { setTitle(name); }
+    public void setTournamentName(String name) { setSubtitle(name); }
+    public ImageView getLeagueIcon() { return iconView; }
+    public LinearLayout getKnockoutLayout() { return rootLayout; }
+
     public abstract void setSubtitle(String str);
 
     public abstract void setTitle(String str);

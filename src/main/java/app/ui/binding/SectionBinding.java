@@ -28,6 +28,11 @@ public abstract class SectionBinding extends s_2 {
         this.countView = countView;
     }
 
+    // The names the tables screen uses for a single phase (featured_phase_single_item).
+    public void setPhaseName(String name) { setLabel(name); }
+    public LinearLayout getPhaseHeader() { return topRow; }
+    public LinearLayout getTeamsLl() { return bottomRow; }
+
     public abstract void setLabel(String label);
 
     public String getLabel() {

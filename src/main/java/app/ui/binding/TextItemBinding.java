@@ -27,6 +27,11 @@ public abstract class TextItemBinding extends androidx.databinding.s_2 {
         this.icon = icon;
     }
 
+    // The names the tables screen uses for the league header (featured_tables_header).
+    public void setName(String name) { setText(name); }
+    public ImageView getLeagueIcon() { return icon; }
+    public LinearLayout getHeaderLayout() { return container; }
+
     public abstract void setText(String text);
 
 }

@@ -265,7 +265,7 @@ class TablesFragment : ViewModelOwner(), PagerHost {
             if (!ApiRepository.isLoggedIn && viewModel.stages != null) {
                 onFavoritesChanged(viewModel.stages!!)
             } else {
-                viewModel.isLoading.value = true
+                viewModel.isLoading.set(true)
                 val observer = ObserverDispatcher(this, 8)
                 FavoritesRepository.getFavoritesLiveData().observe(lifecycleOwner, observer)
             }
@@ -279,7 +279,7 @@ class TablesFragment : ViewModelOwner(), PagerHost {
         // Featured tournaments are fetched when the data is stale or nothing is cached. Otherwise
         // the cached standings and favorites are rendered.
         if (ApiRepository.isLoggedIn || viewModel.favorites == null) {
-            viewModel.isLoading.value = true
+            viewModel.isLoading.set(true)
             val featuredTournamentsData: MutableLiveData<FeaturedTournamentsResponseDTO> =
                 MutableLiveData()
             RetrofitServiceProvider.aggregatorAndStatsApi.getFeaturedTournaments()
@@ -296,7 +296,7 @@ class TablesFragment : ViewModelOwner(), PagerHost {
             // The observer is tied to the view lifecycle, so results arriving after the view is
             // destroyed are not delivered to it.
             featuredTournamentsData.observe(lifecycleOwner) {
-                viewModel.isLoading.value = false
+                viewModel.isLoading.set(false)
                 adapter.items = it.standings
                 adapter.notifyDataSetChanged()
 
