@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
 import app.article.ArticleAdItem
-import article.ui.ArticleAuthorsItem
+import app.article.ArticleAuthorsItem
 import app.article.ArticleBufferItem
 import app.article.ArticleCommentsViewModel
 import app.article.ArticlePagerItemFragment
