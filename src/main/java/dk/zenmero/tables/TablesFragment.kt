@@ -605,7 +605,7 @@ class TablesFragment : ViewModelOwner(), PagerHost {
             // concatMapEager keeps results in favorite order while the requests run together.
             if (teamFavs.isNotEmpty()) {
                 val data = ArrayList<Any>()
-                Observable.fromIterable(teamFavorites)
+                Observable.fromIterable(teamFavorites.filterNotNull())
                     .concatMapEager(TournamentsListMapper)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
