@@ -3,10 +3,10 @@ package app.featured2
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.BaseLeagueHeaderBinding
-import bindings.FeaturedPhaseKnockoutItemBinding
+import app.ui.binding.PlayerInfoBinding as FeaturedPhaseKnockoutItemBinding
 import app.ui.binding.LeagueImageBaseBinding
 import app.ui.binding.SectionBinding
-import bindings.StandingsItemRowBinding
+import app.ui.binding.MatchItemBinding11 as StandingsItemRowBinding
 import compat.ContextDrawables
 import disposal.DisposalHandle
 import dk.zenmero.R

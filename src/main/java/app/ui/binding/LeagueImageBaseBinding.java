@@ -22,4 +22,9 @@ public abstract class LeagueImageBaseBinding extends s_2 {
         super(0, view, bindingComponent);
         this.leagueImage = imageView;
     }
+
+    /** Inflates featured_tables_header_favorit, as a generated binding's inflate does. */
+    public static LeagueImageBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, dk.zenmero.R.layout.featured_tables_header_favorit, root, attachToRoot);
+    }
 }

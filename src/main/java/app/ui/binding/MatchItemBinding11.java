@@ -52,4 +52,9 @@ public abstract class MatchItemBinding11 extends s_2 {
     public final LinearLayout containerLayout;
     public final ImageView favoriteIcon;
     public final TextView timeView;
+
+    /** Inflates tabels_team_item, as a generated binding's inflate does. */
+    public static MatchItemBinding11 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, dk.zenmero.R.layout.tabels_team_item, root, attachToRoot);
+    }
 }

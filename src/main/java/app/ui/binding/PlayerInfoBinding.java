@@ -38,4 +38,9 @@ public abstract class PlayerInfoBinding extends s_2 {
         this.titleText = textView;
         this.subtitleText = textView2;
     }
+
+    /** Inflates featured_phase_knockout_item, as a generated binding's inflate does. */
+    public static PlayerInfoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, dk.zenmero.R.layout.featured_phase_knockout_item, root, attachToRoot);
+    }
 }

@@ -38,4 +38,9 @@ public abstract class SectionBinding extends s_2 {
     public String getLabel() {
         return mLabel;
     }
+
+    /** Inflates featured_phase_single_item, as a generated binding's inflate does. */
+    public static SectionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, dk.zenmero.R.layout.featured_phase_single_item, root, attachToRoot);
+    }
 }
