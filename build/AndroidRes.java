@@ -149,7 +149,10 @@ public class AndroidRes {
   /** Copies each source root (--sources=a,b) to --srcOut, leaving out the paths (relative to a root) listed in --leftOut. */
   static void selectSources(Map<String, String> o) throws IOException {
     Set<String> leftOut = new HashSet<>();
+    boolean in = false; // the list stands in README.md, between the <!-- left-out --> marks
     for (String line : Files.readAllLines(Paths.get(o.get("leftOut")))) {
+      if (line.startsWith("<!-- left-out")) in = !line.contains("end");
+      if (!in || line.startsWith("<!--") || line.startsWith("```")) continue;
       line = line.replaceAll("#.*", "").trim();
       if (!line.isEmpty()) leftOut.add(line.split("\\s+")[0]);
     }
