@@ -10,7 +10,7 @@ import dk.zenmero.tables.TablesFragment;
 
 import tracking.TrackingHelper;
 
-public final class FavoritePageChangeListener extends androidx.viewpager2.widget.j {
+public final class FavoritePageChangeListener extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
     public final FavoritStandingsResponseDTO favorites;
     public final TablesFragment fragment;
 
@@ -33,8 +33,8 @@ public final class FavoritePageChangeListener extends androidx.viewpager2.widget
             Bundle bundle = new Bundle();
             // The id is sent as a string under "team_id".
             bundle.putString("team_id", String.valueOf(standing.getId()));
-            TrackingHelper.logFirebaseEvent(bundle, "tournament_favorite_swipe");
-            TrackingHelper.trackGemiusPageView("tournament", fe.t_2.a, BaseEvent.EventType.PARTIAL_PAGEVIEW);
+            TrackingHelper.INSTANCE.logFirebaseEvent(bundle, "tournament_favorite_swipe");
+            TrackingHelper.INSTANCE.trackGemiusPageView("tournament", java.util.Collections.emptyMap(), BaseEvent.EventType.PARTIAL_PAGEVIEW);
         }
     }
 }

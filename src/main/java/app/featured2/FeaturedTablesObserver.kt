@@ -7,29 +7,27 @@ import app.ui.binding.PlayerInfoBinding as FeaturedPhaseKnockoutItemBinding
 import app.ui.binding.LeagueImageBaseBinding
 import app.ui.binding.SectionBinding
 import app.ui.binding.MatchItemBinding11 as StandingsItemRowBinding
-import compat.ContextDrawables
-import disposal.DisposalHandle
+import androidx.core.content.ContextCompat as ContextDrawables
+import io.reactivex.rxjava3.disposables.Disposable as DisposalHandle
 import dk.zenmero.R
 import dk.zenmero.common.utils.ImageUtil
 import dk.zenmero.favorites.Favorite
 import dk.zenmero.networking.FavoritStandingsResponseDTO
 import dk.zenmero.tables.TablesFragment
-import errorhooks.ErrorHooks
-import exceptions.DoubleSubscriptionException
-import helpers.BundleLogger
+import io.reactivex.rxjava3.plugins.RxJavaPlugins as ErrorHooks
+import io.reactivex.rxjava3.exceptions.ProtocolViolationException as DoubleSubscriptionException
+import app.adapters.BindingAdapters as BundleLogger
 import app.media.DateUtils2
-import io.reactivex.internal.disposables.DisposableHelper
-import io.reactivex.internal.functions.ObjectHelper
-import observing.UpstreamObserver
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import java.util.Objects as ObjectHelper
 import org.threeten.bp.temporal.f_2
-import reactive.StreamObserver
-import subscriptions.SubscriptionHandle
+import io.reactivex.rxjava3.core.Observer as StreamObserver
 import java.util.concurrent.atomic.AtomicReference
 
 class FeaturedTablesObserver(
     private val results: ArrayList<Any>,
     private val fragment: TablesFragment
-) : StreamObserver<Any>, UpstreamObserver<Any>, DisposalHandle {
+) : StreamObserver<Any>, DisposalHandle {
 
     val subscription: AtomicReference<DisposalHandle> = AtomicReference()
 
@@ -40,16 +38,16 @@ class FeaturedTablesObserver(
         // must be a FavoritStandingsResponseDTO or the cast throws.
         results.forEachIndexed { index, item ->
             (item as FavoritStandingsResponseDTO).apply {
-                val favoriteItem = fragment.favorites[index] as Favorite
+                val favoriteItem = fragment.teamFavorites[index] as Favorite
 
-                val leagueLl = fragment.binding.featuredFavoritesTeamLl
+                val leagueLl = fragment.binding.featuredFavoritesTeamsLl
                 // The header is inflated detached (attachToParent false) and added explicitly on
                 // the next line, so it always precedes the table, knockout or pager views.
                 val leagueBinding = LeagueImageBaseBinding.inflate(fragment.layoutInflater, leagueLl, false)
                     .apply {
                         imageUrl = favoriteItem.name
                         val image = favoriteItem.imageName
-                        fragment.loadLogo(image, leagueIcon)
+                        fragment.loadLeagueIcon(image, leagueImage)
                     }
 
                 leagueLl.addView(leagueBinding.root)
@@ -132,7 +130,7 @@ class FeaturedTablesObserver(
                                                     }
                                                     val logo = standingsItem?.team?.imageName
                                                     with(fragment) {
-                                                        loadLogo(logo, this@apply.teamLogo)
+                                                        loadLeagueIcon(logo, this@apply.teamLogo)
                                                     }
 
                                                     // containerLayout is hidden on the fifth rendered
@@ -216,11 +214,11 @@ class FeaturedTablesObserver(
                 // Only the third (index 2) and sixth (index 5) favorites set fragment flags.
                 when (index) {
                     2 -> {
-                        fragment.thirdFavoriteAdded = true
+                        fragment.favoriteFirstFlag = true
                     }
 
                     5 -> {
-                        fragment.sixthFavoriteAdded = true
+                        fragment.favoriteSecondFlag = true
                     }
                 }
             }
@@ -228,17 +226,11 @@ class FeaturedTablesObserver(
 
         // This runs only after every favorite's views have been added.
         fragment.apply {
-            showFeaturedTables()
+            markLoadStep()
         }
     }
 
     override fun onError(e: Throwable) {
-    }
-
-    override fun onSubscribe(d: SubscriptionHandle) {
-        // The handle is added to the fragment's disposables, so it is disposed together with the
-        // fragment's other subscriptions.
-        fragment.disposables.add(d)
     }
 
     override fun onSubscribe(d: DisposalHandle) {
@@ -250,7 +242,7 @@ class FeaturedTablesObserver(
             // so the extra subscription is dropped silently.
             if (subscription.get() !== DisposableHelper.DISPOSED) {
                 val name = FeaturedTablesObserver::class.java.name
-                ErrorHooks.reportError(
+                ErrorHooks.onError(
                     DoubleSubscriptionException(
                         "It is not allowed to subscribe with a(n) " + name +
                             " multiple times. Please create a fresh instance of " + name +
@@ -274,4 +266,6 @@ class FeaturedTablesObserver(
         // reporting.
         DisposableHelper.dispose(subscription)
     }
+
+    override fun isDisposed(): Boolean = DisposableHelper.isDisposed(subscription.get())
 }

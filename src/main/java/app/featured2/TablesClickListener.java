@@ -26,19 +26,19 @@ public final class TablesClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 // The tracking event is sent before navigation, tagged with page type "Tables".
-                TrackingHelper.trackEvent(TrackingEvents.start_creating_user, fe.a0_2.J(new ee.i_2("Page_type", "Tables")));
-                o5.a_2.k(this.fragment).m(new androidx.navigation.ActionOnlyNavDirections(R.id.nav_to_introDialog));
+                TrackingHelper.INSTANCE.trackEvent(TrackingEvents.start_creating_user, java.util.Collections.singletonMap("Page_type", "Tables"));
+                androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.nav_to_introDialog));
                 return;
             default:
-                if (AuthStateManager.isLoggedIn()) {
-                    ActionTablesToFavoritesConfiguration favoritesAction = new ActionTablesToFavoritesConfiguration();
-                    o5.a_2.k(this.fragment).m(favoritesAction);
+                if (AuthStateManager.INSTANCE.isLoggedIn()) {
+                    TabelsToFavoritesConfigurationDirections favoritesAction = new TabelsToFavoritesConfigurationDirections();
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(favoritesAction);
                     return;
                 }
                 // Logged-out users go to the intro dialog through a different action id than
                 // variant 0 uses.
                 androidx.navigation.ActionOnlyNavDirections introAction = new androidx.navigation.ActionOnlyNavDirections(R.id.action_tablesFragment_to_introDialog);
-                o5.a_2.k(this.fragment).m(introAction);
+                androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(introAction);
                 return;
         }
     }

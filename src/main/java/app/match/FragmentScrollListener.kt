@@ -4,6 +4,7 @@ import android.view.View
 
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.widget.NestedScrollView
 
 /**
  * Mode 0 requires a TableDetailsFragment target, other modes a TablesFragment; the insets path
@@ -14,7 +15,7 @@ import androidx.core.view.WindowInsetsCompat
 class FragmentScrollListener(
     val target: Any,
     val mode: Int
-) : OnApplyWindowInsetsListener {
+) : OnApplyWindowInsetsListener, NestedScrollView.OnScrollChangeListener {
     /**
      * Hands the status bar top inset in pixels to the target, then returns the insets unchanged so
      * child views still receive them.
@@ -26,5 +27,9 @@ class FragmentScrollListener(
             ).top
         )
         return insets
+    }
+
+    /** The table screens' scroll-depth role; its body (b) waits in FragmentScrollListenerParked.kt. */
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
     }
 }

@@ -19,9 +19,13 @@ public abstract class MatchItemBinding11 extends s_2 {
     public final ImageView logoView;
     public final TextView titleView;
 
-    public String subtitle;
-    public String title;
-    public String score;
+    public String mSubtitle;
+    public String mTitle;
+    public String mScore;
+
+    public String getSubtitle() { return mSubtitle; }
+    public String getTitle() { return mTitle; }
+    public String getScore() { return mScore; }
 
     public MatchItemBinding11(d_2 bindingComponent, View root, ImageView logoView, TextView titleView, LinearLayout containerLayout, ImageView favoriteIcon, TextView timeView) {
         super(0, root, bindingComponent);

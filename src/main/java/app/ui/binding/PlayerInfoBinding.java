@@ -18,6 +18,8 @@ public abstract class PlayerInfoBinding extends s_2 {
     public static final int NO_ID = 0;
     public String mSubtitle;
     public String mTitle;
+    public String getTitle() { return mTitle; }
+    public String getSubtitle() { return mSubtitle; }
     public final TextView subtitleText;
     public final TextView titleText;
 

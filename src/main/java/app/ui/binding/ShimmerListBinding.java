@@ -83,4 +83,5 @@ public abstract class ShimmerListBinding extends androidx.databinding.s_2
     public MatchTitleBinding getHeaderTitleBinding() { return headerContainer; }
     public FrameLayout getHeaderFrame() { return container; }
     public ClickableFrameBinding getToolbarBinding() { return clickableFrame; }
+    public ClickableFrameBinding getContentLayout() { return clickableFrame; }
 }

@@ -55,7 +55,7 @@ public final class TeamRowBinding extends MatchItemBinding11 {
      */
     @Override
     public final void setTitle(String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -68,7 +68,7 @@ public final class TeamRowBinding extends MatchItemBinding11 {
      */
     @Override
     public final void setSubtitle(String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -81,7 +81,7 @@ public final class TeamRowBinding extends MatchItemBinding11 {
      */
     @Override
     public final void setScore(String Score) {
-        this.score = Score;
+        this.mScore = Score;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -96,9 +96,9 @@ public final class TeamRowBinding extends MatchItemBinding11 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String Title = this.title;
-        String Subtitle = this.subtitle;
-        String Score = this.score;
+        String Title = this.mTitle;
+        String Subtitle = this.mSubtitle;
+        String Score = this.mScore;
 
         // Each mask is the variable's bit plus 0x8 from o(); go by the masks rather than the local
         // names.

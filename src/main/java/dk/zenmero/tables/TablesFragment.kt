@@ -92,6 +92,11 @@ class TablesFragment : ViewModelOwner(), PagerHost {
     var featuredFirstFlag = false
     var featuredSecondFlag = false
 
+    // Set with the tab reselect's scroll to the top; TablesScrollListener clears it at offset 0.
+    var scrollResetPending = false
+    // Set once a favorite's pager is swiped past its first page (FavoritePageChangeListener).
+    @JvmField var hasSwiped = false
+
     var teamFavorites = listOf<Favorite?>()
     var tournamentFavorites = listOf<Favorite?>()
 
@@ -219,6 +224,9 @@ class TablesFragment : ViewModelOwner(), PagerHost {
         loadAd(1)
         AnalyticsTracker.trackGemiusPageView("tournaments", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
     }
+
+    // Reselecting the tab scrolls to the top, then the tables reload as on a pull to refresh.
+    fun onScrolledToTop() = onRefresh()
 
     fun reloadData() {
 
