@@ -8,8 +8,9 @@ import dk.zenmero.common.utils.ImageUtil
 data class HeadlineItem(
     val articleId: Int?,
     override val imageName: String?,
-    override val name: String?
-) : ContentItem(name, ImageUtil.ImageSize.LARGE, ImageUtil.ImageType.PICTURE) {
+    override val name: String?,
+    val category: String? = null
+) : ContentItem(category, ImageUtil.ImageSize.LARGE, ImageUtil.ImageType.PICTURE) {
     override val cardWidth: Int get() = DateUtils2.dpToPx(160)
 }
 

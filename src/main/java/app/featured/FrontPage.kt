@@ -14,12 +14,12 @@ data class FrontPage(
     val sections: List<FeaturedTagsItem?>
 ) {
     /** An entry of the headlines or articles: the article it opens, its image and its title. */
-    data class Item(val articleId: Int?, val imageUrl: String?, val contentName: String?)
+    data class Item(val articleId: Int?, val imageUrl: String?, val contentName: String?, val category: String? = null)
 
     companion object {
         /** Missing lists of the response are empty lists here. */
         fun of(response: FrontPageResponseDTO) = FrontPage(
-            response.featuredEvents.orEmpty().map { Item(null, it.imagePath, it.name) },
+            response.featuredEvents.orEmpty().map { Item(null, it.imagePath, it.name, it.category) },
             emptyList(),
             response.featuredArticles.orEmpty(),
             response.featuredTags.orEmpty()

@@ -305,7 +305,8 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
                 HeadlineItem(
                     it.articleId,
                     it.imageUrl?.split("/")?.lastOrNull(),
-                    it.contentName
+                    it.contentName,
+                    it.category
                 )
             }
             )
