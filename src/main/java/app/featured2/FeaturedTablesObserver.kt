@@ -71,7 +71,7 @@ class FeaturedTablesObserver(
 
                             var standingType = currentPhases?.get(0)?.phaseType
 
-                            if (standingType == "league") {
+                            if (standingType == "default") {
                                 val singleStandingBinding = SectionBinding.inflate(fragment.layoutInflater, leagueLl, false)
 
                                 singleStandingBinding.label = currentPhases?.get(0)?.phaseName

@@ -433,9 +433,9 @@ class TablesFragment : ViewModelOwner(), PagerHost {
     fun addStandingPhases(layout: LinearLayout, standing: Standing) {
         val stages = standing.phases?.filter { it?.stageIsCurrent == true }
 
-        // Only the first current stage is used. Phase types other than "league" and "knockout" add
+        // Only the first current stage is used. Phase types other than "default" (league) and "knockout" add
         // nothing.
-        if (stages?.getOrNull(0)?.phaseType == "league") {
+        if (stages?.getOrNull(0)?.phaseType == "default") {
             val sectionHeader = DataBindingUtil.inflate<TextItemBinding>(
                 layoutInflater,
                 R.layout.featured_tables_header,

@@ -1,0 +1,51 @@
+package dk.zenmero.tables
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.JsonParser
+import dk.zenmero.MainActivity
+import dk.zenmero.R
+import java.net.URL
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.server.StubServer
+
+/** Job 23: after the app's start, the bottom navigation's tables tab shows the server's featured tournaments' tables. */
+@RunWith(RobolectricTestRunner::class)
+class TablesFragmentTest {
+    private val server = StubServer.ensureStarted()
+
+    @Test
+    fun tablesTabShowsTheFeaturedTables() {
+        val standings = JsonParser.parseString(URL("$server/aggregator/v1/apps/featured/tournaments").readText())
+            .asJsonObject.getAsJsonArray("standings").map { it.asJsonObject }
+        val names = standings.map { it["name"].asString }
+        val teams = standings.flatMap { s -> s["phases"].asJsonArray.flatMap { p -> p.asJsonObject["standings"].asJsonObject["data"].asJsonArray.map { it.asJsonObject["team"].asJsonObject["name"].asString } } }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.skip_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.tablesFragment).performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (teams.none { it in texts(activity.window.decorView) } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(activity.navHost()!!.childFragmentManager.fragments.first() is TablesFragment)
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), names.any { it in shown } && teams.any { it in shown })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+}
