@@ -13,6 +13,7 @@ import dk.zenmero.networking.PatchFavoriteResponseDTO
 import dk.zenmero.networking.MatchesItem
 import dk.zenmero.news.NewsFragment
 import dk.zenmero.profile.ProfilePushFragment
+import dk.zenmero.tables.TablesFragment
 
 /**
  * Observer that handles each received value for [target], using the handler selected by [kind].
@@ -83,6 +84,13 @@ class ObserverDispatcher(
                 if (fragment.isAdded) {
                     fragment.onItemsLoaded(data)
                 }
+            }
+            8 -> {
+                // Tables loaded: the favourites are cached in the view model (stages) and shown
+                val data = value as List<Favorite?>
+                val fragment = target as TablesFragment
+                fragment.viewModel.stages = data
+                fragment.onFavoritesChanged(data)
             }
             // The TV guide kind stands in ObserverDispatcherParked.kt (TvGuideFragment observes its guide itself).
             else -> throw IllegalStateException("ObserverDispatcher kind $kind")

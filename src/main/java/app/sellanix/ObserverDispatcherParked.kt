@@ -9,15 +9,14 @@ import dk.zenmero.matches.MatchesFragment
 import dk.zenmero.networking.MatchesResponseDTO
 import dk.zenmero.networking.SaveFavoritesResponseDTO
 import dk.zenmero.networking.TvGuideResponseDTO
-import dk.zenmero.tables.TablesFragment
 import dk.zenmero.tvguide.TvGuideFragment
 import kotlin.concurrent.withLock
 import tvguide.TvGuideAdapter
 
 /**
  * ObserverDispatcher's kinds that wait for classes not built yet: 0 favourites saved (callbacks.FragmentCallback,
- * CallbackInvoker, ApiRepository.favoritesLiveData), 1 matches loaded (MatchesFragment), 8 tables loaded
- * (TablesFragment); the TV guide kind (TvGuideFragment observes its guide itself, its adapter private).
+ * CallbackInvoker, ApiRepository.favoritesLiveData), 1 matches loaded (MatchesFragment)
+ * and the TV guide kind (TvGuideFragment observes its guide itself, its adapter private).
  * Each moves back into onChanged's when once it builds.
  */
 @Suppress("UNCHECKED_CAST")
@@ -75,13 +74,6 @@ internal fun ObserverDispatcher.onChangedParked(value: Any?) {
                         fragment.matchesAdapter!!.notifyDataSetChanged()
                     }
                 }
-            }
-            8 -> {
-                // Tables loaded
-                val data = value as List<Any?>
-                val fragment = target as TablesFragment
-                fragment.viewModel.data = data
-                fragment.showTables(data)
             }
             else -> {
                 // TV guide loaded
