@@ -87,7 +87,8 @@ class ObserverDispatcher(
             }
             8 -> {
                 // Tables loaded: the favourites are cached in the view model (stages) and shown
-                val data = value as List<Favorite?>
+                // A failed favourites load posts null: shown as no favourites
+                val data = value as List<Favorite?>? ?: emptyList()
                 val fragment = target as TablesFragment
                 fragment.viewModel.stages = data
                 fragment.onFavoritesChanged(data)
