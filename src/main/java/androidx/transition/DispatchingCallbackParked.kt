@@ -78,7 +78,7 @@ internal object DispatchingCallbackParked {
                         }
                         R.id.tablesFragment -> {
                             if (current is TablesFragment) {
-                                current.scrollToTopRequested = true
+                                current.scrollResetPending = true
                                 // The global flag is set along with the fragment's own flag before
                                 // scrolling.
                                 SessionState.tablesReselected = true
