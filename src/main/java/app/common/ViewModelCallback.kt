@@ -4,12 +4,14 @@ import app.club.ClubViewModel2
 import dk.zenmero.networking.ApiResponse
 
 /**
- * Saving the club's favourites failed (kind 7: the unfollow, kind 8: the follow): the follow button
- * goes back to the state before the tap and takes taps again.
+ * Saving the club's favourites failed (kind 7: the unfollow, kind 8: the follow): the club page goes
+ * back to the state before the tap (isRefreshing: followed, isFavorite: the follow button shown,
+ * buttonState: the bell).
  */
 class ViewModelCallback(private val viewModel: ClubViewModel2, private val kind: Int) : (ApiResponse?) -> Unit {
     override fun invoke(response: ApiResponse?) {
-        viewModel.isFavorite.value = kind == 7
-        viewModel.isRefreshing.set(false)
+        viewModel.isFavorite.value = kind == 8
+        viewModel.isRefreshing.set(kind == 7)
+        viewModel.buttonState.value = kind == 7
     }
 }

@@ -32,19 +32,18 @@ class FavoriteSaveJobTest {
         AuthStateManager.saveLogin(RetrofitServiceProvider.authenticationApi.registerUser(
             RegisterUserDTO("$name@example.dk", name, "hemmelig1", "hemmelig1")))
         val viewModel = ClubViewModel2()
-        viewModel.isRefreshing.set(true)
         val club = Ref.ObjectRef<Favorite>()
         club.element = Favorite(null, "Sydhavn BK", 102, null, "team")
 
         FavoriteSaveJob(club, viewModel).run()
 
-        assertEquals(true to false, viewModel.isFavorite.value to viewModel.isRefreshing.get())
+        assertEquals(false to true, viewModel.isFavorite.value to viewModel.isRefreshing.get())
         val kept = RetrofitServiceProvider.userAndForumService.getFavorites().blockingGet().data!!.single()
         assertEquals(102 to "team", kept.id to kept.item)
 
         FavoriteRemoveJob(club, viewModel).run()
 
-        assertEquals(false, viewModel.isFavorite.value)
+        assertEquals(true to false, viewModel.isFavorite.value to viewModel.isRefreshing.get())
         assertEquals(emptyList<Any>(), RetrofitServiceProvider.userAndForumService.getFavorites().blockingGet().data.orEmpty())
     }
 }

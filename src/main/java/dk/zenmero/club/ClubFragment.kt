@@ -69,7 +69,11 @@ class ClubFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         viewModel.clubName.set(navArgs.clubName)
         // The extra content is enabled only for logged-in users.
         viewModel.hasMore = AuthStateManager.isLoggedIn()
-        viewModel.isFavorite.value = FavoritesRepository.findFavoriteById(navArgs.clubId.toIntOrNull()) != null
+        // isRefreshing: the club is followed (the bell); isFavorite: the follow button is shown.
+        val followed = FavoritesRepository.findFavoriteById(navArgs.clubId.toIntOrNull()) != null
+        viewModel.isRefreshing.set(followed)
+        viewModel.isFavorite.value = !followed
+        updateFavoriteState(followed, false)
 
         binding.viewModel = viewModel
 
@@ -191,12 +195,11 @@ class ClubFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             viewModel.isFavorite.value = !isFavorite
             viewModel.buttonState.value = isFavorite
             // The club's favourites are saved with the club added (follow) or taken out
-            // (unfollow); the button takes taps again once that is done.
+            // (unfollow), chosen by whether the club is followed (isRefreshing).
             val favorite = Ref.ObjectRef<Favorite>()
             favorite.element = Favorite(null, navArgs.clubName, navArgs.clubId.toIntOrNull(), null, "team")
-            viewModel.isRefreshing.set(true)
             viewLifecycleOwner.lifecycleScope.launch {
-                if (isFavorite) FavoriteRemoveJob(favorite, viewModel).run() else FavoriteSaveJob(favorite, viewModel).run()
+                if (viewModel.isRefreshing.get()) FavoriteRemoveJob(favorite, viewModel).run() else FavoriteSaveJob(favorite, viewModel).run()
             }
         }
 

@@ -2,10 +2,13 @@ package dk.zenmero.club
 
 import android.os.Looper
 import android.view.View
+import app.auth.AuthStateManager
 import app.ui2.ActionGlobalClubGraph
 import dk.zenmero.MainActivity
 import dk.zenmero.R
 import dk.zenmero.networking.ClubResponseDTO
+import dk.zenmero.networking.RegisterUserDTO
+import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StubServer
 import java.time.Duration
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
 
 /** Job 26: the club page opens through the app's global club action and shows the club in its header, with the stub server's answer for it. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,5 +37,26 @@ class ClubFragmentTest {
         assertEquals("Sydhavn BK" to View.VISIBLE, club.binding.subtitleView.text.toString() to club.binding.root.visibility)
         repeat(50) { if (club.viewModel.newsLiveData.value == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals("Sydhavn BK", (club.viewModel.newsLiveData.value as ClubResponseDTO).name)
+    }
+
+    /** Job 27: an unfollowed club's page shows its follow button; a tap saves the club at the server and shows the bell. */
+    @Test
+    fun followButtonSavesTheClub() {
+        StubServer.ensureStarted()
+        val name = "c" + UUID.randomUUID().toString().take(8)
+        AuthStateManager.saveLogin(runBlocking { RetrofitServiceProvider.authenticationApi.registerUser(
+            RegisterUserDTO("$name@example.dk", name, "hemmelig1", "hemmelig1")) })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navHost()!!.navController.navigate(ActionGlobalClubGraph("102", "Sydhavn BK", "search", null))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val club = activity.navHost()!!.childFragmentManager.fragments.filterIsInstance<ClubFragment>().single()
+        assertEquals(View.VISIBLE, club.binding.titleView.visibility)
+
+        club.binding.titleView.performClick()
+        repeat(50) { if (!club.viewModel.isRefreshing.get()) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE to View.GONE, club.binding.badgeView.visibility to club.binding.titleView.visibility)
+        assertEquals(listOf(102), RetrofitServiceProvider.userAndForumService.getFavorites().blockingGet().data!!.map { it!!.id })
     }
 }
