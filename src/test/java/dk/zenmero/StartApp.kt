@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -37,6 +38,9 @@ class StartApp {
         try {
             activity.findViewById<View>(R.id.skip_button)?.performClick()
             show(activity, "2-after-onboarding")
+            // The front page's featured carousel: one screen width on, to the cards that follow.
+            activity.findViewById<RecyclerView>(R.id.feature_articles_rv)?.let { it.scrollBy(it.width, 0) }
+            show(activity, "3-news-carousel")
         } catch (e: Throwable) {
             // A screen that does not build or bind yet: say where it fails.
             println("== 2-after-onboarding failed: $e")
