@@ -1,13 +1,12 @@
 package dk.zenmero.favoritesconfiguration
 
+import dk.zenmero.waitFor
+import dk.zenmero.registerNewUser
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import app.auth.AuthStateManager
 import dk.zenmero.MainActivity
 import dk.zenmero.R
-import dk.zenmero.networking.RegisterUserDTO
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,27 +14,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StubServer
-import java.util.UUID
 
 /** Job 30: from the profile's favourites row, a featured team is added and the saved list is kept by the server. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesConfigurationFragmentTest {
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun featuredTeamIsAddedAndSaved() {
         StubServer.ensureStarted()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val name = "u" + UUID.randomUUID().toString().take(8)
-        AuthStateManager.saveLogin(runBlocking {
-            RetrofitServiceProvider.authenticationApi.registerUser(RegisterUserDTO("$name@example.dk", name, "hemmelig1", "hemmelig1"))
-        })
+        registerNewUser()
         val host = activity.navHost()!!
         host.navController.navigate(R.id.profileFragment)
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,5 +1,6 @@
 package dk.zenmero.profile
 
+import dk.zenmero.waitFor
 import android.os.Looper
 import android.widget.TextView
 import app.auth.AuthStateManager
@@ -20,14 +21,6 @@ import stub.server.StubServer
 /** Job 32 (and 40): the profile tab of a logged-in user loads the profile and logs the user out. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun loggedInUserSeesTheirProfileAndLogsOut() {
         StubServer.ensureStarted()

@@ -1,16 +1,15 @@
 package dk.zenmero.profile
 
+import dk.zenmero.waitFor
+import dk.zenmero.registerNewUser
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
-import app.auth.AuthStateManager
 import app.ui.binding.FavoriteItemBinding
 import dk.zenmero.MainActivity
 import dk.zenmero.R
 import dk.zenmero.favoritesconfiguration.FavoritesItemSettingsDialogFragment
-import dk.zenmero.networking.RegisterUserDTO
 import dk.zenmero.networking.SaveFavoritesRequestDTO
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,27 +17,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StubServer
-import java.util.UUID
 
 /** Job 33: a favourite's push preference changed on the push screen is kept by the server. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePushFragmentTest {
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun resultsSwitchOfATeamIsSaved() {
         StubServer.ensureStarted()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val name = "u" + UUID.randomUUID().toString().take(8)
-        AuthStateManager.saveLogin(runBlocking {
-            RetrofitServiceProvider.authenticationApi.registerUser(RegisterUserDTO("$name@example.dk", name, "hemmelig1", "hemmelig1"))
-        })
+        registerNewUser()
         val api = RetrofitServiceProvider.userAndForumService
         api.saveFavorites(listOf(SaveFavoritesRequestDTO(101, "team"), SaveFavoritesRequestDTO(1, "tournament"))).blockingGet()
 
