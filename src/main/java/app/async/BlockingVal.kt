@@ -8,4 +8,10 @@ class BlockingVal {
     var result: Result<Any?>? = null
     var onSuccess: ((Any?) -> Unit)? = null
     var onFailure: ((Throwable) -> Unit)? = null
+
+    /** Hands a failure to callback: at once if the block has already failed, else when it fails. */
+    fun onFailure(callback: (Throwable) -> Any?) {
+        val failure = result?.exceptionOrNull()
+        if (failure != null) callback(failure) else onFailure = { callback(it) }
+    }
 }

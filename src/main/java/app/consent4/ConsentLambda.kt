@@ -20,7 +20,7 @@ internal class ConsentLambda(private val kind: Int) : Function1<Any?, Any?> {
                         "Usercentrics SDK was not able to initialize online, let's try to initialize offline",
                         ex,
                     )
-                    instance.dispatcher.launchMain { offlineFallbackCoroutine(instance, ex) }
+                    instance.getDispatcher().launchMain { offlineFallbackCoroutine(instance, ex) }
                 }
                 return Unit
             }

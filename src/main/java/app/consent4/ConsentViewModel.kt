@@ -1,6 +1,8 @@
 package app.consent4
 
 import app.consent3.ConsentRepository
+import app.consent5.ServiceRegistry
+import com.usercentrics.sdk.UsercentricsOptions
 import app.error.MessageException
 import app.json.JsonParser
 import app.location.LocationLoader
@@ -30,6 +32,15 @@ class ConsentViewModel(
     private val storage: KeyValueStorage,
     private val locationLoader: LocationLoader,
 ) {
+    /** The core of the options' settings id in their default language, on the registry's services. */
+    constructor(registry: ServiceRegistry, options: UsercentricsOptions) : this(
+        options.a,
+        options.b,
+        registry.getSettingsLoader(),
+        registry.storageInstance.value as KeyValueStorage,
+        registry.regionDetector.value as LocationLoader,
+    )
+
     var settings: UsercentricsSettings? = null
         private set
 

@@ -32,6 +32,6 @@ suspend fun initOnlineCoroutine(sdkHolder: EtagCache, instance: ConsentViewModel
             "Usercentrics SDK was not able to initialize online, let's try to initialize offline",
             exception,
         )
-        instance2.dispatcher.launchMain { offlineFallbackCoroutine(instance2, exception) }
+        instance2.getDispatcher().launchMain { offlineFallbackCoroutine(instance2, exception) }
     }
 }

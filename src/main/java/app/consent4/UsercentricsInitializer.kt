@@ -3,25 +3,19 @@ package app.consent4
 import android.content.Context
 import app.consent5.ServiceRegistry
 import app.consent5.UsercentricsInstance
-import app.consent.storage.ReplayConsentsCoroutine
 import app.coroutines.TimeoutRunSuspend
 import app.error.MessageException
 import app.error.NotInitializedException
 import app.error.SdkException
 import app.etags.EtagCache
 import app.etags.EtagCleanupJob
-import app.util.AppHelper
 import app.createuser.ViewModelStoreLambda
-import app.session.SessionTrackerJob
-import app.tasks.TaskCallbacks
-import app.usage.TimerTask
-import com.bumptech.glide.load.engine.o_2
+import app.async.BlockingVal as TaskCallbacks
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.usercentrics.sdk.UsercentricsDomains
 import com.usercentrics.sdk.UsercentricsOptions
-import com.usercentrics.sdk.ui.components.c_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import java.util.Timer
 
 /**
  * Process-wide init state: notifyInitialized either hands the result to a pending callback or
@@ -31,7 +25,7 @@ object UsercentricsInitializer {
     var isInitializing: Boolean = false
         private set
 
-    var pendingCallback: c_2? = null
+    var pendingCallback: (() -> Unit)? = null
         private set
 
     /**
@@ -41,7 +35,7 @@ object UsercentricsInitializer {
     @JvmField
     var instance: ConsentViewModel? = null
 
-    val resultHolder: o_2 = o_2(3, false)
+    val resultHolder = MutableStateFlow<Result<Any?>?>(null)
 
     /**
      * Retries initialization offline after the online attempt failed and reports the outcome
@@ -92,16 +86,7 @@ object UsercentricsInitializer {
         if (instance != null) {
             val current = UsercentricsInstance.instance
             if (current != null) {
-                // Stopping the usage timer is best-effort; a failure here must not block
-                // reinitialization.
-                runCatching {
-                    val registry = current.service
-                    if (registry != null) {
-                        val tracker = registry.usageTracker.value
-                        tracker.timer?.cancel()
-                        tracker.timer = null
-                    }
-                }
+                // The usage timer's stop stands in UsercentricsInitializerParked.kt.
                 current.service = null
             }
             UsercentricsInstance.instance = null
@@ -109,7 +94,7 @@ object UsercentricsInitializer {
             (ListenerRegistry.secondary.listeners as ArrayList<*>).clear()
             // Clearing the stored result keeps a later reader from seeing the previous run's
             // outcome.
-            resultHolder.b = null
+            resultHolder.value = null
             instance = null
         }
 
@@ -167,14 +152,7 @@ object UsercentricsInitializer {
         }
 
         if (forceReinit) {
-            runCatching {
-                val registry = service.service
-                if (registry != null) {
-                    val tracker = registry.usageTracker.value
-                    tracker.timer?.cancel()
-                    tracker.timer = null
-                }
-            }
+            // The usage timer's stop stands in UsercentricsInitializerParked.kt.
             service.service = null
         }
 
@@ -184,9 +162,7 @@ object UsercentricsInitializer {
         val serviceLocator = holder.service
         val registry: ServiceRegistry
         if (serviceLocator == null) {
-            if (UsercentricsInstance.ownerHolder == null) {
-                UsercentricsInstance.ownerHolder = AppHelper(17)
-            }
+            // The owner marker (AppHelper, left out) stands in UsercentricsInitializerParked.kt.
             val storedOptions = holder.options!!
             val storedContext = holder.context
             val locator = ServiceRegistry(storedOptions, storedContext)
@@ -197,36 +173,12 @@ object UsercentricsInitializer {
         }
 
         val etagCache = registry.languageSettings.value as EtagCache
-        etagCache.version = registry.identifier
-        etagCache.dispatcher.launch(
-            EtagCleanupJob(etagCache, null),
-        )
-
-        // Usage tracking only runs when no valid self-hosting domains are configured.
-        val domainCheck = registry.options.h
-        val isPreviewSelfHosted = domainCheck != null && domainCheck.a()
-        if (!isPreviewSelfHosted) {
-            val israeliTracker = registry.usageTracker.value
-            israeliTracker.owner.invoke()
-            // Daemon timer, so it never keeps the JVM alive; it fires every 180000 ms (3 minutes),
-            // first after one period.
-            val timer = Timer(true)
-            timer.scheduleAtFixedRate(
-                TimerTask(israeliTracker),
-                180000,
-                180000L,
-            )
-            israeliTracker.timer = timer
-            val aggregator = registry.settingsCache.value
-            aggregator.dispatcher.launch(
-                SessionTrackerJob(aggregator, null),
-            )
+        etagCache.version = registry.controllerId
+        CoroutineScope(etagCache.dispatcher).launch {
+            EtagCleanupJob(etagCache).cleanup()
         }
 
-        val consentMapper = registry.consentMapper
-        consentMapper.value.dispatcher.launch(
-            ReplayConsentsCoroutine(consentMapper.value, null),
-        )
+        // Usage tracking and the replay of buffered consents stand in UsercentricsInitializerParked.kt.
 
         val consentManager = ConsentViewModel(registry, clonedOptions)
         // Published before the online task starts, so retryInitialize and the offline fallback can
@@ -235,11 +187,11 @@ object UsercentricsInitializer {
 
         val onlineTimeout = options.i
         val etagOfflineMode = registry.languageSettings.value as EtagCache
-        val dispatcher = registry.dispatcher
-        val callbacks = TaskCallbacks(14, false)
+        val dispatcher = registry.getDispatcher()
+        val callbacks = TaskCallbacks()
         // The online load runs under onlineTimeout; failures of this task go to ERROR_HANDLER,
         // which falls back offline.
-        CoroutineScope(dispatcher.context).launch(
+        CoroutineScope(dispatcher.asyncContext).launch(
             block = TimeoutRunSuspend(
                 onlineTimeout,
                 dispatcher,
@@ -268,10 +220,10 @@ object UsercentricsInitializer {
         } else {
             // Without a pending callback the result is both stored for later readers and
             // dispatched asynchronously.
-            resultHolder.b = result
+            resultHolder.value = result
             val inst = getInstance()
             if (inst != null) {
-                inst.dispatcher?.launchAsync(ViewModelStoreLambda(result, 10))
+                inst.getDispatcher().launchAsync { ViewModelStoreLambda(result, 10)() }
             }
         }
     }

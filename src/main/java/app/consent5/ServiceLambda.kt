@@ -14,7 +14,7 @@ import app.consent.storage2.TranslationFileMigration
 import app.consent.storage2.WrappedException
 import storage.FileStorage
 import tcf.TcfService
-import app.wrapper.FocusChangeListener
+import tcf.TcfServiceHolder as FocusChangeListener
 import dispatch.Holder
 import storagesettings.StorageSettings
 import location.LocationManager
@@ -24,10 +24,12 @@ import consent.ConsentService
 import app.settings.ApiUrlProvider
 import app.vendorlist.VendorListClient
 import app.api.LanguageClient
+import app.api.RuleSetClient
 import app.etags.EtagCache
 import app.coroutine.RemoteDataSource
-import app.resume.Coordinator
-import consent.legalbasis.LegalBasisLoader
+import app.coroutine.RemoteDataSource as Coordinator
+import app.consent5.FlagHolder as DefaultValues
+import ruleset.RuleSetLoader as LegalBasisLoader
 import settingsdata.SettingsDataSource
 import logsettings.LoggerSettings
 
@@ -133,44 +135,40 @@ internal class ServiceLambda(
                 )
             }
             // Both data sources share the registry's single etag cache and default values; only
-            // the client and the number passed to it differ.
+            // the client differs.
             2 -> TcfService(
                 remoteDataSource = RemoteDataSource(
-                    client = LanguageClient(
-                        registry.getNetworkClient(),
+                    LanguageClient(
+                        registry.getNetworkClient().httpClient,
                         registry.userSession.value as ApiUrlProvider,
-                        1,
                     ),
                     jsonParser = registry.getJsonParser(),
                     logger = registry.getLogger(),
                     etagCache = registry.languageSettings.value as EtagCache,
-                    defaultValues = registry.defaultValues.value as DefaultValues,
+                    networkStrategy = registry.defaultValues.value as DefaultValues,
                 ),
                 coordinator = Coordinator(
-                    client = VendorListClient(
-                        registry.getNetworkClient(),
+                    VendorListClient(
+                        registry.getNetworkClient().httpClient,
                         registry.userSession.value as ApiUrlProvider,
-                        0,
                     ),
                     jsonParser = registry.getJsonParser(),
                     logger = registry.getLogger(),
                     etagCache = registry.languageSettings.value as EtagCache,
-                    defaultValues = registry.defaultValues.value as DefaultValues,
+                    networkStrategy = registry.defaultValues.value as DefaultValues,
                 ),
             )
             3 -> registry.options.d
             4 -> LegalBasisLoader(
                 coordinator = Coordinator(
-                    client = LanguageClient(
-                        registry.getNetworkClient(),
+                    RuleSetClient(
+                        registry.getNetworkClient().httpClient,
                         registry.userSession.value as ApiUrlProvider,
-                        2,
                     ),
                     jsonParser = registry.getJsonParser(),
                     logger = registry.getLogger(),
                     etagCache = registry.languageSettings.value as EtagCache,
-                    defaultValues = registry.defaultValues.value as DefaultValues,
-                    0.toByte(),
+                    networkStrategy = registry.defaultValues.value as DefaultValues,
                 ),
             )
             else -> LoggerSettings(

@@ -4,7 +4,7 @@ import android.content.Context
 import com.usercentrics.sdk.UsercentricsOptions
 import com.usercentrics.sdk.models.common.NetworkMode
 import util.validOrNull
-import loader.SettingsLoader
+import app.consent3.ConsentRepository as SettingsLoader
 import app.coroutines.CoroutineRunner
 import app.network.ApiClient
 import app.json.JsonParser
@@ -93,4 +93,7 @@ class ServiceRegistry(
     fun getJsonParser(): JsonParser = jsonParser.value as JsonParser
     fun getLogger(): Logger = logger.value as Logger
     fun getCacheStore(): CacheStore = cacheStore.value as CacheStore
+
+    /** The log that the initializer reports its outcome to. */
+    val appLinker: Logger get() = getLogger()
 }

@@ -30,7 +30,7 @@ class CoroutineRunner(
         return owner
     }
 
-    fun launchMain(block: () -> Any?) {
+    fun launchMain(block: suspend CoroutineScope.() -> Any?) {
         CoroutineScope(mainContext).launch {
             block()
         }

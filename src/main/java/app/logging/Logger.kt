@@ -10,6 +10,10 @@ class Logger {
         Log.d(TAG, message, cause)
     }
 
+    fun info(message: String, cause: Throwable?) {
+        Log.i(TAG, message, cause)
+    }
+
     fun error(message: String, cause: Throwable?) {
         Log.e(TAG, message, cause)
     }

@@ -6,7 +6,7 @@ import app.http.HttpResponse
 /**
  * Sends the consent code's requests: a GET when there is no body, else a POST of it.
  */
-class ApiClient(private val httpClient: HttpClient) {
+class ApiClient(val httpClient: HttpClient) {
     fun send(url: String, body: String, headers: Map<String, String>?): HttpResponse =
         if (body.isEmpty()) httpClient.get(url, headers ?: emptyMap())
         else httpClient.post(url, body, headers ?: emptyMap())

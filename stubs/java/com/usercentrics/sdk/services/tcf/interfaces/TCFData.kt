@@ -10,8 +10,8 @@ data class TCFSpecialFeature(val c: Int, val e: Boolean?)
 
 data class TCFStack(val id: Int)
 
-/** d: id, a: consent, e: legitimate-interest consent, m/n: whether each toggle is shown. */
-data class TCFVendor(val d: Int, val a: Boolean?, val e: Boolean?, val m: Boolean, val n: Boolean)
+/** d: id, a: consent, e: legitimate-interest consent, m/n: whether each toggle is shown, g: name. */
+data class TCFVendor(val d: Int, val a: Boolean?, val e: Boolean?, val m: Boolean, val n: Boolean, val g: String)
 
 /** b: purposes, c: special features, f: vendors, tcString: the encoded choices. */
 data class TCFData(

@@ -1,0 +1,4 @@
+package cache
+
+/** The consent registry's cache store, handed to the consent service. */
+class CacheStore

@@ -1,0 +1,4 @@
+package settingsdata
+
+/** The consent registry's settings store, which the logger settings read. */
+class SettingsDataSource

@@ -1,0 +1,4 @@
+package storagesettings
+
+/** The consent registry's storage settings, handed to the consent service. */
+class StorageSettings
