@@ -9,6 +9,7 @@ import app.consent4.UsercentricsInitializer
 import com.bumptech.glide.c_2
 import com.usercentrics.sdk.UsercentricsReadyStatus
 import com.usercentrics.sdk.models.settings.PredefinedUIVariant
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import startup.ReadyCallbacks
@@ -26,7 +27,7 @@ internal suspend fun showConsentDialog(
     val status = suspendCoroutine<UsercentricsReadyStatus?> { continuation ->
         val onSuccess = ConsentResultCallback(continuation, 0)
         val onFailure = ConsentResultCallback(continuation, 1)
-        UsercentricsInitializer.instance.whenReady(ReadyCallbacks(5, onSuccess, onFailure))
+        UsercentricsInitializer.instance?.whenReady(ReadyCallbacks(5, onSuccess, onFailure)) ?: continuation.resume(null)
     }
     // CMP_DIALOG_OPEN is set true only on the path that shows the banner. Both other paths clear
     // it.
