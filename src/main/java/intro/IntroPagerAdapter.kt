@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import app.match.PlayersPagerFragment
 import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
 import dk.zenmero.common.enums.ClubTabTypeEnum
 import dk.zenmero.intro.LoginOrCreateBottomDialogFragment
@@ -27,7 +28,7 @@ class IntroPagerAdapter : FragmentPageAdapter {
     /**
      * Each entry in pages is the player list for one page.
      */
-    constructor(fragmentManager: FragmentManager, lifecycle: Lifecycle, pages: ArrayList<List<*>>) : super(fragmentManager, lifecycle) {
+    constructor(fragmentManager: FragmentManager, lifecycle: Lifecycle, pages: List<List<*>>) : super(fragmentManager, lifecycle) {
         variant = 1
         source = pages
     }
@@ -60,9 +61,20 @@ class IntroPagerAdapter : FragmentPageAdapter {
                 return fragment
             }
 
-            // The player-list and club-tab pages (variants 1 and 2) stand in IntroPagerAdapterParked.kt
-            // until PlayersPagerFragment and the club tab fragments build; none of their screens
-            // creates this adapter before.
+            1 -> {
+                val players = (items as ArrayList<*>)[page] as List<*>
+                val args = Bundle()
+                // Each inner list must be Serializable, or this cast throws.
+                args.putSerializable(PlayersPagerFragment.PLAYERS_ARG_KEY, players as Serializable)
+
+                val fragment = PlayersPagerFragment()
+                fragment.arguments = args
+
+                return fragment
+            }
+
+            // The club-tab pages (variant 2) stand in IntroPagerAdapterParked.kt until the club tab
+            // fragments build; the club screen does not create this adapter before.
             else -> throw IllegalStateException("IntroPagerAdapter variant $variant")
         }
     }

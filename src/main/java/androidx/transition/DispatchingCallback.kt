@@ -4,6 +4,11 @@ import account.LogoutHandler
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import app.match.MatchesAdapter
+import app.match.MatchesCallback
+import dk.zenmero.tabledetails.TableDetailsFragment
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import core.LogoutObserverCallback
@@ -45,7 +50,8 @@ class DispatchingCallback(
     @JvmField val second: Any?,
 ) : OnCompleteListener<Any?>,
     AdRequestListener,
-    BottomNavigationView.OnNavigationItemSelectedListener {
+    BottomNavigationView.OnNavigationItemSelectedListener,
+    ChipGroup.OnCheckedChangeListener {
 
     /**
      * The event is tracked and the callback invoked whatever the result code. Only the log call
@@ -123,5 +129,139 @@ class DispatchingCallback(
         }
         // Returning true marks the item as selected, and every path returns true.
         return true
+    }
+
+    /**
+     * The roles of first and second differ by kind. For kind 24, first is the fragment and second
+     * the adapter. Otherwise first is the tag-to-phases map and second the fragment.
+     */
+    override fun onCheckedChanged(group: ChipGroup, checkedId: Int) {
+        when (kind) {
+            24 -> {
+                val fragment = first as TableDetailsFragment
+                // Loading is cleared before the adapter is re-filtered by the chip's match state.
+                fragment.viewModel.empty.set(false)
+                val view: View = group.findViewById(checkedId)
+                // The checked chip's tag must be a MatchStateEnum.
+                val matchState = (view as Chip).tag as MatchStateEnum
+                val adapter = second as MatchesAdapter
+                adapter.selectedState = matchState
+                adapter.applyFilter()
+                fragment.binding.firstList.scrollToPosition(0)
+                // Cleared after the jump to position 0, so the list counts as not yet
+                // auto-scrolled under the new filter.
+                fragment.hasAutoScrolled = false
+                TrackingHelper.trackGemiusPageView("tournament", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
+            }
+            else -> {
+                val view: View = group.findViewById(checkedId)
+                val tag = (view as Chip).tag
+                // A tag with no entry yields null phases, so phaseIds is null and neither adapter
+                // is refilled.
+                val phases = (first as LinkedHashMap<*, *>)[tag] as List<PhasesItem>?
+                var response: MatchesResponseDTO? = null
+                val phaseIds = if (phases != null) {
+                    // Ids are de-duplicated in first-seen order and joined with ", ". For example,
+                    // phases with ids 5, 7, 5 give "5, 7". This string is the key into
+                    // matchesByPhase and the argument to fetchMatches.
+                    phases.map { it.phaseId }.toSet().joinToString(", ")
+                } else {
+                    null
+                }
+                val fragment = second as TableDetailsFragment
+                fragment.viewModel
+                val phaseType = phases?.firstOrNull()?.phaseType
+                val knockout = PhaseTypeEnum.KNOCKOUT_PHASE
+                // A null phaseType compares unequal, so missing phases take the non-knockout path.
+                // The comparison is case-sensitive.
+                if (phaseType.equals(knockout.value, ignoreCase = false)) {
+                    fragment.binding.contentLayout.visibility = View.GONE
+                    val byPhase = fragment.viewModel.standingsMap.value as Map<*, *>?
+                    if (byPhase != null) {
+                        // A null phaseIds is looked up under the empty-string key.
+                        response = byPhase[phaseIds ?: ""] as MatchesResponseDTO?
+                    }
+                    if (response != null) {
+                        val matches = response.matches
+                        if (matches != null) {
+                            val phaseAdapter = fragment.knockoutAdapter
+                            if (phaseAdapter != null) {
+                                phaseAdapter.phaseType = knockout
+                                val items = phaseAdapter.knockoutMatches
+                                // Items are replaced in place, and a full refresh follows because
+                                // the list object itself does not change.
+                                items.clear()
+                                items.addAll(matches)
+                                phaseAdapter.notifyDataSetChanged()
+                            }
+                        }
+                        // Content is marked loaded whenever a cached response exists, even if it
+                        // has no matches or the phase adapter is absent.
+                        fragment.viewModel.loading.set(true)
+                    } else {
+                        // On a cache miss the matches are fetched and observed with the view
+                        // lifecycle owner, so the observer is dropped when the fragment's view is
+                        // destroyed.
+                        fragment.viewModel.fetchMatches(phaseIds).observe(
+                            fragment.viewLifecycleOwner,
+                            b1_2(MatchesCallback(fragment, phaseIds, 0), 6)
+                        )
+                    }
+                } else {
+                    if (phases != null) {
+                        val phaseAdapter = fragment.knockoutAdapter
+                        if (phaseAdapter != null) {
+                            phaseAdapter.phaseType = PhaseTypeEnum.DEFAULT_PHASE
+                            for (phase in phases) {
+                                val rewards = phase.tournamentPageStandings?.rewards
+                                if (rewards != null) {
+                                    for (reward in rewards) {
+                                        // Null rewards are skipped. A colour class not listed
+                                        // below keeps the reward's current colour.
+                                        if (reward != null) {
+                                            // Map the reward's colour class to its display colour.
+                                            reward.color = when (reward.colorClass) {
+                                                "bad1" -> RewardColorEnum.bad1.color
+                                                "bad2" -> RewardColorEnum.bad2.color
+                                                "positive1" -> RewardColorEnum.positive1.color
+                                                "positive2" -> RewardColorEnum.positive2.color
+                                                "positive3" -> RewardColorEnum.positive3.color
+                                                "positive4" -> RewardColorEnum.positive4.color
+                                                "positive5" -> RewardColorEnum.positive5.color
+                                                "positive6" -> RewardColorEnum.positive6.color
+                                                "positive7" -> RewardColorEnum.positive7.color
+                                                else -> reward.color
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            // Colours are assigned first so that the adapter receives phases that
+                            // already carry them.
+                            phaseAdapter.updatePhases(phases)
+                        }
+                    }
+                    // The matches section is shown only for non-knockout phases. The knockout
+                    // branch hides it.
+                    fragment.binding.contentLayout.visibility = View.VISIBLE
+                    val byPhase = fragment.viewModel.standingsMap.value as Map<*, *>?
+                    if (byPhase != null) {
+                        response = byPhase[phaseIds ?: ""] as MatchesResponseDTO?
+                    }
+                    if (response != null) {
+                        val matches = response.matches
+                        if (matches != null) {
+                            fragment.matchAdapter?.split(matches)
+                        }
+                        fragment.viewModel.loading.set(true)
+                    } else {
+                        fragment.viewModel.fetchMatches(phaseIds).observe(
+                            fragment.viewLifecycleOwner,
+                            b1_2(MatchesCallback(fragment, phaseIds, 1), 6)
+                        )
+                    }
+                }
+            }
+        }
     }
 }

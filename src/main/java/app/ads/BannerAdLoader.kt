@@ -38,6 +38,13 @@ object BannerAdLoader {
         return false
     }
 
+    /**
+     * A banner for a screen slot (table details, statistics sheet): as loadBanner, with custom
+     * targeting keyed by the targeting key's number.
+     */
+    fun loadAd(type: AdUnitType, activity: AppCompatActivity, group: ViewGroup, customTargeting: Map<Int, List<String>>? = null) =
+        loadBanner(type, activity, group, customTargeting?.mapKeys { it.key.toString() })
+
     fun loadBanner(
         type: AdUnitType,
         activity: AppCompatActivity,

@@ -9,15 +9,14 @@ import app.ads.BannerAdLoader
 import app.ui.binding.MatchItemBaseBinding
 import app.ui.binding.MatchListBinding
 import dk.zenmero.AppContext
-import d0.a_2
+import androidx.core.content.ContextCompat as a_2
 import dk.zenmero.R
 import dk.zenmero.common.ads.AdUnitType
 import dk.zenmero.common.enums.MatchStateEnum
 import dk.zenmero.networking.MatchesItem
 import dk.zenmero.tabledetails.TableDetailsFragment
 import dk.zenmero.tabledetails.TableDetailsFragmentDirections
-import ui.n0
-import ui.x0
+import kotlin.collections.reversed as n0
 import androidx.navigation.NavController as NavigationController
 import selection.ChipSelectionHandler
 
@@ -44,8 +43,8 @@ class MatchesAdapter(
             val flag = position == 0 || items[position]?.match?.round != items[position - 1]?.match?.round
             // onCreateViewHolder always returns a RowViewHolder, so these casts hold.
             val bindingItem = (holder as RowViewHolder).binding
-            bindingItem.item = item
-            bindingItem.flag = flag
+            bindingItem.setItem(item)
+            bindingItem.setFlag(flag)
         }
         (holder as RowViewHolder).binding.frameLayout.setOnClickListener {
             // The item is read when the row is clicked. A null item or match id makes !! throw
@@ -132,9 +131,9 @@ class MatchesAdapter(
      */
     fun split(list: List<MatchesItem?>) {
         matches = list
-        inProgressMatches = list.filter { it?.match?.statusType == MatchStateEnum.IN_PROGRESS.value }.x0()
-        notStartedMatches = list.filter { it?.match?.statusType == MatchStateEnum.NOT_STARTED.value }.x0()
-        finishedMatches = list.filter { it?.match?.statusType == MatchStateEnum.FINISHED.value }.n0().x0()
+        inProgressMatches = list.filter { it?.match?.statusType == MatchStateEnum.IN_PROGRESS.value }.toCollection(ArrayList())
+        notStartedMatches = list.filter { it?.match?.statusType == MatchStateEnum.NOT_STARTED.value }.toCollection(ArrayList())
+        finishedMatches = list.filter { it?.match?.statusType == MatchStateEnum.FINISHED.value }.n0().toCollection(ArrayList())
 
         applyFilter()
     }
@@ -147,7 +146,7 @@ class MatchesAdapter(
                     // Loading is set when there are no in-progress matches, including a null list.
                     // The listener's fragment must be a TableDetailsFragment.
                     val showProgress = inProgressMatches?.isEmpty() ?: true
-                    ((it.fragment as TableDetailsFragment).tournamentViewModel.loading).h(showProgress)
+                    ((it.fragment as TableDetailsFragment).tournamentViewModel.empty).set(showProgress)
                 }
             }
             MatchStateEnum.NOT_STARTED -> {

@@ -20,7 +20,7 @@ class MatchesCallback(
                     // itself is null.
                     fragment.tournamentViewModel.standingsMap.value?.set(key ?: "", value)
                     value.matches?.let { list ->
-                        fragment.knockoutAdapter?.finishedMatches = PhaseTypeEnum.KNOCKOUT_PHASE
+                        fragment.knockoutAdapter?.phaseType = PhaseTypeEnum.KNOCKOUT_PHASE
                         fragment.knockoutAdapter?.knockoutMatches?.let {
                             // Replaces the contents in place, so the adapter keeps the same list
                             // instance.
@@ -40,7 +40,7 @@ class MatchesCallback(
                 if (value.errors.isNullOrEmpty()) {
                     fragment.tournamentViewModel.standingsMap.value?.set(key ?: "", value)
                     value.matches?.let { list ->
-                        fragment.matchAdapter?.updateItems(list)
+                        fragment.matchAdapter?.split(list)
                     }
                 } else {
                     value.showErrors(fragment.requireContext())

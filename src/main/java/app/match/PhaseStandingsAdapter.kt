@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TournamentMatchBinding
 import app.ui.binding.TournamentStandingsBinding
 import dk.zenmero.AppContext
-import compat.DrawableLookup
+import androidx.core.content.ContextCompat as DrawableLookup
 import dk.zenmero.R
 import dk.zenmero.common.enums.PhaseTypeEnum
 import dk.zenmero.common.enums.PhaseTypeEnum.DEFAULT_PHASE
@@ -33,8 +33,8 @@ class PhaseStandingsAdapter(
     private val rankColors: MutableList<Map<String, String>> = mutableListOf()
     private val allColors = mutableListOf<RewardsItem?>()
     private val knockoutViewType = 1
-    private var phaseType: PhaseTypeEnum = DEFAULT_PHASE
-    private val knockoutMatches = mutableListOf<MatchesItem?>()
+    var phaseType: PhaseTypeEnum = DEFAULT_PHASE
+    val knockoutMatches = mutableListOf<MatchesItem?>()
     private var phases: List<PhasesItem> = emptyList()
 
     init {
@@ -134,34 +134,34 @@ class PhaseStandingsAdapter(
             0 -> {
                 val tournamentData = standings[position] ?: return
                 holder as TableViewHolder
-                holder.binding.tournamentStanding = tournamentData
-                holder.binding.selectedPhase = phases[phaseIndexOf(holder.absoluteAdapterPosition)]
-                holder.binding.standingsMap = rankColors[phaseIndexOf(holder.absoluteAdapterPosition)]
-                holder.binding.allColors = allColors
-                holder.binding.showHeader = shouldShowDivider(holder.absoluteAdapterPosition)
+                holder.binding.setTournamentStanding(tournamentData)
+                holder.binding.setSelectedPhase(phases[phaseIndexOf(holder.absoluteAdapterPosition)])
+                holder.binding.setStandingsMap(rankColors[phaseIndexOf(holder.absoluteAdapterPosition)])
+                holder.binding.setPhases(allColors)
+                holder.binding.setShowHeader(shouldShowDivider(holder.absoluteAdapterPosition))
                 // The rank shows on the very first row and at every phase start.
-                holder.binding.showRank = holder.absoluteAdapterPosition == 0 ||
-                        shouldShowDivider(holder.absoluteAdapterPosition)
+                holder.binding.setShowRank(holder.absoluteAdapterPosition == 0 ||
+                        shouldShowDivider(holder.absoluteAdapterPosition))
                 // The logo shows on the last row overall and on each phase's first row.
-                holder.binding.showTeamLogo =
+                holder.binding.setShowTeamLogo(
                     holder.absoluteAdapterPosition == standings.indices.last ||
                                     phases[phaseIndexOf(holder.absoluteAdapterPosition)]
                                         .tournamentPageStandings?.data?.get(0)
-                                        ?.tournamentPageTeam?.id == standings[holder.absoluteAdapterPosition]?.tournamentPageTeam?.id
+                                        ?.tournamentPageTeam?.id == standings[holder.absoluteAdapterPosition]?.tournamentPageTeam?.id)
                 // Points show only on the last row.
-                holder.binding.showPoints = holder.absoluteAdapterPosition == itemCount - 1
+                holder.binding.setShowPoints(holder.absoluteAdapterPosition == itemCount - 1)
                 // Set when the row isn't a phase start and shares its rank with the row above.
-                holder.binding.showDivider = holder.absoluteAdapterPosition != 0 &&
+                holder.binding.setShowDivider(holder.absoluteAdapterPosition != 0 &&
                         phases[phaseIndexOf(holder.absoluteAdapterPosition)]
                             .tournamentPageStandings?.data?.get(0)
                             ?.tournamentPageTeam?.id != standings[holder.absoluteAdapterPosition]?.tournamentPageTeam?.id
-                        && standings[holder.absoluteAdapterPosition]?.rank == standings[holder.absoluteAdapterPosition - 1]?.rank
+                        && standings[holder.absoluteAdapterPosition]?.rank == standings[holder.absoluteAdapterPosition - 1]?.rank)
 
-                holder.binding.rowContainer.setOnClickListener {
+                holder.binding.rootLayout.setOnClickListener {
                     navController.navigate(MatchDetailsFragmentDirections
                         .actionMatchDetailsFragmentToTeamInfo(
                             teamId = "${tournamentData.tournamentPageTeam?.id}",
-                            teamTitle = tournamentData.tournamentPageTeam?.title
+                            teamTitle = tournamentData.tournamentPageTeam?.name
                         ))
                 }
             }
@@ -169,17 +169,17 @@ class PhaseStandingsAdapter(
                 val knockoutMatch = knockoutMatches[position]
                 holder as MatchViewHolder
                 // The placeholders are set before the match is bound, so a null match keeps them.
-                holder.binding.tournamentItem.winnerFlag.setImageDrawable(DrawableLookup.getDrawable(AppContext.context, R.drawable.avatar_club))
-                holder.binding.tournamentItem.titleView.setImageDrawable(DrawableLookup.getDrawable(AppContext.context, R.drawable.avatar_club))
+                holder.binding.tournamentItem.homeLogo.setImageDrawable(DrawableLookup.getDrawable(AppContext.context, R.drawable.avatar_club))
+                holder.binding.tournamentItem.awayLogo.setImageDrawable(DrawableLookup.getDrawable(AppContext.context, R.drawable.avatar_club))
                 knockoutMatch?.let {
-                    holder.binding.match = knockoutMatch
+                    holder.binding.setMatch(knockoutMatch)
                     // True on the first match and wherever the round differs from the previous
                     // match.
-                    holder.binding.flag =
+                    holder.binding.setFlag(
                         if (position == 0) true
-                        else knockoutMatches[position]?.match?.round != knockoutMatches[position - 1]?.match?.round
+                        else knockoutMatches[position]?.match?.round != knockoutMatches[position - 1]?.match?.round)
                 }
-                holder.binding.frame.setOnClickListener {
+                holder.binding.itemContainer.setOnClickListener {
                     TournamentMatchFragmentDirections
                         .actionMatchDetailsFragmentToMatchSummaryFragment(knockoutMatch?.id.toString())
                         .run(holder.itemView::setupNavigation)

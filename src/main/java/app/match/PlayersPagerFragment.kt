@@ -76,7 +76,7 @@ class PlayersPagerFragment : Fragment() {
             // enabled.
             playersBinding.winnerFlag = index == players.size - 1
             // тот же ранг, что у предыдущего игрока
-            playersBinding.isEnabled =
+            playersBinding.enabled =
                 index != 0
                         && item.rank == players[index - 1].rank
             // The first player picks the label template for every row, to match the heading.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.media.LocaleHolder as AppLocale
 import app.media.DateUtils2
 
-import databinding.ChoiceChipBinding
+import app.ui.binding.ChipBinding as ChoiceChipBinding
 
 import dk.zenmero.R
 import dk.zenmero.common.enums.MatchStateEnum
@@ -27,7 +27,7 @@ import java.util.LinkedHashMap
 import kotlin.jvm.internal.Ref
 
 import navigation.NavigationHelper
-import chips.ChipSelectionHandler
+import selection.ChipSelectionHandler
 import app.article.TouchForwardListener
 import org.threeten.bp.temporal.f_2
 
@@ -64,7 +64,7 @@ class TournamentPageObserver(
                     // Gives the start year and end year joined by a slash, in the app locale.
                     val year = format.format(DateUtils2.parseDate(start)) +
                             "/" + format.format(DateUtils2.parseDate(end))
-                    fragment.tournamentViewModel.seasonName.set(year)
+                    fragment.tournamentViewModel.subtitle.set(year)
                 }
                 val topScorers = mutableListOf<PlayersItem?>()
                 // Takes at most the first three entries: five top scorers give three, two give
@@ -163,7 +163,7 @@ class TournamentPageObserver(
 
                     if (fragment.binding.chipGroup.childCount != 0) {
                         fragment.binding.chipGroup.setOnCheckedChangeListener(
-                            androidx.transition.i_2(
+                            androidx.transition.DispatchingCallback(
                                 24,
                                 fragment,
                                 adapter
@@ -199,7 +199,7 @@ class TournamentPageObserver(
                 fragment.knockoutAdapter =
                     PhaseStandingsAdapter(
                         NavigationHelper.navController(fragment),
-                        fragment.args.title
+                        fragment.args.tournamentTitle
                     )
                 fragment.binding.secondList.adapter = fragment.knockoutAdapter
                 fragment.binding.secondChipGroup.removeAllViews()
@@ -230,7 +230,7 @@ class TournamentPageObserver(
                         }
                     }
                 fragment.binding.secondChipGroup.setOnCheckedChangeListener(
-                    androidx.transition.i_2(
+                    androidx.transition.DispatchingCallback(
                         25
                         , stages
                         , fragment

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 
 public final class CounterViewModel extends ViewModel {
 
-    public final LinkedHashMap counts = new LinkedHashMap();
+    public final LinkedHashMap<String, Integer> counts = new LinkedHashMap<>();
 
     /**
      * Returns 0 for an unknown or null id.

@@ -138,6 +138,7 @@ import app.ui.binding.HeaderListPagerBinding;
 import app.ui.binding.InputFieldTextBinding;
 import app.ui.binding.MatchIncidentBinding3;
 import app.ui.binding.PlayersItemBinding;
+import app.ui.binding.TableDetailsFragmentBinding;
 import app.ui.binding.SearchDetailsItemBinding;
 import app.ui.binding.ToolbarWithTitleBinding;
 import app.ui.binding.ArticleTopItemBinding;
@@ -673,6 +674,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SearchDetailsBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_details is invalid. Received: " + tag);
+      }
+      case (76): {
+        if ("layout/fragment_table_details_0".equals(tag)) {
+          return new TableDetailsFragmentBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_table_details is invalid. Received: " + tag);
       }
       case (77): {
         if ("layout/fragment_table_details_players_pager_0".equals(tag)) {

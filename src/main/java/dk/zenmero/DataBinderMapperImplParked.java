@@ -13,7 +13,6 @@ import app.ui.binding.MatchItemBinding2;
 import app.ui.binding.MatchVoteBinding3;
 import app.ui.binding.NewsListShimmerBinding;
 import app.ui.binding.SearchBinding;
-import app.ui.binding.TableDetailsFragmentBinding;
 import app.ui.binding.ToggleItemBinding;
 
 /**
@@ -63,12 +62,6 @@ final class DataBinderMapperImplParked {
           return new NewsListShimmerBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_news_pager is invalid. Received: " + tag);
-      }
-      case (76): {
-        if ("layout/fragment_table_details_0".equals(tag)) {
-          return new TableDetailsFragmentBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_table_details is invalid. Received: " + tag);
       }
       case (99): {
         if ("layout/match_vote_graph_0".equals(tag)) {

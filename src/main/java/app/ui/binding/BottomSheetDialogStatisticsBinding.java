@@ -40,6 +40,10 @@ public final class BottomSheetDialogStatisticsBinding extends ChipFilterBinding 
         VIEWS_WITH_IDS.put(R.id.filtered_list, 11);
     }
 
+    public static BottomSheetDialogStatisticsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (BottomSheetDialogStatisticsBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_dialog_statistics, parent, attachToParent);
+    }
+
     public BottomSheetDialogStatisticsBinding(View root) {
         // 12 slots in all: indices 0 to 3 come from the layout and includes, and 4 to 11 are found
         // by id.

@@ -16,7 +16,7 @@ public final class ChipBinding extends s_2 {
     public static final int NONE = 0;
 
     public final Chip chipView;
-    public String text;
+    public String mText;
 
     public ChipBinding(View root) {
         this(root, s_2.q(root, 1, null, null));
@@ -33,8 +33,13 @@ public final class ChipBinding extends s_2 {
      * Bit 0x1. h() sets the chip text when 0x1 or the full-refresh bit 0x2 is set, which is mask
      * 0x3.
      */
+    /** The label, read as text by Kotlin callers, so that text = ... goes through setText. */
+    public final String getText() {
+        return mText;
+    }
+
     public final void setText(String Text) {
-        this.text = Text;
+        this.mText = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -49,7 +54,7 @@ public final class ChipBinding extends s_2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String Text = this.text;
+        String Text = this.mText;
 
         long dirtyFlagsAndOne = dirtyFlags & 0x3L;
         if (dirtyFlagsAndOne != 0) {

@@ -16,7 +16,17 @@ public abstract class ExpandableRowsBaseBinding extends s_2 {
     /**
      * Assigned through setRowsText. ExpandableRowsBinding writes it into moreText.
      */
-    public String rowsText;
+    public String mRowsText;
+
+    /** Read as rowsText by Kotlin callers, so that rowsText = ... goes through setRowsText. */
+    public String getRowsText() {
+        return mRowsText;
+    }
+
+    /** The layout the player rows are added to (rows_ll). */
+    public LinearLayout getRowsLayout() {
+        return moreLayout;
+    }
 
     public abstract void setRowsText(String rowsText);
 

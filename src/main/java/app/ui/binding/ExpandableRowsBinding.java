@@ -34,7 +34,7 @@ public final class ExpandableRowsBinding extends ExpandableRowsBaseBinding {
     }
     @Override
     public void setRowsText(String rowsText) {
-        this.rowsText = rowsText;
+        this.mRowsText = rowsText;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -51,7 +51,7 @@ public final class ExpandableRowsBinding extends ExpandableRowsBaseBinding {
             this.mDirtyFlags = 0L;
         }
 
-        String rowsText = this.rowsText;
+        String rowsText = this.mRowsText;
         // Mask 3: bit 1 comes from setRowsText and bit 2 from o().
         if ((dirtyFlags & 3L) != 0L) {
             BindingAdapters.setText(this.moreText, rowsText);

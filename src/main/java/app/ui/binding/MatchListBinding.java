@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -88,4 +90,13 @@ public abstract class MatchListBinding extends androidx.databinding.s_2 {
     }
 
     public abstract void setMatchListModel(@androidx.annotation.Nullable TableDetailsViewModel matchListModel);
+
+    public static MatchListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (MatchListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, dk.zenmero.R.layout.fragment_table_details, parent, attachToParent);
+    }
+
+    /** The table screen's scroll view, under the name TableDetailsFragment reads. */
+    public NestedScrollView getScroll() {
+        return scrollView;
+    }
 }

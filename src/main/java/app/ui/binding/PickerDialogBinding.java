@@ -19,4 +19,13 @@ public abstract class PickerDialogBinding extends s_2 {
         this.container = frameLayout;
         this.picker = numberPicker;
     }
+
+    /** The picker and its done frame under the names the season picker's caller reads. */
+    public NumberPicker getNumberPicker() {
+        return picker;
+    }
+
+    public FrameLayout getDoneButton() {
+        return container;
+    }
 }

@@ -95,10 +95,10 @@ public final class PlayersItemBinding extends androidx.databinding.s_2 {
             set = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean enabled = this.enabled;
-        Boolean winnerFlag = this.winnerFlag;
-        String label = this.label;
-        PlayersItem item = this.item;
+        Boolean enabled = this.mEnabled;
+        Boolean winnerFlag = this.mWinnerFlag;
+        String label = this.mLabel;
+        PlayersItem item = this.mItem;
         // 0x19 is enabled | item | full rebind, the inputs of the rank text.
         long rankDirty = set & 0x19L;
         int dividerVisibility = View.VISIBLE;
@@ -197,7 +197,7 @@ public final class PlayersItemBinding extends androidx.databinding.s_2 {
         }
     }
     public final void setLabel(String label) {
-        this.label = label;
+        this.mLabel = label;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -205,7 +205,7 @@ public final class PlayersItemBinding extends androidx.databinding.s_2 {
         requestRebind();
     }
     public final void setItem(PlayersItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -213,7 +213,7 @@ public final class PlayersItemBinding extends androidx.databinding.s_2 {
         requestRebind();
     }
     public final void setEnabled(Boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -222,8 +222,34 @@ public final class PlayersItemBinding extends androidx.databinding.s_2 {
     }
 
     public static final int NO_FLAG = 0;
-    public PlayersItem item;
-    public Boolean winnerFlag;
-    public String label;
-    public Boolean enabled;
+    // Held as mX with getters, so Kotlin's binding.x = ... goes through the setters and rebinds.
+    public PlayersItem mItem;
+    public Boolean mWinnerFlag;
+    public String mLabel;
+    public Boolean mEnabled;
+
+    public final PlayersItem getItem() {
+        return mItem;
+    }
+
+    public final Boolean getWinnerFlag() {
+        return mWinnerFlag;
+    }
+
+    /** The last row's flag: hides its divider (bit 0x2). */
+    public final void setWinnerFlag(Boolean winnerFlag) {
+        this.mWinnerFlag = winnerFlag;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    public final String getLabel() {
+        return mLabel;
+    }
+
+    public final Boolean getEnabled() {
+        return mEnabled;
+    }
 }

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.match.PickerValueListener
 import app.match.TableDetailsViewModel
-import callback.ClickCallback
+import app.ui.binding.handlers.ClickHandler as ClickCallback
 import app.ui.binding.handlers.ClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.chip.ChipGroup
@@ -28,7 +28,10 @@ import dk.zenmero.networking.TournamentPageResponseDTO
 import dk.zenmero.tabledetails.TableDetailsFragment
 import kotlin.jvm.internal.Ref
 import navigation.NavigationHelper
-import util.DisplayUtils
+import app.media.DateUtils2 as DisplayUtils
+import app.match.SeasonPickListener
+import app.ui.binding.ToolbarBinding6 as ToolbarTableDetailsBinding
+import app.ui.binding.NumberPickerDialogBinding as SeasonPickerBinding
 
 /**
  * Each childs index is the slot that mapBindings filled: includes at 5-8 (sIncludes) and id'd
@@ -138,7 +141,7 @@ class TableDetailsFragmentBinding private constructor(root: View, childs: Array<
                     val season_picker_binding: SeasonPickerBinding =
                         DataBindingUtil.inflate(frag.layoutInflater, R.layout.season_picker, null, false)
                     val cancelSeasonChanges =
-                        com.usercentrics.sdk.ui.components.h_2(frag, 2, selectedSeasonLocal, applySeasonChanges)
+                        SeasonPickListener(frag, selectedSeasonLocal, applySeasonChanges)
                     season_picker_binding.doneButton.setOnClickListener(cancelSeasonChanges)
                     val allSeasonsName: List<String?> = allSeasons.map { season -> season?.name }
                     // Names keep the order of allSeasons, so a picker index maps straight back to
@@ -228,8 +231,8 @@ class TableDetailsFragmentBinding private constructor(root: View, childs: Array<
             // For example, with heightPixels 1920 and dpToPx(200) returning 600, the list gets
             // 1320 px.
             view.layoutParams.height = heightPixels - DisplayUtils.dpToPx(200)
-            this.mToolbarBinding.setOnBackClick(mCallback1)
-            this.mToolbarBinding.setOnSeasonClick(mCallback2)
+            this.mToolbarBinding.setNavigationClickListener(mCallback1)
+            this.mToolbarBinding.setActionClickListener(mCallback2)
         }
         if (dirtyFlags and 0x188L != 0L) {
             this.mToolbarBinding.setTitle(androidxDatabindingViewDataBindingSafeUnboxTitle)
@@ -383,8 +386,7 @@ class TableDetailsFragmentBinding private constructor(root: View, childs: Array<
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(18)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(18)
 
         @JvmField
         val sViewsWithIds: SparseIntArray

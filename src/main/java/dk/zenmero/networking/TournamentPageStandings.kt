@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 data class TournamentPageStandings(
     @SerializedName("data")
-    val data: List<TournamentPageStanding>? = null,
+    val data: MutableList<TournamentPageStanding?>? = null,
     @SerializedName("config")
     val config: Config? = null,
     @SerializedName("rewards")

@@ -15,14 +15,14 @@ import com.gemius.sdk.audience.BaseEvent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import databinding.BottomSheetDialogStatisticsBinding
+import app.ui.binding.BottomSheetDialogStatisticsBinding
 import dk.zenmero.common.ads.AdUnitType
 import app.ui2.MainViewModel
 import app.match.FeaturedPlayersAdapter
 import tabledetails.StatisticsArguments
 import app.match.TableDetailsViewModel
 import tracking.TrackingHelper
-import utils.dp
+import app.media.dp
 
 class StatisticsBottomDialogFragment : BottomSheetDialogFragment() {
 
@@ -65,7 +65,7 @@ class StatisticsBottomDialogFragment : BottomSheetDialogFragment() {
     ): View {
         // The result is discarded. The call only makes sure the activity-scoped MainViewModel
         // exists.
-        ViewModelProvider(requireActivity())[MainViewModel::class]
+        ViewModelProvider(requireActivity())[MainViewModel::class.java]
 
         binding = BottomSheetDialogStatisticsBinding.inflate(layoutInflater, container, false)
         // The second banner is requested on the first downward scroll only. The initialized flag
@@ -100,7 +100,7 @@ class StatisticsBottomDialogFragment : BottomSheetDialogFragment() {
 
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())
         val adapter = FeaturedPlayersAdapter()
-        adapter.items = emptyList()
+        adapter.players = emptyList()
         // Stable ids must be switched on before the adapter is attached, since RecyclerView
         // rejects the change once the adapter has observers.
         adapter.setHasStableIds(true)
@@ -128,7 +128,7 @@ class StatisticsBottomDialogFragment : BottomSheetDialogFragment() {
             }
         }
 
-        binding.isSelected = true
+        binding.setIsSelected(true)
     }
 
     companion object {

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui2.CounterViewModel
 import app.ui2.ListBaseFragment
 import com.gemius.sdk.audience.BaseEvent
-import databinding.FragmentTableDetailsBinding
+import app.ui.binding.MatchListBinding as FragmentTableDetailsBinding
 import dk.zenmero.common.ads.AdUnitType
 import dk.zenmero.common.enums.MatchStateEnum
 import dk.zenmero.common.enums.PhaseTypeEnum
@@ -38,6 +38,16 @@ class TableDetailsFragment : ListBaseFragment(), RefreshListener {
     var knockoutAdapter: PhaseStandingsAdapter? = null
 
     lateinit var binding: FragmentTableDetailsBinding
+
+    // The view model under the name the chip listeners (DispatchingCallback) use.
+    val viewModel: TableDetailsViewModel get() = tournamentViewModel
+    // Cleared when a match-state chip re-filters the list.
+    var hasAutoScrolled = false
+    // Set by ScrollPositionListener once the page is scrolled to its end: only then does the match
+    // list take touches (TouchForwardListener reads it as loading).
+    var isScrolledToBottom: Boolean
+        get() = loading
+        set(value) { loading = value }
 
     var ad2Enabled = false
     var ad3Enabled = false
@@ -63,15 +73,15 @@ class TableDetailsFragment : ListBaseFragment(), RefreshListener {
      * A null id still yields the string "null" here, because toString is called on the nullable
      * value.
      */
-    override val itemId: String?
-        get() = tournamentViewModel.tournamentPage.value?.standings?.firstOrNull()?.id.toString()
+    override fun getItemId(): String? =
+        tournamentViewModel.tournamentPage.value?.standings?.firstOrNull()?.id.toString()
 
-    override val type: String
+    val type: String
         get() = "TableDetailsFragment"
-    override val showDate: Boolean
+    val showDate: Boolean
         get() = tournamentViewModel.isCurrentSeason()
 
-    override fun onReload() {
+    fun onReload() {
         loadTournament(tournamentViewModel.tournamentName, tournamentViewModel.seasonName)
 
         TrackingHelper.trackGemiusPageView("tournament", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
@@ -98,11 +108,11 @@ class TableDetailsFragment : ListBaseFragment(), RefreshListener {
         tournamentViewModel.listener = this
         tournamentViewModel.loading.set(false)
 
-        ViewModelProvider(requireActivity())[MainViewModel::class]
+        ViewModelProvider(requireActivity())[MainViewModel::class.java]
 
-        binding.tournamentModel = tournamentViewModel
+        binding.setMatchListModel(tournamentViewModel)
 
-        binding.pager.setOnRefreshListener(this)
+        binding.refreshLayout.setOnRefreshListener(this)
 
         ad2Enabled = false
         ad3Enabled = false
@@ -116,7 +126,7 @@ class TableDetailsFragment : ListBaseFragment(), RefreshListener {
         // This is null when no tournament id was given.
         bundle.putString("tournament_id", tournamentViewModel.tournamentName)
         bundle.putString("tournament_name", args.tournamentTitle)
-        TrackingHelper.logEvent(
+        TrackingHelper.logFirebaseEvent(
             bundle,
             "tournament_selected"
         )
@@ -169,13 +179,13 @@ class TableDetailsFragment : ListBaseFragment(), RefreshListener {
 
         // Reset the update flag of the last item so its ad is loaded again.
         matchAdapter?.let { adapter ->
-            if (adapter.matches.isNotEmpty()) {
+            if (adapter.items.isNotEmpty()) {
                 // Setting updateAd on the last match and notifying its position makes the adapter
                 // rebind that row, which loads its ad again.
-                adapter.matches.lastOrNull().let {
+                adapter.items.lastOrNull().let {
                     if (it?.updateAd == false) {
                         it.updateAd = true
-                        adapter.notifyItemChanged(adapter.matches.size - 1)
+                        adapter.notifyItemChanged(adapter.items.size - 1)
                     }
                 }
             }
@@ -220,11 +230,11 @@ class TableDetailsFragment : ListBaseFragment(), RefreshListener {
             )
             AD_2 -> BannerAdLoader.loadAd(
                 AdUnitType.AD_ID_LIVE_ADUNIT_2, requireActivity() as AppCompatActivity,
-                binding.middleChip.adContainer, mapOf(8 to listOf(fromWhere))
+                binding.secondChip.adContainer, mapOf(8 to listOf(fromWhere))
             )
             AD_3 -> BannerAdLoader.loadAd(
                 AdUnitType.AD_ID_LIVE_ADUNIT_3, requireActivity() as AppCompatActivity,
-                binding.secondChip.adContainer, mapOf(8 to listOf(fromWhere))
+                binding.thirdChip.adContainer, mapOf(8 to listOf(fromWhere))
             )
             else -> {
             }
@@ -256,7 +266,7 @@ class TableDetailsFragment : ListBaseFragment(), RefreshListener {
             // update in table
             tournamentViewModel.standingsMap.value?.let { map ->
                 map.entries.forEach {
-                    it.value.matches?.let { matches ->
+                    (it.value.matches as MutableList<MatchesItem?>?)?.let { matches ->
                         for ((j, match) in matches.withIndex()) {
                             this.forEach { current ->
                                 if (match?.id == current?.id) {
@@ -305,6 +315,8 @@ class TableDetailsFragment : ListBaseFragment(), RefreshListener {
     }
 
     companion object {
+        // The statistics sheet's stage argument (PlayersPagerFragment).
+        const val TOURNAMENTS_STAGE_ARG_KEY = "tournamentsStage"
         private const val AD_1 = 1
         private const val AD_2 = 2
         private const val AD_3 = 3

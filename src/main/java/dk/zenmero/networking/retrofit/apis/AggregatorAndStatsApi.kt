@@ -145,14 +145,14 @@ interface AggregatorAndStatsApi {
     ): y_2<MatchesResponseDTO>
 
     /**
-     * Both ids are required here and are encoded by Retrofit as usual, unlike the encoded lists in
-     * getArticles.
+     * Both ids are encoded by Retrofit as usual, unlike the encoded lists in getArticles; a null id
+     * (not given) is left out.
      */
     @GET("aggregator/v1/apps/page/tournament")
     @Headers("Content-Type:application/json")
     fun getTournamentPage(
-        @Query("season_ids") seasonIds: String,
-        @Query("tournament_ids") tournamentIds: String,
+        @Query("season_ids") seasonIds: String?,
+        @Query("tournament_ids") tournamentIds: String?,
         @Tag type: AuthorizationType = AuthorizationType.NONE,
     ): y_2<TournamentPageResponseDTO>
 
