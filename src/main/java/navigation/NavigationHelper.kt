@@ -1,6 +1,9 @@
 package navigation
 
+import android.app.Activity
+import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -16,4 +19,30 @@ object NavigationHelper {
 
     @JvmStatic
     fun navController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+
+    /** Throws as a sub-list of [from, to) of a list of size would be out of range. */
+    @JvmStatic
+    fun checkRange(from: Int, to: Int, size: Int) {
+        if (from < 0 || to > size) throw IndexOutOfBoundsException("fromIndex: $from, toIndex: $to, size: $size")
+        if (from > to) throw IllegalArgumentException("fromIndex: $from > toIndex: $to")
+    }
+
+    /** Sets the view's start/end margins to horizontal and its top margin (and bottom, with bottom) to vertical. */
+    @JvmStatic
+    fun applyMargins(view: View, horizontal: Int, vertical: Int, bottom: Boolean) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams
+            ?: ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        params.marginStart = horizontal
+        params.marginEnd = horizontal
+        params.topMargin = vertical
+        if (bottom) params.bottomMargin = vertical
+        view.layoutParams = params
+    }
+
+    @JvmStatic
+    fun <T> lazyOf(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+    /** True when the context is an activity that is already destroyed. */
+    @JvmStatic
+    fun isContextDestroyed(context: Context): Boolean = (context as? Activity)?.isDestroyed == true
 }

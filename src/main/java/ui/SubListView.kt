@@ -1,6 +1,6 @@
 package ui
 
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import java.util.RandomAccess
 
 class SubListView<T>(

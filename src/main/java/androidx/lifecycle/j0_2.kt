@@ -1,5 +1,7 @@
 package androidx.lifecycle
 
+import app.popup.AspectRatio
+import app.popup.TransitionController
 import dk.zenmero.matches.MatchesFragment
 
 /**
@@ -8,6 +10,8 @@ import dk.zenmero.matches.MatchesFragment
 class j0_2(private val owner: Any, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
+            // Consent banner: the animated entry (banner and backdrop fade in).
+            16 -> (owner as TransitionController).show(AspectRatio.ONE_BY_ZERO, null)
             // Matches: loading has ended.
             22 -> (owner as MatchesFragment).let {
                 it.viewModel.isLoading.set(false)

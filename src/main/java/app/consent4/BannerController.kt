@@ -13,17 +13,17 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.j0_2
 import app.core2.TaggedWrapperConsentBundle
 import app.event.Subscription
-import app.layer.LayerBuilder
-import app.layer.LayerRootView
-import app.navigation.NavigationHelper
+import com.usercentrics.sdk.ui.secondLayer.LayerBuilder
+import com.usercentrics.sdk.ui.secondLayer.LayerRootView
+import navigation.NavigationHelper
 import app.popup.BackgroundContainerView
 import app.popup.SecondLayerInitialState
 import app.popup.TransitionController
 import app.preference.ChipSelectionHandler
-import app.theme.ConsentTheme
-import app.theme.ThemedContextWrapper
-import app.ui.R
-import app.ui.UiHolder
+import com.usercentrics.sdk.ui.theme.ConsentTheme
+import androidx.appcompat.view.ContextThemeWrapper as ThemedContextWrapper
+import dk.zenmero.R
+import com.usercentrics.sdk.ui.UiHolder
 import app.util.adjustRootView
 import com.usercentrics.sdk.LegalLinksSettings
 import com.usercentrics.sdk.ui.PredefinedUIInteraction
@@ -62,7 +62,7 @@ class BannerController(
 
     private var disposables: ChipSelectionHandler? = null
     private var transitionController: TransitionController? = null
-    private var backgroundContainer: BackgroundContainerView? = null
+    var backgroundContainer: BackgroundContainerView? = null
     private var dialog: AlertDialog? = null
 
     init {
@@ -74,9 +74,9 @@ class BannerController(
         getContext()?.let { ctx ->
             disposables = ChipSelectionHandler(6)
             val containerView = BackgroundContainerView(
-                context = ctx,
-                config = settings,
-                theme = resolvedTheme ?: ThemedContextWrapper(ctx, R.style.BaseTheme)
+                ctx,
+                settings,
+                resolvedTheme ?: ThemedContextWrapper(ctx, R.style.BaseTheme)
             ).apply {
                 id = R.id.ucBannerContainer
                 // Stays hidden until the entry step below makes it visible.
@@ -86,17 +86,17 @@ class BannerController(
             transitionController = controller
             backgroundContainer = containerView
             val themeRes = resolvedTheme ?: ThemedContextWrapper(ctx, R.style.BaseTheme)
-            val controllerView = controller.rootView.value as View
+            val controllerView = controller.overlayLazy.value as View
             // A dismissal reports NO_INTERACTION together with the consents currently stored.
             val onDismiss = {
                 val consentHolder = uiHolder.consentHolder
-                val response = com.bumptech.glide.d_2.B(
+                val response = (
                     PredefinedUIResponse(
                         PredefinedUIInteraction.NO_INTERACTION,
                         (consentHolder.b as ConsentStore).currentConsents(),
                         consentHolder.d as String
                     )
-                )
+                ).toUserResponse()
                 dataProvider.onConsentResponse(response)
             }
             val builder = AlertDialog.Builder(themeRes, R.style.UsercentricsBanner)
@@ -122,7 +122,7 @@ class BannerController(
                     // current pass, once show() has returned.
                     Handler(Looper.getMainLooper()).post(j0_2(it, 16))
                 } else {
-                    (it.overlayLayout.value as FrameLayout).visibility = View.VISIBLE
+                    (it.contentLazy.value as FrameLayout).visibility = View.VISIBLE
                     it.container.visibility = View.VISIBLE
                 }
             }

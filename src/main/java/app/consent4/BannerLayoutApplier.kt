@@ -4,10 +4,10 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import android.widget.FrameLayout
-import androidx.appcompat.app.x0
-import app.firstlayer.FirstLayerProps
-import app.firstlayer.FirstLayerView
-import app.ui.PredefinedUIFactoryHolder
+import com.usercentrics.sdk.UsercentricsBanner as x0
+import com.usercentrics.sdk.ui.firstLayer.FirstLayerProps
+import com.usercentrics.sdk.ui.firstLayer.FirstLayerView
+import com.usercentrics.sdk.ui.PredefinedUIFactoryHolder
 import app.util.dp
 import app.util.scaleDp
 import com.usercentrics.sdk.LegalLinksSettings
@@ -21,7 +21,7 @@ class BannerLayoutApplier(
     private val home: x0,
     private val context: Context,
     private val msg: BannerSettings,
-    private val audienceSession: com.gemius.sdk.audience.internal.h,
+    private val audienceSession: BannerLayout,
     private val uiFactoryHolder: PredefinedUIFactoryHolder
 ) : () -> Unit {
 
@@ -60,10 +60,10 @@ class BannerLayoutApplier(
         val container = controller.container
         // Without a container, no layout is applied and no view is added.
         if (container != null) {
-            val layout = container.layout
-            val themedContext = container.themedContext
+            val layout = container.config
+            val themedContext = container.host
             val cornerRadius = scaleDp(themedContext, layout.cornerRadius)
-            val content = container.content
+            val content = container.contentLayout
             val background = layout.colors.layerBackground
 
             if (audienceSession is SheetVariant) {
@@ -102,7 +102,7 @@ class BannerLayoutApplier(
                 val params = FrameLayout.LayoutParams(-1, -2, gravity)
                 // The lazy value is computed once, so the horizontal and vertical margins are
                 // always equal.
-                val margin = lazy(androidx.lifecycle.v0(container, 2))
+                val margin = lazy(PopupMargin(container))
                 val horizontalMargin = (margin.value as Number).toInt()
                 val verticalMargin = (margin.value as Number).toInt()
                 params.marginStart = horizontalMargin

@@ -1,9 +1,9 @@
 package app.consent4
 
 import android.content.Context
-import androidx.appcompat.app.x0
+import com.usercentrics.sdk.UsercentricsBanner as x0
 import app.lifecycle.isContextFinishing
-import app.ui.PredefinedUIFactoryHolder
+import com.usercentrics.sdk.ui.PredefinedUIFactoryHolder
 import com.usercentrics.sdk.PopupPosition
 import com.usercentrics.sdk.v2.settings.data.FirstLayerMobileVariant
 import java.lang.ref.WeakReference
@@ -20,7 +20,7 @@ internal class PopupFactoryAction(
     override fun invoke(predefinedUIFactoryHolder: PredefinedUIFactoryHolder) {
         when (kind) {
             0 -> {
-                val pop: com.gemius.sdk.audience.internal.h =
+                val pop: BannerLayout =
                     when (predefinedUIFactoryHolder.uiHolder.data.settings.firstLayer.mobileVariant) {
                         FirstLayerMobileVariant.SHEET -> SheetVariant
                         FirstLayerMobileVariant.FULL -> FullVariant

@@ -1,12 +1,12 @@
 package app.consent4
 
 import android.content.Context
-import androidx.appcompat.app.x0
-import app.events.LayerEvent
-import app.state.LayerState
-import app.ui.PredefinedUIFactoryHolder
-import app.uisettings.LayerSettings
-import app.uisettings.UISettings
+import com.usercentrics.sdk.UsercentricsBanner as x0
+import com.usercentrics.sdk.ui.LayerEvent
+import com.usercentrics.sdk.ui.LayerState
+import com.usercentrics.sdk.ui.PredefinedUIFactoryHolder
+import com.usercentrics.sdk.ui.LayerSettings
+import com.usercentrics.sdk.ui.UISettings
 
 /**
  * One action type with two shapes. The constructor sets kind, and invoke casts the untyped fields

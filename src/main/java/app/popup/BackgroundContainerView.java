@@ -4,16 +4,16 @@ import android.animation.LayoutTransition;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import theme.ConsentTheme;
+import com.usercentrics.sdk.ui.theme.ConsentTheme;
 
-import wrapper.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class BackgroundContainerView extends FrameLayout {
     public final ConsentTheme config;
-    public final ThemedContext host;
+    public final ContextThemeWrapper host;
     public final FrameLayout contentLayout;
 
-    public BackgroundContainerView(Context context, ConsentTheme consentTheme, ThemedContext themedContext) {
+    public BackgroundContainerView(Context context, ConsentTheme consentTheme, ContextThemeWrapper themedContext) {
         // The view is built on themedContext, and the separate context argument goes unused.
         super(themedContext);
         this.config = consentTheme;

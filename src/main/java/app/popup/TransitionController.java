@@ -1,29 +1,30 @@
 package app.popup;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.transition.f0_2;
-import androidx.transition.j0_2;
-import androidx.transition.s_2;
-import androidx.transition.w_2;
+import android.view.Gravity;
+import androidx.transition.Fade;
+import androidx.transition.SidePropagation;
+import androidx.transition.Slide;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
-import app.consent.ConsentActionReference;
-
-import common.LazyValue;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 import navigation.NavigationHelper;
 
-import theme.ConsentTheme;
+import com.usercentrics.sdk.ui.theme.ConsentTheme;
 
 public final class TransitionController {
-    public static final TransitionConstants Companion = new TransitionConstants();
     public final Context context;
     public final ConsentTheme settings;
     public final BackgroundContainerView container;
     public final boolean animated;
-    public final LazyValue overlayLazy;
-    public final LazyValue contentLazy;
+    public final Lazy<View> overlayLazy;
+    public final Lazy<View> contentLazy;
 
     public TransitionController(Context context, ConsentTheme consentTheme, BackgroundContainerView backgroundContainerView, boolean animated) {
         this.context = context;
@@ -32,36 +33,36 @@ public final class TransitionController {
         this.animated = animated;
         // Providers 0 and 1 build the overlay and content layouts on the first getValue, not at
         // construction.
-        this.overlayLazy = NavigationHelper.lazyOf(new FrameLayoutProvider(this, 0));
-        this.contentLazy = NavigationHelper.lazyOf(new FrameLayoutProvider(this, 1));
+        this.overlayLazy = NavigationHelper.lazyOf(new FrameLayoutProvider(0, this));
+        this.contentLazy = NavigationHelper.lazyOf(new FrameLayoutProvider(1, this));
     }
 
     /**
      * Runs both transitions for 300 ms each and sets the container and overlay to the same
      * visibility. The numerator goes to the overlay transition.
      */
-    public final void show(Ratio ratio, ConsentActionReference consentActionReference) {
-        w_2 containerTransition = new w_2();
-        containerTransition.a = w_2.d;
-        containerTransition.setPropagation(new s_2());
+    public final void show(Ratio ratio, Function0<?> consentActionReference) {
+        Slide containerTransition = new Slide();
+        containerTransition.setSlideEdge(Gravity.BOTTOM);
+        containerTransition.setPropagation(new SidePropagation());
         containerTransition.setDuration(300L);
         BackgroundContainerView container = this.container;
         containerTransition.addTarget(container);
-        j0_2.a(container, containerTransition);
+        TransitionManager.beginDelayedTransition(container, containerTransition);
         // The denominator is passed to setVisibility, so it must be VISIBLE, INVISIBLE or GONE (0,
         // 4 or 8).
         int visibility = ratio.denominator;
         container.setVisibility(visibility);
-        f0_2 overlayTransition = new androidx.transition.h_2(ratio.numerator);
+        Transition overlayTransition = new Fade(ratio.numerator);
         overlayTransition.setDuration(300L);
-        LazyValue overlay = this.overlayLazy;
+        Lazy<View> overlay = this.overlayLazy;
         overlayTransition.addTarget((FrameLayout) overlay.getValue());
         // With a null reference, no listener is attached and nothing is notified when the overlay
         // transition runs.
         if (consentActionReference != null) {
-            overlayTransition.addListener(new androidx.transition.m_2(consentActionReference, 1));
+            overlayTransition.addListener(new TransitionEndListener(consentActionReference));
         }
-        j0_2.a((FrameLayout) overlay.getValue(), overlayTransition);
+        TransitionManager.beginDelayedTransition((FrameLayout) overlay.getValue(), overlayTransition);
         ((FrameLayout) overlay.getValue()).setVisibility(visibility);
     }
 }

@@ -1,35 +1,36 @@
 package ui.consent
 
-import androidx.appcompat.app.x0_2
+import com.usercentrics.sdk.UsercentricsBanner as x0_2
 import app.consent4.BannerController
+import app.consent4.ConsentStore
 import app.consent4.FullVariant
 import app.consent4.LogoImage
 import app.consent4.LogoSettings
 import app.core2.ConsentSettings
 import app.core2.LayerConfig
 import app.popup.SecondLayerInitialState
-import app.wrapper.TaggedWrapper
+import app.core2.TaggedWrapperConsentBundle as TaggedWrapper
 import callbacks.IndexedAction
 import categories.CategoryGroup
-import com.bumptech.glide.d_2
-import com.gemius.sdk.audience.internal.h_2
+import app.consent4.toUserResponse
+import app.consent4.BannerLayout as h_2
 import com.usercentrics.sdk.LegalLinksSettings
 import com.usercentrics.sdk.SectionAlignment
 import com.usercentrics.sdk.UsercentricsAnalyticsEventType
 import com.usercentrics.sdk.models.settings.PredefinedUIHtmlLinkType
 import com.usercentrics.sdk.models.settings.PredefinedUILinkType
 import com.usercentrics.sdk.services.tcf.TCFDecisionUILayer
-import com.usercentrics.sdk.ui.components.e_2
+import ui.consent.ServiceRows as e_2
 import com.usercentrics.sdk.v2.settings.data.FirstLayerLogoPosition
-import io.reactivex.rxjava3.internal.functions.a_2
+import ui.consent.ServiceRows as a_2
 import registry.AnalyticsRegistry
-import theme.ConsentTheme
-import toggles.ChipSelectionHandler
+import com.usercentrics.sdk.ui.theme.ConsentTheme
+import app.preference.ChipSelectionHandler
 
 class ConsentUiModel(
     val tracker: h_2,
     val settings: ConsentSettings,
-    val layerController: x0_2,
+    val layerController: ConsentStore,
     val rxFunctions: a_2,
     val uiSettings: ConsentTheme,
     val linksSettings: LegalLinksSettings,
@@ -128,12 +129,12 @@ class ConsentUiModel(
         // Ordinals above 2 do nothing.
         when (type.ordinal) {
             0 -> {
-                val ctx = d_2.B(layerController.c(TCFDecisionUILayer.FIRST_LAYER))
+                val ctx = layerController.c(TCFDecisionUILayer.FIRST_LAYER).toUserResponse()
                 consentActions.dismissAndReset(ctx)
             }
 
             1 -> {
-                val ctx = d_2.B(layerController.h(TCFDecisionUILayer.FIRST_LAYER))
+                val ctx = layerController.h(TCFDecisionUILayer.FIRST_LAYER).toUserResponse()
                 consentActions.dismissAndReset(ctx)
             }
 

@@ -15,3 +15,6 @@ enum class UsercentricsAnalyticsEventType(val value: Int) {
 
 /** The user's answer to the banner: its buttons' choices. */
 enum class UsercentricsUserInteraction { ACCEPT_ALL, DENY_ALL, GRANULAR, NO_INTERACTION }
+
+/** Where the banner shows the legal links (privacy policy, imprint). */
+enum class LegalLinksSettings { BOTH, FIRST_LAYER_ONLY, SECOND_LAYER_ONLY, HIDDEN }

@@ -4,9 +4,36 @@ package com.usercentrics.sdk.v2.settings.data
 
 import kotlinx.serialization.Serializable
 
-/** consentTemplates: the services the user decides on. */
+/**
+ * consentTemplates: the services the user decides on; labels: the banner's texts; firstLayer: how
+ * the banner's first layer is laid out.
+ */
 @Serializable
 data class UsercentricsSettings(
     val trackingEnabled: Boolean = false,
     val consentTemplates: List<ServiceConsentTemplate> = emptyList(),
+    val labels: UsercentricsLabels = UsercentricsLabels(),
+    val firstLayer: FirstLayer = FirstLayer(),
+    val customization: Customization = Customization(),
 )
+
+/** The banner's texts. */
+@Serializable
+data class UsercentricsLabels(
+    val firstLayerTitle: String = "",
+    val firstLayerDescription: String = "",
+    val btnAcceptAll: String = "",
+    val btnDeny: String = "",
+    val btnMore: String = "",
+    val btnSave: String = "",
+)
+
+@Serializable
+data class FirstLayer(val mobileVariant: FirstLayerMobileVariant = FirstLayerMobileVariant.POPUP_BOTTOM)
+
+/** Colours (ARGB) and font the settings give the banner; null: the banner's own. */
+@Serializable
+data class Customization(val colors: CustomizationColors = CustomizationColors(), val fonts: String? = null)
+
+@Serializable
+data class CustomizationColors(val layerBackground: Int? = null, val text: Int? = null)

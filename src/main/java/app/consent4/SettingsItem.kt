@@ -1,0 +1,15 @@
+package app.consent4
+
+/** A section of the banner's first layer (its logo, its links). */
+abstract class SettingsItem
+
+/** An image the banner shows. */
+abstract class ContainerBindingBase {
+    abstract val url: String
+}
+
+/** The banner's logo, loaded from url. */
+data class LogoImage(override val url: String) : ContainerBindingBase()
+
+/** How the banner is opened (animated: slides in) ; set by the banner's caller. */
+class BannerSettings(val animated: Boolean = false)

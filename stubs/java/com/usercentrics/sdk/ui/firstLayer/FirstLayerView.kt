@@ -1,0 +1,68 @@
+// Stand-in for the consent SDK's first-layer view (com.usercentrics.sdk.ui.firstLayer), which no
+// registry serves: a plain layer with the title, the message and the accept all / deny all / more
+// buttons, each handed to the app's first-layer view model (ConsentUiModel) and click listeners.
+package com.usercentrics.sdk.ui.firstLayer
+
+import android.content.Context
+import android.view.Gravity
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.consent.ui.DenyAllClickListener
+import app.consent4.BannerLayout
+import app.core2.LayerConfig
+import com.usercentrics.sdk.LegalLinksSettings
+import com.usercentrics.sdk.models.settings.PredefinedUIHtmlLinkType
+import com.usercentrics.sdk.ui.theme.ConsentTheme
+import com.usercentrics.sdk.v2.settings.data.CustomizationColors
+import com.usercentrics.sdk.v2.settings.data.FirstLayer
+import com.usercentrics.sdk.v2.settings.data.UsercentricsLabels
+import ui.consent.ConsentUiModel
+
+class FirstLayerProps(
+    val layout: BannerLayout,
+    val firstLayer: FirstLayer,
+    val translations: UsercentricsLabels,
+    val colors: CustomizationColors,
+    val layerOptions: LayerConfig,
+    val legalLinks: LegalLinksSettings,
+    val callbacks: ConsentUiModel,
+    val theme: ConsentTheme,
+    val compactMode: Boolean,
+    val fonts: String?,
+)
+
+class FirstLayerView(context: Context, theme: ConsentTheme, props: FirstLayerProps) : LinearLayout(context) {
+    init {
+        orientation = VERTICAL
+        val padding = (16 * resources.displayMetrics.density).toInt()
+        setPadding(padding, padding, padding, padding)
+        val model = props.callbacks
+        val textColor = props.colors.text ?: theme.colors.text
+        addView(TextView(context).apply {
+            text = model.titleLink.text
+            textSize = 18f
+            setTextColor(textColor)
+        })
+        addView(TextView(context).apply {
+            text = model.resolveDisplayText().text
+            setTextColor(textColor)
+        })
+        val labels = props.translations
+        val buttons = LinearLayout(context).apply { gravity = Gravity.END }
+        buttons.addView(Button(context).apply {
+            text = labels.btnMore
+            setOnClickListener { model.onHtmlLinkClicked(PredefinedUIHtmlLinkType.SHOW_SECOND_LAYER) }
+        })
+        buttons.addView(Button(context).apply {
+            text = labels.btnDeny
+            setOnClickListener(DenyAllClickListener(model, 0))
+        })
+        buttons.addView(Button(context).apply {
+            text = labels.btnAcceptAll
+            setTextColor(theme.colors.button)
+            setOnClickListener { model.onHtmlLinkClicked(PredefinedUIHtmlLinkType.ACCEPT_ALL_LINK) }
+        })
+        addView(buttons)
+    }
+}
