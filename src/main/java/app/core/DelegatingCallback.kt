@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback as ResultCallback
 import androidx.core.splashscreen.SplashScreen
 import com.google.android.material.chip.ChipGroup
-import com.google.android.material.sidesheet.b_2
+import app.match.StatisticsChipRunnable as b_2
 import dk.zenmero.MainActivity
 import dk.zenmero.tabledetails.StatisticsBottomDialogFragment
 import logging.BundleLogger

@@ -21,6 +21,9 @@ import app.ui2.MainViewModel
 import app.match.FeaturedPlayersAdapter
 import tabledetails.StatisticsArguments
 import app.match.TableDetailsViewModel
+import app.match.StatisticsArgumentsLambda
+import app.core.DelegatingCallback
+import androidx.lifecycle.ViewModelStoreOwner
 import tracking.TrackingHelper
 import app.media.dp
 
@@ -32,7 +35,7 @@ class StatisticsBottomDialogFragment : BottomSheetDialogFragment() {
     var initialized = false
 
     val tabViewModel: StatisticsArguments by navArgs()
-    val sharedViewModel: TableDetailsViewModel by viewModels({ requireParentFragment() })
+    val sharedViewModel: TableDetailsViewModel by viewModels({ StatisticsArgumentsLambda(1, this)() as ViewModelStoreOwner })
 
     /**
      * Ids other than AD_1 and AD_2 are ignored.
@@ -108,9 +111,7 @@ class StatisticsBottomDialogFragment : BottomSheetDialogFragment() {
 
         // The listener is set before the chip is checked below, so the initial check also
         // refreshes the list.
-        binding.chipGroup.setOnCheckedChangeListener { _, _ ->
-            binding.recycler.adapter?.notifyDataSetChanged()
-        }
+        binding.chipGroup.setOnCheckedChangeListener(DelegatingCallback(this, 0))
 
         when (tabViewModel.kind) {
             StatisticsArguments.Kind.TOPSCORERS -> binding.chipGroup.check(binding.chipTwo.id)

@@ -29,6 +29,8 @@ import app.match.MatchesAdapter
 import app.match.PhaseStandingsAdapter
 import app.match.TableDetailsFragmentArgs
 import app.match.TableDetailsViewModel
+import app.match.FragmentViewModelSupplier
+import androidx.lifecycle.ViewModelStoreOwner
 import tracking.TrackingHelper
 
 class TableDetailsFragment : ListBaseFragment(), RefreshListener {
@@ -66,7 +68,7 @@ class TableDetailsFragment : ListBaseFragment(), RefreshListener {
     }
 
     val scrollCacheViewModel: CounterViewModel by activityViewModels()
-    val tournamentViewModel: TableDetailsViewModel by viewModels()
+    val tournamentViewModel: TableDetailsViewModel by viewModels({ FragmentViewModelSupplier(this, 4)() as ViewModelStoreOwner })
     val args: TableDetailsFragmentArgs by navArgs()
 
     /**
