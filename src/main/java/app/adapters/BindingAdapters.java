@@ -15,8 +15,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import com.bumptech.glide.Glide;
 
+import app.media.BufferLogger;
 import app.media.DateUtils2;
 import dk.zenmero.R;
 import dk.zenmero.common.enums.MatchStateEnum;
@@ -24,7 +24,6 @@ import dk.zenmero.networking.Dates;
 import dk.zenmero.networking.Match;
 import dk.zenmero.networking.MatchesItem;
 import dk.zenmero.common.utils.ImageUtil;
-import dk.zenmero.networking.ServerUrls;
 
 /**
  * The binding adapters that the binding classes call. The text ones hand on to the data-binding
@@ -35,15 +34,13 @@ public final class BindingAdapters {
     }
 
     /**
-     * An image by its name, from the picture or tag image server in the given size. Nothing is
-     * requested without a name.
+     * An image by its name, in the given size, circle-cropped or with rounded corners: the app's
+     * image loader (BufferLogger.loadImage). Nothing is requested without a name.
      */
     public static void loadImage(ImageView view, String name, ImageUtil.ImageType type, ImageUtil.ImageSize size,
             boolean circleCrop, int radius) {
         if (name == null || type == null || size == null) return;
-        String host = type == ImageUtil.ImageType.PICTURE ? "https://mobil.media.example/" : "https://www.media.example/";
-        String url = ServerUrls.of(host + type.getValue() + "/" + size.name().toLowerCase(Locale.ROOT) + "/" + name);
-        Glide.with(view).load(url).into(view);
+        BufferLogger.loadImage(view, name, type, size, circleCrop, radius);
     }
 
     /** android:text */
