@@ -2,9 +2,9 @@ package app.coroutine;
 
 import app.error.MessageException;
 
-import ke.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EventContinuation extends c_2 {
+public final class EventContinuation extends ContinuationImpl {
 
     public final RemoteDataSource owner;
 
@@ -13,7 +13,7 @@ public final class EventContinuation extends c_2 {
     public Object result;
     public int stateFlags;
 
-    public EventContinuation(RemoteDataSource owner, c_2 continuation) {
+    public EventContinuation(RemoteDataSource owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
