@@ -2,11 +2,11 @@ package app.consent
 
 import android.app.Activity
 import android.content.Context
-import androidx.appcompat.app.x0_2
+import com.usercentrics.sdk.UsercentricsBanner as x0_2
 import app.backevent.TaskRunnable
 import cmp.BannerResultHandler
 import app.consent4.UsercentricsInitializer
-import com.bumptech.glide.c_2
+import com.usercentrics.sdk.Usercentrics
 import com.usercentrics.sdk.UsercentricsReadyStatus
 import com.usercentrics.sdk.models.settings.PredefinedUIVariant
 import kotlin.coroutines.resume
@@ -51,11 +51,11 @@ internal suspend fun showConsentDialog(
         // collecting.
         if (showSecondLayer) {
             dialog.c = PresentationCallbacks(activity, onAccepted,0)
-            val banner = c_2.G()
+            val banner = Usercentrics.getInstance()
             banner.show(PredefinedUIVariant.SECOND_LAYER, BannerResultHandler(dialog, banner, 1))
         } else {
             dialog.c = PresentationCallbacks(activity, onAccepted,1)
-            val banner = c_2.G()
+            val banner = Usercentrics.getInstance()
             banner.show(null, BannerResultHandler(dialog, banner, 0))
         }
     }

@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import app.consent.ConsentDialogCoroutine
 import dk.zenmero.MainActivity
 import dk.zenmero.R
+import kotlinx.coroutines.launch
 
 class NavDestinationListener(
     private val activity: MainActivity
@@ -22,8 +24,13 @@ class NavDestinationListener(
             R.id.newsFragment -> {
                 activity.selectTab("news")
 
-                // The consent dialog's start on the news screen stands in NavDestinationListenerParked.kt
-                // until ConsentDialogCoroutine builds (it needs MainActivity first).
+                CoroutineScopes.mainScope.launch {
+                    ConsentDialogCoroutine(
+                        activity = activity,
+                        forcePermanentConsent = false,
+                        complianceType = null
+                    ).start()
+                }
             }
 
             R.id.tvGuideFragment,

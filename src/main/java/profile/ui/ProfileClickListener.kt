@@ -4,8 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.constraintlayout.widget.z_2
+import app.backevent.TaskRunnable
+import app.consent.ConsentDialogCoroutine
+import app.ui2.CoroutineScopes
 import com.gemius.sdk.audience.BaseEvent
 import dk.zenmero.R
+import kotlinx.coroutines.launch
 import dk.zenmero.profile.ProfileFragment
 import tracking.TrackingHelper
 import ui.EventParams
@@ -65,9 +69,12 @@ class ProfileClickListener(val fragment: ProfileFragment, val clickAction: Int) 
             }
 
             else -> {
-                // The consent settings (the loading flag, then the consent coroutine on the main
-                // scope) stand in ProfileClickListenerParked.kt until ConsentDialogCoroutine
-                // builds.
+                // The loading flag is set before the consent coroutine is started on the main
+                // scope.
+                fragment.profileViewModel.loading.set(true)
+                ConsentDialogCoroutine(fragment.requireActivity(), true, TaskRunnable(fragment, 10)).also {
+                    CoroutineScopes.mainScope.launch(block = it)
+                }
             }
         }
     }

@@ -21,4 +21,9 @@ object Usercentrics {
         this.options = options
         UsercentricsInitializer.initialize(options, context)
     }
+
+    /** The ready SDK: the banner data over the app's consent core (throws before initialize). */
+    @JvmStatic
+    fun getInstance(): UsercentricsSDK =
+        UsercentricsSDK(UsercentricsInitializer.instance ?: throw IllegalStateException("Usercentrics is not initialized"))
 }

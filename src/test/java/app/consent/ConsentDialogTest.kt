@@ -1,0 +1,74 @@
+package app.consent
+
+import android.app.Dialog
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Switch
+import android.widget.TextView
+import app.consent4.UsercentricsInitializer
+import dk.zenmero.MainActivity
+import dk.zenmero.R
+import dk.zenmero.common.SharedPrefKey
+import dk.zenmero.profile.ProfileFragment
+import dk.zenmero.waitFor
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stub.server.StubServer
+
+/**
+ * The consent banner from the app's start (job 43): on the news screen the first layer shows the
+ * texts of the settings server, and its deny all reaches the consent core and the app's consent
+ * flags; the profile's consent settings (job 44) open the second layer, whose save keeps each
+ * service's choice.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ConsentDialogTest {
+    private fun View.withText(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    private fun banner(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    @Test
+    fun firstLayerDenyAllOnTheNewsScreenThenSecondLayerSaveFromTheProfile() {
+        StubServer.ensureStarted()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.skip_button).performClick()
+        waitFor { banner()?.window?.decorView?.withText("Vi passer på dine data") != null }
+        val prefs = activity.getSharedPreferences("CreateUserNaggingSharedPrefs", Context.MODE_PRIVATE)
+        assertTrue(prefs.getBoolean("CMP_DIALOG_OPEN", false))
+
+        val first = banner()!!
+        first.window!!.decorView.withText("Afvis alle")!!.performClick()
+        waitFor { !first.isShowing }
+        val core = UsercentricsInitializer.instance!!
+        assertFalse(core.storedConsents()!!.single { it.templateId == "viafree" }.status)
+        assertFalse(ConsentChecker.isConsentGiven(SharedPrefKey.SHARED_PREFERENCE_GDPR_VIAFREE_CONSENT_GIVEN_KEY))
+        assertFalse(prefs.getBoolean("CMP_DIALOG_OPEN", true))
+
+        // Job 44: the profile's consent settings open the second layer; a service switched on is saved.
+        activity.navHost()!!.navController.navigate(R.id.profileFragment)
+        waitFor { activity.navHost()!!.childFragmentManager.fragments.firstOrNull() is ProfileFragment }
+        val profile = activity.navHost()!!.childFragmentManager.fragments.first() as ProfileFragment
+        profile.requireView().findViewById<View>(R.id.consent_manager_background).performClick()
+        waitFor { banner()?.window?.decorView?.withText("Viafree") != null }
+        val second = banner()!!
+        (second.window!!.decorView.withText("Viafree") as Switch).performClick()
+        second.window!!.decorView.withText("Gem valg")!!.performClick()
+        waitFor { !second.isShowing }
+        assertTrue(core.storedConsents()!!.single { it.templateId == "viafree" }.status)
+        assertFalse(core.storedConsents()!!.single { it.templateId == "gemius" }.status)
+        assertTrue(ConsentChecker.isConsentGiven(SharedPrefKey.SHARED_PREFERENCE_GDPR_VIAFREE_CONSENT_GIVEN_KEY))
+        assertFalse(profile.profileViewModel.loading.get())
+    }
+}
