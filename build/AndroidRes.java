@@ -90,6 +90,8 @@ public class AndroidRes {
     collectMacros(all);
     Path resRoot = work.resolve("res");
     deleteTree(resRoot);
+    Path assetsDir = work.resolve("assets");
+    deleteTree(assetsDir);
     List<Lib> libs = new ArrayList<>();
     for (Path aar : all) libs.add(extractLib(aar, resRoot));
 
@@ -112,8 +114,10 @@ public class AndroidRes {
     cmd.add("-S"); cmd.add(appRes.toString());
     // first -S wins; libraries in the order Maven listed them (dependents usually before dependencies)
     for (Lib l : libs) if (l.res != null) { cmd.add("-S"); cmd.add(l.res.toString()); }
+    // the libraries' assets (e.g. threetenabp's time-zone rules) and the app's, in one directory
     String assets = opt.get("assets");
-    if (assets != null && Files.isDirectory(Paths.get(assets))) { cmd.add("-A"); cmd.add(assets); }
+    if (assets != null && Files.isDirectory(Paths.get(assets))) copyTree(Paths.get(assets), assetsDir);
+    if (Files.isDirectory(assetsDir)) { cmd.add("-A"); cmd.add(assetsDir.toString()); }
     exec(cmd);
 
     // 5. R classes
@@ -349,6 +353,11 @@ public class AndroidRes {
           lib.pkg = manifestPackage(lib.manifest);
         }
         else if (n.equals("R.txt")) lib.rtxt = new String(z.getInputStream(e).readAllBytes(), StandardCharsets.UTF_8);
+        else if (n.startsWith("assets/") && !e.isDirectory()) {
+          Path out = work.resolve("assets").resolve(n.substring("assets/".length()));
+          Files.createDirectories(out.getParent());
+          Files.write(out, z.getInputStream(e).readAllBytes());
+        }
         else if (n.startsWith("res/") && !e.isDirectory() && n.split("/").length == 3) {
           String[] parts = n.split("/");
           parts[1] = resDirName(parts[1]);
@@ -758,6 +767,16 @@ public class AndroidRes {
     if (!Files.exists(p)) return;
     try (Stream<Path> s = Files.walk(p)) {
       for (Path x : s.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) Files.delete(x);
+    }
+  }
+
+  static void copyTree(Path from, Path to) throws IOException {
+    try (Stream<Path> s = Files.walk(from)) {
+      for (Path x : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+        Path out = to.resolve(from.relativize(x).toString());
+        Files.createDirectories(out.getParent());
+        Files.copy(x, out, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+      }
     }
   }
 }

@@ -97,7 +97,7 @@ final class AggregatorRoutes implements StubServer.Routes {
         for (JsonObject comment : all) {
             JsonObject user = s.users.get(num(comment, "user"));
             list.add(obj("id", String.valueOf(comment.get("id")), "user_id", String.valueOf(comment.get("user")), "user", str(user, "username"),
-                    "age", Store.age(Store.minutesAgo(comment)), "banned", "0", "comment", str(comment, "comment")));
+                    "age", Store.now().minusMinutes(Store.minutesAgo(comment)).format(Store.DATE_TIME), "banned", "0", "comment", str(comment, "comment")));
         }
         return Reply.json(obj("thread", s.repliesJson(thread), "replies", json(Store.page(list, c.qInt("limit", 50), c.qInt("page", 1)))));
     }

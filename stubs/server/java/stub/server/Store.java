@@ -557,9 +557,4 @@ public final class Store {
     public static int minutesAgo(JsonObject comment) {
         return (int) ((System.currentTimeMillis() - comment.get("at").getAsLong()) / 60_000);
     }
-
-    /** The age of a comment as the list shows it: "12 min.", "3 t." or "2 d.". */
-    public static String age(int minutes) {
-        return minutes < 60 ? minutes + " min." : minutes < 24 * 60 ? minutes / 60 + " t." : minutes / (24 * 60) + " d.";
-    }
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ReplyResponseDTO(
 	@SerializedName("thread")
-	val thread: Thread? = null,
+	val thread: Replies? = null,
 	@SerializedName("replies")
 	val replies: List<Reply>? = null
 )
