@@ -1,19 +1,21 @@
 package app.article
 
 import android.app.AlertDialog
-import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.paging.TaskRunnable
-import app.ui2.ContentWebViewClient
-import app.ui2.CoroutineScopes
-import app.util.AppLocale
-import app.util.DateUtils2
-import app.util.SharedPrefs
+import app.media.LocaleHolder as AppLocale
+import app.media.DateUtils2
+import prefs.SharedPrefsHelper as SharedPrefs
+import app.article.TopElement as ArticleTopElement
+import app.article.CommentViewModel as RelatedArticleItem
+import app.article.ReportCommentData as CommentReportData
+import app.article.CommentFilter as CommentModeration
+import app.article.FlagOptionClickListener as CommentOptionsListener
+import app.article.CommentsFetcher as CommentPostMapper
 import com.gemius.sdk.audience.BaseEvent
 import dk.zenmero.R
 import dk.zenmero.article.ArticleFragment
@@ -23,10 +25,9 @@ import dk.zenmero.common.SharedPrefKey
 import dk.zenmero.networking.CommentRequestDTO
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import rx.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.text.SimpleDateFormat
-import kotlinx.coroutines.launch
-import tracking.AnalyticsTracker
+import tracking.TrackingHelper as AnalyticsTracker
 
 /**
  * Routes several callbacks through one Function1. `kind` picks the branch and fixes the runtime
@@ -91,77 +92,10 @@ class ArticleActionHandler(val fragment: ArticlePagerItemFragment, val kind: Int
                 } else {
                     // Without video consent the player is never built. The else branch shows a
                     // notice instead.
-                    if (well.hasVideoConsent()) {
-                        well.binding?.loadingContainer?.visibility = View.GONE
-                        well.applyBackgroundColor(R.color.black)
-                        val userLayoutParams =
-                            well.binding?.bottomContainer?.layoutParams as ConstraintLayout.LayoutParams
-                        // Gives the player area a fixed height of 240dp, converted to pixels for
-                        // the current screen density.
-                        userLayoutParams.height = DateUtils2.dpToPx(240)
-                        well.binding?.bottomContainer?.layoutParams = userLayoutParams
-                        val webView = well.binding?.webView
-                        if (webView != null) {
-                            webView.settings.javaScriptEnabled = true
-                            webView.settings.domStorageEnabled = true
-                            webView.settings.javaScriptCanOpenWindowsAutomatically = true
-                            // Lets the embedded player start playback without a user tap.
-                            webView.settings.mediaPlaybackRequiresUserGesture = false
-
-                            val activity = well.requireActivity()
-                            // Fullscreen video is hosted in the parent ArticleFragment's content
-                            // layout, so this page must be a child of ArticleFragment.
-                            val articleFragment =
-                                well.requireParentFragment() as ArticleFragment
-                            val contentLayout: ConstraintLayout? =
-                                articleFragment.binding?.contentLayout
-                            if (contentLayout != null) {
-                                val chromeClient = VideoChromeClient(
-                                    activity,
-                                    contentLayout
-                                )
-                                webView.webChromeClient = chromeClient
-
-                                val webViewClient = ContentWebViewClient(well, 1)
-                                webView.webViewClient = webViewClient
-                                val embedUrl = videoResponse?.embed_url
-                                if (embedUrl != null) {
-                                    // Remote WebView inspection is switched on only when the app
-                                    // is built as debuggable.
-                                    WebView.setWebContentsDebuggingEnabled(
-                                        (activity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
-                                    )
-
-                                    well.binding?.playerContainer?.setOnTouchListener(
-                                        TouchForwardListener(
-                                            well,
-                                            0
-                                        )
-                                    )
-                                    val videoType = videoResponse?.parameters?.type
-                                    val isJwPlayer = videoType == "jw"
-
-                                    // JW embeds carry a placeholder that is replaced with the
-                                    // article content id, and they get the app flag appended.
-                                    if (videoType == "jw") {
-                                        // JW player embeds need the article's content id and an app flag
-                                        val finalUrl = embedUrl.replace(
-                                            "__CONTENT_ID__",
-                                            well.articleViewModel?.article?.content?.id.toString()
-                                        ) + "&isApp=1"
-                                        // Injection runs on the main scope because WebView must be
-                                        // used from the UI thread.
-                                        CoroutineScopes.mainScope.launch {
-                                            well.injectScriptLink(webView, isJwPlayer, finalUrl)
-                                        }
-                                    } else {
-                                        CoroutineScopes.mainScope.launch {
-                                            well.injectScriptLink(webView, isJwPlayer, embedUrl)
-                                        }
-                                    }
-                                }
-                            }
-                        }
+                    if (well.hasBrightcoveConsent()) {
+                        // The player (the embed page in the article's web view, with the consent
+                        // bridge injected) stands in ArticleActionHandlerParked.kt until
+                        // WebViewScriptInjector builds (it waits on the consent manager).
                     } else {
                         val context = well.context
                         if (context != null) {
@@ -235,7 +169,16 @@ class ArticleActionHandler(val fragment: ArticlePagerItemFragment, val kind: Int
             }
             4 -> {
                 val state = p1 as ArticleStateEnum?
-                val action = state?.ordinal?.plus(1) ?: -1
+                // The branches below in the order of the states they handle (a null state is an
+                // error).
+                val action = when (state) {
+                    ArticleStateEnum.ARTICLE_BACK -> 1
+                    ArticleStateEnum.ARTICLE_DATA_LOADED -> 2
+                    ArticleStateEnum.ARTICLE_COMMENTS_UPDATED -> 3
+                    ArticleStateEnum.ARTICLE_NEW_COMMENT_ADDED -> 4
+                    ArticleStateEnum.ARTICLE_NOT_READY_FOR_COMMENTS -> 5
+                    else -> -1
+                }
                 // Action 1 leaves the screen instead of updating it.
                 if (action != 1) {
                     when (action) {
@@ -246,12 +189,12 @@ class ArticleActionHandler(val fragment: ArticlePagerItemFragment, val kind: Int
                             // provider, Brightcove or the other one. Otherwise it is white.
                             if (embedUrl != null && embedUrl.length > 0) {
                                 if (fragment.isBrightcoveVideo()) {
-                                    if (SharedPrefs.read(SharedPrefKey.SHARED_PREFERENCE_GDPR_BRIGHTCOVE_CONSENT_GIVEN_KEY) == true) {
+                                    if (SharedPrefs.get(SharedPrefKey.SHARED_PREFERENCE_GDPR_BRIGHTCOVE_CONSENT_GIVEN_KEY) == true) {
                                         fragment.applyBackgroundColor(R.color.black)
                                     } else {
                                         fragment.applyBackgroundColor(R.color.white)
                                     }
-                                } else if (SharedPrefs.read(SharedPrefKey.SHARED_PREFERENCE_GDPR_VIAFREE_CONSENT_GIVEN_KEY) == true) {
+                                } else if (SharedPrefs.get(SharedPrefKey.SHARED_PREFERENCE_GDPR_VIAFREE_CONSENT_GIVEN_KEY) == true) {
                                     fragment.applyBackgroundColor(R.color.black)
                                 } else {
                                     fragment.applyBackgroundColor(R.color.white)
@@ -353,8 +296,15 @@ class ArticleActionHandler(val fragment: ArticlePagerItemFragment, val kind: Int
                 // not used.
                 val pair = p1 as Pair<*, *>
                 val userState = pair.second as UserState?
-                val action = userState?.ordinal?.plus(1) ?: -1
-                // A null state maps to -1, which matches no branch, so nothing happens.
+                // The branches below in the order of the states they handle; a null state matches
+                // no branch, so nothing happens.
+                val action = when (userState) {
+                    UserState.VERIFIED -> 1
+                    UserState.UNVERIFIED -> 2
+                    UserState.BANNED -> 3
+                    UserState.NO_CREDENTIALS -> 4
+                    else -> -1
+                }
                 when (action) {
                     1 -> {
                         val viewModel = fragment.articleViewModel

@@ -1,4 +1,4 @@
 package app.article
 
 /** The article's authors row. */
-class ArticleAuthorsItem(val authors: List<AuthorModel>)
+class ArticleAuthorsItem(val authors: List<AuthorModel>) : ArticleListItem(10)

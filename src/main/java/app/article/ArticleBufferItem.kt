@@ -1,4 +1,4 @@
 package app.article
 
 /** Empty space between two rows of an article, [height] dp high. */
-class ArticleBufferItem(val height: Int)
+class ArticleBufferItem(val height: Int) : ArticleListItem(9)

@@ -11,8 +11,10 @@ import app.auth.AuthStateManager as LoginClient
 import androidx.databinding.i_2
 import dk.zenmero.article.ArticleStateEnum
 import dk.zenmero.article.CommentsState
+import dk.zenmero.article.UserState
 import dk.zenmero.networking.ArticleResponseDTO
 import dk.zenmero.networking.Reply
+import dk.zenmero.networking.ReplyResponseDTO
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -34,7 +36,9 @@ class ArticleCommentsViewModel : ViewModel() {
     var relatedLiveData: g0_2<Any>? = null
     var commentLiveData: g0_2<Any>? = null
     var userLiveData: g0_2<Any>? = null
-    var articleStateLiveData: g0_2<ArticleStateEnum>? = null
+    var articleStateLiveData: g0_2<ArticleStateEnum>?
+        get() = articleState
+        set(value) { articleState = value }
 
     val isReady = ObservableField(true)
     val contentText = ObservableField("")
@@ -60,6 +64,77 @@ class ArticleCommentsViewModel : ViewModel() {
 
     val commentsState = ObservableField(CommentsState.DEFAULT)
     val selectedComment = ObservableField<Any>()
+
+    // The article page's state under the names its fragment, its action handler and the row
+    // builder (ArticleLambda) use. The page creates the live data when it starts loading.
+    /** The page's rows in order: top, ads, body, tags, related articles, comments, input. */
+    val items = ArrayList<ArticleListItem>()
+    val allComments get() = items
+    var articleId = 0
+    var articleState: g0_2<ArticleStateEnum>? = null
+    /** The article's header (a TopElement). */
+    var topElement: g0_2<Any?>? = null
+    @Suppress("UNCHECKED_CAST")
+    val articleData get() = topElement as g0_2<TopElement?>?
+    /** A related article was chosen. */
+    var articleContent: g0_2<Any?>? = null
+    @Suppress("UNCHECKED_CAST")
+    val relatedArticleEvent get() = articleContent as g0_2<CommentViewModel>?
+    /** A comment's options were asked for (report or hide the comment, block its user). */
+    var relatedArticles: g0_2<Any?>? = null
+    /** Posting a comment was asked for (with the user's state). */
+    var dialogMessage: g0_2<Any?>? = null
+    val commentInputEvent get() = dialogMessage
+    /** Scrolling to the comments was asked for. */
+    var plusState: g0_2<Any?>? = null
+    /** The next page of comments was asked for. */
+    var articleCountObservableField: g0_2<Any>? = null
+    val isLoading get() = loading
+    val isCommentsLoading get() = loading
+    val staticImageUrl get() = imageUrl
+    val copyright = ObservableField<String?>()
+    val commentItems get() = comments
+    var webViewHolder: WebViewHolder?
+        get() = webItem
+        set(value) { webItem = value }
+    var commentsTotal
+        get() = commentsCount
+        set(value) { commentsCount = value }
+    var commentsLocked: Boolean? = null
+    val commentsPageSize get() = pageSize
+    val page get() = commentLiveData
+    var articleResponse
+        get() = article
+        set(value) { article = value }
+    var threadId = 0
+    val commentThreadId get() = threadId
+    val commentText = ObservableField("")
+    /** The user as the comment field treats them (follows the login state). */
+    val commentInputState = ObservableField<UserState?>(UserState.NO_CREDENTIALS)
+    /** The id comments are posted under; the server knows the user by the access token. */
+    val userIdObservable = g0_2<Any?>(null)
+
+    /**
+     * A comment went through: the thread's comments as the server now has them. The new ones (not
+     * in commentsSource yet) become commentItems, which the page puts in front of the others.
+     */
+    fun onCommentPosted(result: Any) {
+        val replies = (result as ReplyResponseDTO).replies.orEmpty()
+        val known = commentsSource.orEmpty().map { (it as Reply).id }.toSet()
+        comments.clear()
+        replies.filter { it.id !in known && TextUtils.isDigitsOnly(it.id) && it.id.isNotEmpty() }.forEach { reply ->
+            comments.add(CommentItem(reply.id.toInt(), reply.userId, reply.comment, reply.userName, reply.age, false, commentLiveData))
+        }
+        commentsSource = replies
+        commentsTotal = replies.size
+        commentText.set("")
+        articleState?.l(ArticleStateEnum.ARTICLE_NEW_COMMENT_ADDED)
+    }
+
+    /** Posting a comment failed: the page shows its error. */
+    fun onCommentFailed(error: Throwable) {
+        articleState?.l(ArticleStateEnum.ARTICLE_DATA_ERROR)
+    }
     init {
         // Runs in viewModelScope, so collection stops when the ViewModel is cleared.
         LoginClient.authState.onEach(AuthStateCollector(this, null)).launchIn(viewModelScope)

@@ -4,12 +4,16 @@ import app.ads.BannerAdLoader
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.updateLayoutParams
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.s_2 as ViewDataBinding
+import android.content.Context
+import android.content.ContextWrapper
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ArticleAdvertisingItemBinding
-import databinding.ArticleBufferItemBinding
-import databinding.ArticleTopItemBinding
-import databinding.ArticleWebContainerItemBinding
+import app.ui.binding.FrameBinding as ArticleAdvertisingItemBinding
+import app.ui.binding.PlaceholderBinding2 as ArticleBufferItemBinding
+import app.ui.binding.ArticleTopItemBinding
+import app.ui.binding.ContainerBinding3 as ArticleWebContainerItemBinding
+import app.article.ArticleAdItem as ArticleAdvertisingListItem
+import app.article.WebViewHolder as ArticleWebListItem
 import dk.zenmero.common.ads.AdUnitType
 
 /**
@@ -34,15 +38,15 @@ class ArticleItemViewHolder(val itemBinding: ViewDataBinding, val viewType: Int)
                     }
                     val binding = itemViewModel as ArticleAdvertisingItemBinding
                     val articleAdItem = item as ArticleAdvertisingListItem
-                    val layout = binding.adInclude
+                    val layout = binding.frame
                     // The layout context must resolve to an AppCompatActivity, or this cast
                     // throws.
-                    val activity = com.bumptech.glide.d_2.n(layout.context) as AppCompatActivity
+                    val activity = activityOf(layout.context) as AppCompatActivity
                     BannerAdLoader.loadBanner(
                         articleAdItem.adUnitType,
                         activity,
                         layout,
-                        groupTagsByType(this, articleAdItem.ads)
+                        groupTagsByType(this, articleAdItem.ads).mapKeys { it.key.toString() }
                     )
                 }
                 super.bind(item)
@@ -82,9 +86,9 @@ class ArticleItemViewHolder(val itemBinding: ViewDataBinding, val viewType: Int)
 
                     // Same once-only rule as the advertising item.
                     topListItem.isSelected = true
-                    val map = groupTagsByType(this, topListItem.tags)
+                    val map = groupTagsByType(this, topListItem.tags).mapKeys { it.key.toString() }
                     val layout = topListBinding.adContainer
-                    val activity = com.bumptech.glide.d_2.n(layout.context) as AppCompatActivity
+                    val activity = activityOf(layout.context) as AppCompatActivity
                     BannerAdLoader.loadBanner(
                         AdUnitType.AD_ID_ARTICLE_LEAGUE_INTEGRATION,
                         activity,
@@ -115,3 +119,7 @@ class ArticleItemViewHolder(val itemBinding: ViewDataBinding, val viewType: Int)
         }
     }
 }
+
+/** The activity a view's context stands for (unwrapping theme wrappers). */
+private fun activityOf(context: Context): Context =
+    generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is AppCompatActivity } ?: context

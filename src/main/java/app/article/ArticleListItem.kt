@@ -10,6 +10,14 @@ import org.threeten.bp.temporal.ChronoUnit
  */
 abstract class ArticleListItem(val viewType: Int) {
     var selected = false
+    /** The row's ad (or league banner) was requested; the page marks it unrendered to request it again. */
+    var isSelected: Boolean
+        get() = selected
+        @JvmName("setIsSelected")
+        set(value) { selected = value }
+    var isRendered: Boolean
+        get() = selected
+        set(value) { selected = value }
 
     override fun hashCode(): Int {
         // Items with the same viewType share a hash. Equality is identity unless a subclass

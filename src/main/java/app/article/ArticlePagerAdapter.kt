@@ -5,7 +5,9 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 
 class ArticlePagerAdapter(fm: FragmentManager, val firstTitle: String) : FragmentStatePagerAdapter(fm) {
-    val fragments = arrayListOf<Pair<Number, Any?>>()
+    val fragments = arrayListOf<Pair<Int?, String?>>()
+    /** The pages as the pager fills them: each article's id and link. */
+    val articleList get() = fragments
 
     override fun getCount() = fragments.size
 
@@ -16,7 +18,7 @@ class ArticlePagerAdapter(fm: FragmentManager, val firstTitle: String) : Fragmen
     /**
      * Only the first page gets firstTitle; every later page gets "swipe_next".
      */
-    override fun getItem(pos: Int) = ArticlePagerItemFragment(fragments[pos].first.toInt(), if (pos == 0) {
+    override fun getItem(pos: Int) = ArticlePagerItemFragment(fragments[pos].first ?: 0, if (pos == 0) {
         firstTitle
     } else {
         "swipe_next"

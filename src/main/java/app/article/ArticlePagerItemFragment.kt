@@ -9,7 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.d0_2 as MutableLiveData
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,11 +26,10 @@ import app.matchdetails.formation.ScrollListener
 import app.pager.CenteringScroller
 import app.preference.ArticleResultConsumer
 import app.preference.FragmentNavigator
-import app.prefs.SharedPrefStore
+import prefs.SharedPrefsHelper as SharedPrefStore
 import app.ui.binding.VideoDetailBinding
 import app.ui2.ViewModelOwner
 import user.UserViewModel
-import app.util.AppHelper
 import dk.zenmero.R
 import dk.zenmero.article.`ArticleAdapter$ItemViewTypeEnum` as ItemViewTypeEnum
 import dk.zenmero.article.ArticleStateEnum
@@ -42,7 +45,6 @@ class ArticlePagerItemFragment(val articleId: Int, val source: String) : ViewMod
     constructor() : this(0, "")
 
     val navigator: FragmentNavigator = FragmentNavigator(16)
-    val viewTracker: AppHelper = AppHelper(24)
     var dividerDecoration: CenteringScroller? = null
     var pageLiveData: MutableLiveData<Int>? = null
     var isFirstLoad: Boolean = false
@@ -83,7 +85,7 @@ class ArticlePagerItemFragment(val articleId: Int, val source: String) : ViewMod
         ViewCompat.setOnApplyWindowInsetsListener(binding!!.articleRecycler, com.google.android.exoplayer2.video.c_2(16))
         ViewCompat.setOnApplyWindowInsetsListener(binding!!.contentInclude.root, com.google.android.exoplayer2.video.c_2(16))
         binding!!.setViewModel(binding!!.viewModel)
-        navigator.navController = o5.a_2.k(this)
+        navigator.navController = NavHostFragment.findNavController(this)
         navigator.fragmentManager = requireActivity().supportFragmentManager
         // Starts loading the article only while the view model has no items yet
         if (articleViewModel?.items?.isEmpty() == true) {
@@ -98,19 +100,19 @@ class ArticlePagerItemFragment(val articleId: Int, val source: String) : ViewMod
                     viewModel.topElement = MutableLiveData()
                     viewModel.articleContent = MutableLiveData()
                     viewModel.relatedArticles = MutableLiveData()
-                    viewModel.commentsState = MutableLiveData()
+                    viewModel.articleCountObservableField = MutableLiveData()
                     viewModel.dialogMessage = MutableLiveData()
                     viewModel.plusState = MutableLiveData()
                     val onResponse = ArticleResponseHandler(viewModel, onLoaded)
                     val onError = LoadErrorAction(viewModel, 8)
                     // The same holder goes to both the flat-mapper and the result consumer, so the
                     // two stages share one reference.
-                    val articleRef = kotlin.jvm.internal.t_2()
+                    val articleRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                     RetrofitServiceProvider.aggregatorAndStatsApi.getArticleById(articleId)
                             .flatMap(ArticleFlatMapper(articleRef))
-                            .subscribeOn(jd.e_2.b)
-                            .observeOn(qc.b_2.a())
-                            .subscribe(ArticleResultConsumer(3, onResponse, articleRef), androidx.appcompat.app.z_2(onError, 7))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(ArticleResultConsumer(3, onResponse, articleRef), onError)
                 } else {
                     viewModel.articleState?.l(ArticleStateEnum.ARTICLE_DATA_LOADED)
                 }
@@ -121,12 +123,12 @@ class ArticlePagerItemFragment(val articleId: Int, val source: String) : ViewMod
         // Bound to the view lifecycle, so these observers are removed when the view is destroyed,
         // not the fragment.
         articleViewModel?.articleState?.observe(viewLifecycleOwner, ObserverFunctionAdapter(ArticleActionHandler(this, 4), 4))
-        playerViewModel?.count?.a(androidx.databinding.r_2(this, 4))
+        playerViewModel?.count?.addOnPropertyChangedCallback(androidx.databinding.r_2(this, 4))
         articleViewModel?.articleContent?.observe(viewLifecycleOwner, ObserverFunctionAdapter(ArticleActionHandler(this, 1), 4))
         articleViewModel?.relatedArticles?.observe(viewLifecycleOwner, ObserverFunctionAdapter(ArticleActionHandler(this, 6), 4))
         articleViewModel?.dialogMessage?.observe(viewLifecycleOwner, ObserverFunctionAdapter(ArticleActionHandler(this, 5), 4))
         articleViewModel?.plusState?.observe(viewLifecycleOwner, ObserverFunctionAdapter(ArticleActionHandler(this, 3), 4))
-        articleViewModel?.commentsState?.observe(viewLifecycleOwner, ObserverFunctionAdapter(ArticleActionHandler(this, 7), 4))
+        articleViewModel?.articleCountObservableField?.observe(viewLifecycleOwner, ObserverFunctionAdapter(ArticleActionHandler(this, 7), 4))
         binding?.articleRecycler?.setOnScrollChangeListener(ScrollListener(this, 2))
         articleAdapter = ArticleAdapter(ArticleActions(this, 1), binding?.articleRecycler as RecyclerView, userViewModel)
         layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -134,7 +136,7 @@ class ArticlePagerItemFragment(val articleId: Int, val source: String) : ViewMod
         // rebinding.
         layoutManager!!.setInitialPrefetchItemCount(10)
         
-        dividerDecoration = CenteringScroller(context, 1)
+        dividerDecoration = CenteringScroller(requireContext(), 1)
         binding?.articleRecycler?.setLayoutManager(layoutManager)
         binding?.articleRecycler?.setItemViewCacheSize(10)
         
@@ -147,8 +149,8 @@ class ArticlePagerItemFragment(val articleId: Int, val source: String) : ViewMod
         pageLiveData!!.observe(viewLifecycleOwner, ObserverFunctionAdapter(ArticleActionHandler(this, 2), 4))
         // Runs on every view creation, so coming back to a page re-created from the back stack is
         // tracked again.
-        TrackingHelper.trackPage("article", "article-id", articleId.toString())
-        TrackingHelper.trackScreenView("ArticlePagerItemFragment", "article", articleId.toString())
+        TrackingHelper.logScreenView("article", "article-id", articleId.toString())
+        TrackingHelper.logScreenViewWithClass("ArticlePagerItemFragment", "article", articleId.toString())
         return binding?.root
     }
     
@@ -204,8 +206,8 @@ class ArticlePagerItemFragment(val articleId: Int, val source: String) : ViewMod
     fun applyBackgroundColor(colorId: Int) {
         // Does nothing while the fragment has no context.
         context?.let { ctx ->
-            binding?.bottomContainer?.setBackgroundColor(d0.a_2.getColor(ctx, colorId))
-            binding?.webView?.setBackgroundColor(d0.a_2.getColor(ctx, colorId))
+            binding?.bottomContainer?.setBackgroundColor(ContextCompat.getColor(ctx, colorId))
+            binding?.webView?.setBackgroundColor(ContextCompat.getColor(ctx, colorId))
         }
     }
     

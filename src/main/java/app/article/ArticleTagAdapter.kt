@@ -1,12 +1,12 @@
 package app.article
 
-import actions.ArticleActions
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.s_2 as ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ArticleTagItemBinding
+import app.ui.binding.FavoriteItemBinding4 as ArticleTagItemBinding
+import app.article.ContentViewHolder as ArticleTagViewHolder
 import dk.zenmero.R
 import user.UserViewModel
 
@@ -19,6 +19,10 @@ class ArticleTagAdapter(
     companion object {
         @JvmField
         val viewTypes = listOf(2, 8)
+
+        /** The names of the tags the front page features; an article shows its tags row when it has one. */
+        @JvmField
+        val featuredTagNames = HashSet<String>()
     }
 
     val items = ArrayList<ArticleTagItemViewModel>()
@@ -39,11 +43,11 @@ class ArticleTagAdapter(
         val binding = holder.binding
         binding.j()
         val tagBinding = binding as ArticleTagItemBinding
-        val adapter = holder.adapter
+        val adapter = holder.owner
         // Listeners are rebuilt on each bind so they hold the item at this position; 0 is remove,
         // 1 is edit.
-        tagBinding.removeButton.setOnClickListener(ArticleTagClickListener(item, adapter, 0))
-        tagBinding.editButton.setOnClickListener(ArticleTagClickListener(item, adapter, 1))
+        tagBinding.tagBackground.setOnClickListener(ArticleTagClickListener(item, adapter, 0))
+        tagBinding.tagIndicator.setOnClickListener(ArticleTagClickListener(item, adapter, 1))
         binding.y(item)
     }
 

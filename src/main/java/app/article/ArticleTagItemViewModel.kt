@@ -19,6 +19,8 @@ class ArticleTagItemViewModel(
     @JvmField val imageName: String = imageNameValue
     @JvmField val type: Int = tagTypeIdValue
     @JvmField val apiId: Int? = apiIdValue
+    /** The team or tournament the chip leads to. */
+    @JvmField val target: Int? = apiIdValue
     @JvmField val color: Color? = colorValue
     @JvmField val addRoundTopCorner: Boolean = addRoundTopCornerValue
     @JvmField var selected: Boolean = false

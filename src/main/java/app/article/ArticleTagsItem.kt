@@ -2,7 +2,13 @@ package app.article
 
 class ArticleTagsItem(itemId: Int) : ArticleListItem(itemId) {
     var articleUrl: String? = null
-    lateinit var tagItems: ArrayList<Any>
+
+    /** The tags row of an article: its link and its tags. */
+    constructor(articleUrl: String?, tagItems: List<ArticleTagItemViewModel>) : this(8) {
+        this.articleUrl = articleUrl
+        this.tagItems = ArrayList(tagItems)
+    }
+    lateinit var tagItems: ArrayList<ArticleTagItemViewModel>
 
     /**
      * Compares only articleUrl and tagItems, not viewType.

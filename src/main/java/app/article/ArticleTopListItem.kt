@@ -2,7 +2,7 @@ package app.article
 
 /**
  * The top of an article: id, headline, text, feature label, publishing time, tags and whether it
- * has a video. isSelected notes that its ad has been requested.
+ * has a video.
  */
 class ArticleTopListItem(
     @JvmField val id: Int,
@@ -12,6 +12,4 @@ class ArticleTopListItem(
     @JvmField val publishedAt: String,
     @JvmField val tags: List<ArticleTagItemViewModel>,
     @JvmField val hasVideo: Boolean
-) {
-    @JvmField var isSelected: Boolean = false
-}
+) : ArticleListItem(0)

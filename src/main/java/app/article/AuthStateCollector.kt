@@ -1,6 +1,7 @@
 package app.article
 
 import app.auth.AuthState
+import dk.zenmero.article.UserState
 import kotlin.coroutines.Continuation
 
 /**
@@ -13,5 +14,6 @@ class AuthStateCollector(
 ) : suspend (AuthState) -> Unit {
     override suspend fun invoke(state: AuthState) {
         viewModel.userLiveData?.setValue(state.refreshToken != null)
+        viewModel.commentInputState.set(if (state.refreshToken != null) UserState.VERIFIED else UserState.NO_CREDENTIALS)
     }
 }

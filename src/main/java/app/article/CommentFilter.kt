@@ -10,4 +10,6 @@ object CommentFilter {
         get() = AppConfig.primaryList
     val hiddenUserIds
         get() = AppConfig.secondaryList
+    val blockedUserIds
+        get() = AppConfig.secondaryList
 }

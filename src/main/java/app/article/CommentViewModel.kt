@@ -19,4 +19,4 @@ class CommentViewModel(
     @JvmField val showBottomDivider: Boolean,
     @JvmField val url: String,
     @JvmField val clickEvent: d0_2<CommentViewModel>?
-)
+) : ArticleListItem(11)

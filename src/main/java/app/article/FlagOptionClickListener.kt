@@ -7,7 +7,7 @@ import app.ui2.FlagSuccessConsumer
 import dk.zenmero.networking.FlagCommentRequestDTO
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import rx.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import tracking.TrackingHelper
 
@@ -20,7 +20,7 @@ class FlagOptionClickListener(
 ) : DialogInterface.OnClickListener {
     /**
      * which is the option index: 0 and 1 report the comment to the server, 2 toggles the comment
-     * in pendingItems, 3 toggles the user in recentItems.
+     * in the hidden comments, 3 toggles the user in the blocked users.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         // which is the index of the chosen option in the list
@@ -31,12 +31,12 @@ class FlagOptionClickListener(
                     putString("article_id", fragment.articleId.toString())
                 }
                 TrackingHelper.logFirebaseEvent(bundle, "comment_flagged")
-                FlagCommentRequestDTO(commentId = commentId).apply {
+                FlagCommentRequestDTO(objectId = commentId).apply {
                     // The server result reaches pageLiveData through the success and error
                     // consumers on the main thread.
                     fragment.pageLiveData
                         .let { liveData ->
-                            RetrofitServiceProvider.getUserAndForumService().flagPost(this)
+                            RetrofitServiceProvider.userAndForumService.flagPost(this)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(FlagSuccessConsumer(1, liveData), FlagErrorConsumer(1, liveData))
@@ -46,12 +46,12 @@ class FlagOptionClickListener(
             3 -> {
                 if (isUserFlagged) {
                     // Choosing the option again undoes it, depending on the current flag.
-                    AppConfig.recentItems.remove(userId)
+                    AppConfig.secondaryList.remove(userId)
                 } else {
-                    AppConfig.recentItems.add(userId)
+                    AppConfig.secondaryList.add(userId)
                 }
                 // Saving runs in the background after the in-memory change.
-                AppConfig.coroutineScope.launch { SaveBlockedUsersAction.save() }
+                AppConfig.scope.launch { SaveBlockedUsersAction.save() }
                 fragment.articleAdapter?.run {
                     items.filterIsInstance<CommentItem>().filter { it.userId == userId }.takeIf { it.isNotEmpty() }?.forEach {
                         // Every comment by this user is updated and refreshed on its own.
@@ -65,14 +65,14 @@ class FlagOptionClickListener(
             2 -> {
                 if (isFlagged) {
                     // Comment ids are kept as strings to match the comma-joined saved form.
-                    AppConfig.pendingItems.remove(commentId.toString())
-                    AppConfig.coroutineScope.launch { SaveBlockedCommentsAction.save() }
+                    AppConfig.primaryList.remove(commentId.toString())
+                    AppConfig.scope.launch { SaveBlockedCommentsAction.save() }
                 } else {
-                    AppConfig.pendingItems.add(commentId.toString())
-                    AppConfig.coroutineScope.launch { SaveBlockedCommentsAction.save() }
+                    AppConfig.primaryList.add(commentId.toString())
+                    AppConfig.scope.launch { SaveBlockedCommentsAction.save() }
                 }
                 fragment.articleAdapter?.run {
-                    items.filterIsInstance<CommentItem>().find { it.id == commentId }?.let {
+                    items.filterIsInstance<CommentItem>().find { it.commentId == commentId }?.let {
                         it.isOwn = !isFlagged
                         notifyItemChanged(items.indexOf(it))
                     }

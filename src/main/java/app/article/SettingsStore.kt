@@ -17,4 +17,9 @@ object SettingsStore {
         ?: mutableSetOf()
 
     val instance = i_2<Int>(0)
+
+    /** The article pager's names: the read set, the article opened last, and saving the set. */
+    val viewedIds get() = readArticles
+    val currentArticleId get() = instance
+    fun sendViewCount() = ReadArticlesSaver.save()
 }

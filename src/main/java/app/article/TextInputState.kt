@@ -4,14 +4,15 @@ import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Color
 import androidx.databinding.ObservableField
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.d0_2
+import dk.zenmero.article.UserState
 import dk.zenmero.R
 
 class TextInputState(
     val inputText: ObservableField<String>,
     val enabled: Boolean,
-    val userState: ObservableField<String>,
-    val lifecycleOwner: MutableLiveData<*>?
+    val userState: ObservableField<UserState?>,
+    val lifecycleOwner: d0_2<Any?>?
 ) : ArticleListItem(8) {
     companion object {
         fun showDialog(context: Context, title: String, message: String) {

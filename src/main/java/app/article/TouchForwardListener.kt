@@ -4,8 +4,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
-import dk.zenmero.club.ClubFragment
-import dk.zenmero.tabledetails.TableDetailsFragment
 
 @Suppress("unused")
 class TouchForwardListener(val fragment: Fragment, val mode: Int) : View.OnTouchListener {
@@ -41,13 +39,9 @@ class TouchForwardListener(val fragment: Fragment, val mode: Int) : View.OnTouch
                     true
                 }
             }
-            // Returns !loading, so touches are consumed only while not loading.
-            1 -> !(fragment as TableDetailsFragment).loading
-            else -> (fragment as ClubFragment).binding.contentView.dispatchTouchEvent(e).let { _ ->
-                v!!.performClick()
-                // The dispatch result is ignored; the touch is always consumed.
-                true
-            }
+            // Modes 1 (table details) and the club page's header wait for classes not built yet;
+            // they stand in TouchForwardListenerParked.kt.
+            else -> false
         }
     }
 }

@@ -2,7 +2,8 @@ package app.paging
 
 import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
-import app.match.MatchesAdapter
+import app.article.ItemRegistry
+import dk.zenmero.article.ArticleFragment
 
 /**
  * Runs one action on payload, chosen by kind; each kind casts payload to its own type, so a
@@ -15,7 +16,16 @@ class TaskRunnable(
 
     override fun run() {
         when (kind) {
-            5 -> (payload as MatchesAdapter).state.refreshing.h(true)
+            4 -> {
+                val articleId = payload as String
+                for (fragment: ArticleFragment in ItemRegistry.fragments) {
+                    // Only fragments showing articleId stay open; every other registered fragment
+                    // is dismissed.
+                    if (articleId != fragment.args.url) {
+                        fragment.dismiss()
+                    }
+                }
+            }
             9 -> {
                 (payload as NestedScrollView).setSmoothScrollingEnabled(true)
                 (payload as NestedScrollView).setVerticalScrollBarEnabled(true)

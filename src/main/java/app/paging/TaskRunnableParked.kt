@@ -9,8 +9,6 @@ import android.util.Log
 import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.b1_2
-import app.article.ArticleFragmentArgs
-import app.article.ItemRegistry
 import app.featured.PendingAction
 import app.match.MatchesAdapter
 import app.ui2.ApiRepository
@@ -20,7 +18,6 @@ import com.bumptech.glide.d_2
 import consent.state.ConsentCallback
 import dk.zenmero.BoldApplication
 import dk.zenmero.MainActivity
-import dk.zenmero.article.ArticleFragment
 import dk.zenmero.tables.TablesFragment
 import emojicallback.MetadataCallback
 import emojiconfig.EmojiFontLoader
@@ -45,8 +42,8 @@ import typeface.TypefaceFactory
 /**
  * TaskRunnable's kinds that wait for classes not built yet: 0 the paging view model's forced load,
  * 1 MainActivity's reload after a long pause (SessionStore, ObserverCallback, ApiRepository's
- * observable and pending flag, MainActivity.userViewModel are not written), 4 article fragments,
- * 7 tables, 8 first-run consent start, 11 pending actions; 2, 3, 6 and else are the libraries' own
+ * observable and pending flag, MainActivity.userViewModel are not written), 5 the match list's
+ * refresh (app.match.MatchesAdapter), 7 tables, 8 first-run consent start, 11 pending actions; 2, 3, 6 and else are the libraries' own
  * (ACRA, Prebid's SDK start, emoji font loading). Each moves back into run()'s when once it builds.
  */
 internal fun TaskRunnable.runParked() {
@@ -64,16 +61,7 @@ internal fun TaskRunnable.runParked() {
             }
             2 -> ApplicationStartupProcessor.a(payload as ApplicationStartupProcessor)
             3 -> ProcessFinisher.a(payload as Activity)
-            4 -> {
-                val articleId = payload as String
-                for (fragment: ArticleFragment in ItemRegistry.fragments) {
-                    // Only fragments showing articleId stay open; every other registered fragment
-                    // is dismissed.
-                    if (articleId != (fragment.args.value as ArticleFragmentArgs).id) {
-                        fragment.dismiss()
-                    }
-                }
-            }
+            5 -> (payload as MatchesAdapter).state.refreshing.h(true)
             6 -> {
                 val notifier = payload as InitializationNotifier
                 // Two threads run three tasks, so the third waits for a free thread; all three

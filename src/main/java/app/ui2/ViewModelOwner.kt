@@ -20,4 +20,16 @@ abstract class ViewModelOwner : Fragment() {
 
     /** Called from the screen's empty state action. */
     open fun onEmptyAction() {}
+
+    /** The page's name (a pager's pages). */
+    open fun getFragmentName(): String = getScreenName()
+
+    /** The page was chosen again while shown. */
+    open fun onPageReselected() {}
+
+    /** Whether the pager keeps the page when it is off screen. */
+    open fun shouldKeepAlive(): Boolean = true
+
+    /** The page is no longer shown: release what plays on it. */
+    open fun clearPlayer() {}
 }

@@ -34,6 +34,8 @@ import dk.zenmero.article.ArticleStateEnum
 import dk.zenmero.article.CommentsState
 import dk.zenmero.common.ads.AdUnitType
 import dk.zenmero.networking.ArticleResponseDTO
+import dk.zenmero.networking.Reply
+import dk.zenmero.networking.ServerUrls
 import java.io.File
 import java.io.IOException
 
@@ -149,7 +151,7 @@ class ArticleLambda(
                 // exists.
                 val url = (if (plus) "https://sport.example/embed/article_content_plus/" else "https://sport.example/embed/article_content/") + p1?.content?.id + (if (plus && token != null) "?access_token=" + token else "")
 
-                webView.loadUrl(url)
+                webView.loadUrl(ServerUrls.of(url))
                 return WebViewHolder(webView)
             }
             else -> {
@@ -173,7 +175,7 @@ class ArticleLambda(
                 val embedUrl = p1.article?.video?.embed_url
                 val hasVideo = !embedUrl.isNullOrBlank()
 
-                viewModel.replies.set(p1.replies?.replies ?: "0")
+                viewModel.commentCount.set(p1.replies?.replies ?: "0")
 
                 val topLayoutItem = ArticleTopListItem(
                     p1.article?.id ?: 0,
@@ -215,7 +217,7 @@ class ArticleLambda(
                         // row gets bottom space, and only when there are no comments.
                         forEachIndexed { index, it ->
                             var addRoundedBottomCorner = (index != size - 1)
-                            val addBottomSpace = (index == size - 1) && viewModel.comments == null
+                            val addBottomSpace = (index == size - 1) && viewModel.commentsSource == null
                             val item = CommentViewModel(it.content?.id ?: 0,
                                 it.article?.imageName ?: "", it.content?.name ?: "",
                                 it.content?.text ?: "", it.article?.featureName ?: "",
@@ -228,7 +230,7 @@ class ArticleLambda(
                 }
 
                 // Comments header state
-                val textList = viewModel.comments
+                val textList = viewModel.commentsSource as List<Reply>?
                 // Precedence is: comments present with a non-zero total give DEFAULT, otherwise
                 // locked, otherwise empty.
                 if (textList != null && viewModel.commentsTotal != 0) {

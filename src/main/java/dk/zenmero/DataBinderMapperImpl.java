@@ -5,6 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import app.ui.binding.CommentFieldBinding;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -1204,6 +1205,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CommentsBinding(view);
         }
         throw new IllegalArgumentException("The tag for article_header_item is invalid. Received: " + tag);
+      case 10:
+        if ("layout/article_input_item_0".equals(tag)) {
+          return new CommentFieldBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for article_input_item is invalid. Received: " + tag);
       case 11:
         if ("layout/article_related_0".equals(tag)) {
           return new CommentItemBinding(view);

@@ -5,7 +5,6 @@ import app.ui.binding.ArticleItemBinding2;
 import app.ui.binding.ClubDetailBinding;
 import app.ui.binding.ClubMatchesBinding;
 import app.ui.binding.ColorBinding;
-import app.ui.binding.CommentFieldBinding;
 import app.ui.binding.FavoritesBinding;
 import app.ui.binding.MatchDetailsBinding;
 import app.ui.binding.MatchDetailsBindingImpl;
@@ -128,11 +127,6 @@ final class DataBinderMapperImplParked {
         }
         throw new IllegalArgumentException("The tag for top_list_item is invalid. Received: " + tag);
       }
-      case 10:
-        if ("layout/article_input_item_0".equals(tag)) {
-          return new CommentFieldBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for article_input_item is invalid. Received: " + tag);
       case 28:
         if ("layout/button_rounded_0".equals(tag)) {
           // The same class as for news_article_filter_item and top_list_item, with 2 as the second

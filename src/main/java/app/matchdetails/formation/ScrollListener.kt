@@ -6,13 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dk.zenmero.R
-import dk.zenmero.common.ads.AdUnitType
-import dk.zenmero.matchdetails.MatchInfoFragment
-import dk.zenmero.news.NewsFragment
-import dk.zenmero.tabledetails.StatisticsBottomDialogFragment
-import forum.ForumFragment
+import app.article.ArticlePagerItemFragment as ForumFragment
 import tracking.TrackingHelper
-import app.media.DateUtils2
 
 /**
  * type picks the fragment to cast to: 0 MatchInfoFragment, 1 NewsFragment, 2 ForumFragment,
@@ -24,43 +19,6 @@ class ScrollListener(val fragment: Fragment, val type: Int) :
     override
     fun onScrollChange(view : View, scrollX : Int, scrollY : Int, oldScrollX : Int, oldScrollY : Int) {
         when (type) {
-            0 -> {
-                val matchDetailsFragment = fragment as MatchInfoFragment
-                // Stop once the fragment is detached, because its binding is read below.
-                if (!matchDetailsFragment.isAdded) return
-                // Request each in-content ad once, when its placeholder scrolls into view
-                val viewModel = matchDetailsFragment.binding
-                val adUnit2Pos2 = DateUtils2.topPosition(viewModel.adInclude2Topper)
-
-                // pushPreferenceViewModel is the once-only flag for ad unit 2. A null or 0 top
-                // position skips the request. Example: a 1800 px scroll view with the placeholder
-                // top at 2500 loads the ad once scrollY reaches 700.
-                if (!matchDetailsFragment.pushPreferenceViewModel && adUnit2Pos2 != null && adUnit2Pos2 != 0) {
-                    if (viewModel.scrollView.height + scrollY >= adUnit2Pos2) {
-                        matchDetailsFragment.pushPreferenceViewModel = true
-                        matchDetailsFragment.loadAd(AdUnitType.AD_ID_LIVE_ADUNIT_2)
-                    }
-                }
-
-                val adUnit3Pos3 = DateUtils2.topPosition(viewModel.adInclude3Topper)
-
-                // Same check for ad unit 3, with adUnit3Loaded as its once-only flag.
-                if (!matchDetailsFragment.adUnit3Loaded && adUnit3Pos3 != null && adUnit3Pos3 != 0) {
-                    if (viewModel.scrollView.height + scrollY >= adUnit3Pos3) {
-                        matchDetailsFragment.adUnit3Loaded = true
-                        matchDetailsFragment.loadAd(AdUnitType.AD_ID_LIVE_ADUNIT_3)
-                    }
-                }
-            }
-
-            1 -> {
-                val newsFragment : NewsFragment = fragment as NewsFragment
-                // The value set is true while the list's scroll state is idle.
-                newsFragment.newsViewModel.scrolling.set(
-                        newsFragment.binding.recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE
-                )
-            }
-
             2 -> {
                 val articleViewContentFragment : ForumFragment = fragment as ForumFragment
                 val manager : LinearLayoutManager? = articleViewContentFragment.layoutManager
@@ -93,21 +51,9 @@ class ScrollListener(val fragment: Fragment, val type: Int) :
                 }
             }
 
-            else -> {
-                val bottomSheetDialogFragment : StatisticsBottomDialogFragment
-                bottomSheetDialogFragment = fragment as StatisticsBottomDialogFragment
-                if (!bottomSheetDialogFragment.isAdded) return
-                val binding = bottomSheetDialogFragment.binding
-                // A bottom of 0 skips the check below. Example: a bottom of 5000 shows the ad once
-                // scrollY passes 3000, and initialized limits it to one call.
-                val height = binding.recycler.bottom
-
-                // Show the ad once the scroll position is within 2000 px of the list's bottom
-                if (height != 0 && height - 2000 < scrollY && !bottomSheetDialogFragment.initialized) {
-                    bottomSheetDialogFragment.showAd(2)
-                    bottomSheetDialogFragment.initialized = true
-                }
-            }
+            // Types 0 (match info), 1 (news list) and the statistics sheet wait for classes not
+            // built yet; they stand in ScrollListenerParked.kt.
+            else -> {}
         }
     }
 }

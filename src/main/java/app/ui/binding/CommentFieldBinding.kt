@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapters.BindingAdapters
 import app.article.TextInputState
-import app.event.KeyValuePair
+import kotlin.Pair as KeyValuePair
 import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
 import app.ui.binding.handlers.ClickHandler
 import app.ui.binding.handlers.ClickListener
@@ -69,7 +69,7 @@ class CommentFieldBinding private constructor(view: View, o: Array<Any?>): Input
             1 -> {
                 val model = this.viewModel as TextInputState?
                 if(model != null) {
-                    val userState = model.userState.b
+                    val userState = model.userState.get()
                     // Order matters: BANNED is checked before UNVERIFIED, which is checked before
                     // enabled. A verified user with enabled false gets no dialog.
                     if(userState == UserState.BANNED){
@@ -93,12 +93,12 @@ class CommentFieldBinding private constructor(view: View, o: Array<Any?>): Input
                     // Null or blank text shakes the header instead of sending. Otherwise a
                     // KeyValuePair keyed 8 with the current user state is passed on, and nothing
                     // is passed when lifecycleOwner is null.
-                    val text = model.inputText.b as CharSequence?
+                    val text = model.inputText.get() as CharSequence?
                     if(text == null || ArticleTextUtils.isBlank(text))
                         v2.startAnimation(AnimationUtils.loadAnimation(v2.context, R.anim.fast_shake))
                     else
                         model.lifecycleOwner?.l(
-                            KeyValuePair(8, model.userState.b)
+                            KeyValuePair(8, model.userState.get())
                         )
                 }
             }
@@ -121,10 +121,10 @@ class CommentFieldBinding private constructor(view: View, o: Array<Any?>): Input
         if((dirty and 7L) != 0L) {
             val os0 = model?.inputText
             this.A(0, os0)
-            str0 = if(os0 == null) null else os0.b as String?
+            str0 = if(os0 == null) null else os0.get() as String?
             if((dirty and 6L) != 0L) {
                 // This is the same condition under which the click handler shows no dialog.
-                if (model != null && model.userState.b == UserState.VERIFIED && !model.enabled) {
+                if (model != null && model.userState.get() == UserState.VERIFIED && !model.enabled) {
                     isVerified = true
                 }
                 dirty = dirty or (if(isVerified) 0x50 else 40).toLong()
@@ -181,12 +181,12 @@ class CommentFieldBinding private constructor(view: View, o: Array<Any?>): Input
 
     override fun r(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
         return when(localFieldId){
-            0 -> this.onInputTextChange(obj as androidx.databinding.i_2?, fieldId)
+            0 -> this.onInputTextChange(obj as androidx.databinding.ObservableField<*>?, fieldId)
             else -> false
         }
     }
 
-    private fun onInputTextChange(inputText: androidx.databinding.i_2?, fieldId: Int): Boolean {
+    private fun onInputTextChange(inputText: androidx.databinding.ObservableField<*>?, fieldId: Int): Boolean {
         return when (fieldId) {
             0 -> {
                 synchronized(this) {

@@ -38,4 +38,9 @@ public abstract class PagerButtonBinding extends s_2 {
         this.image = image2;
         this.footerLayout = footerLayout2;
     }
+
+    /** The article pager's names: the dismiss button closes, the share image forwards, the pager pages. */
+    public AppCompatButton getClose() { return button; }
+    public ImageView getForward() { return image; }
+    public ViewPagerDisable getViewPager() { return pager; }
 }

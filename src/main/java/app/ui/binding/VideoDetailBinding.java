@@ -62,4 +62,14 @@ public abstract class VideoDetailBinding extends androidx.databinding.s_2 {
     }
 
     public abstract void setViewModel(ArticleCommentsViewModel viewModel);
+
+    /** The image over the video player, which a tap on the player is replayed on. */
+    public ImageView getOverlayView() {
+        return posterImage;
+    }
+
+    /** The article page's name for its list. */
+    public RecyclerView getArticleRecycler() {
+        return recyclerView;
+    }
 }

@@ -12,28 +12,25 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import articles.ArticleCounterViewModel
+import app.article.CounterViewModel as ArticleCounterViewModel
 import app.article.ArticleFragmentArgs
 import articles.ArticlePageChangeListener
 import app.article.ArticlePagerAdapter
 import articles.ArticleViewModel
-import articles.OpenArticleFragments
-import articles.ViewedArticles
+import app.article.ItemRegistry as OpenArticleFragments
+import app.article.SettingsStore as ViewedArticles
 import cache.ArticleCache
-import core.AppScope
+import account.LoginScope as AppScope
 import core.Session
-import databinding.FragmentArticleBinding
+import app.ui.binding.ArticlePagerBinding as FragmentArticleBinding
 import dk.zenmero.R
-import dk.zenmero.club.ClubNewsFragment
 import dk.zenmero.common.views.ViewPagerDisable
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import rx.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.launch
-import navigation.NavigationHelper
-import news.AdCancelCallback
-import news.NewsFragment
-import news.NewsViewModel
+import app.preference.FragmentNavigator as NavigationHelper
+import app.featured.NewsViewModel
 
 /**
  * A full-screen dialog that pages through articles. It starts at the opened one and continues with
@@ -41,7 +38,7 @@ import news.NewsViewModel
  */
 class ArticleFragment : DialogFragment() {
 
-    private var binding: FragmentArticleBinding? = null
+    var binding: FragmentArticleBinding? = null
 
     private var articleViewModel: ArticleViewModel? = null
     private var counterViewModel: ArticleCounterViewModel? = null
@@ -51,7 +48,7 @@ class ArticleFragment : DialogFragment() {
 
     private var pagerAdapter: ArticlePagerAdapter? = null
 
-    private val args: ArticleFragmentArgs by navArgs()
+    val args: ArticleFragmentArgs by navArgs()
 
     private val adContainer = NavigationHelper(16)
 
@@ -112,7 +109,7 @@ class ArticleFragment : DialogFragment() {
         adContainer.navController = navController
         adContainer.fragmentManager = activityFragmentManager
 
-        listType = args.listType
+        listType = args.source
         page = Session.articlePage
 
         binding?.run {
@@ -123,7 +120,7 @@ class ArticleFragment : DialogFragment() {
                 dismiss()
             }
         }
-        val articleId = args.articleId
+        val articleId = args.id
 
         val viewValue = newsViewModel
         // Register the article as viewed
@@ -136,7 +133,7 @@ class ArticleFragment : DialogFragment() {
         }
 
         // The opened article is always the first page, even when no list is given.
-        val articleSrcIdPair = arrayListOf<Pair<Int?, String?>>(Pair(articleId, args.articleUri))
+        val articleSrcIdPair = arrayListOf<Pair<Int?, String?>>(Pair(articleId, args.url))
 
         // Fill viewPager with articles
         val listType = this.listType
@@ -208,29 +205,6 @@ class ArticleFragment : DialogFragment() {
     override fun onDestroy() {
         OpenArticleFragments.fragments.remove(this)
         super.onDestroy()
-    }
-
-    override fun onStop() {
-        // Cancel the running ads of the news lists
-        newsViewModel.localList?.forEach { pair ->
-            val callback = pair.second as AdCancelCallback
-            // Type 0 owners are cast to NewsFragment and all other types to ClubNewsFragment. An
-            // owner of another class makes the cast throw.
-            when (callback.type) {
-                0 -> {
-                    (callback.owner as NewsFragment).newsAdapter.cancelAds()
-                }
-                else -> {
-                    val clubNewsFragment = callback.owner as ClubNewsFragment
-                    // cancelAds is only reached once the club fragment reports it is initialized.
-                    if (clubNewsFragment.isInitialized) {
-                        clubNewsFragment.newsAdapter.cancelAds()
-                    }
-                }
-            }
-        }
-
-        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
