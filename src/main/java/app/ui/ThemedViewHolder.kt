@@ -1,8 +1,8 @@
 package app.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import theme.ConsentTheme
-import views.ThemedView
+import com.usercentrics.sdk.ui.theme.ConsentTheme
+import com.usercentrics.sdk.ui.components.ThemedView
 
 class ThemedViewHolder(val theme: ConsentTheme, val view: ThemedView): RecyclerView.ViewHolder(view) {
     init {
