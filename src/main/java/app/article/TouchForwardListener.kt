@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
+import dk.zenmero.tabledetails.TableDetailsFragment
 
 @Suppress("unused")
 class TouchForwardListener(val fragment: Fragment, val mode: Int) : View.OnTouchListener {
@@ -39,8 +40,10 @@ class TouchForwardListener(val fragment: Fragment, val mode: Int) : View.OnTouch
                     true
                 }
             }
-            // Modes 1 (table details) and the club page's header wait for classes not built yet;
-            // they stand in TouchForwardListenerParked.kt.
+            // Returns !loading, so touches are consumed only while not loading.
+            1 -> !(fragment as TableDetailsFragment).loading
+            // The club page's header waits for classes not built yet; it stands in
+            // TouchForwardListenerParked.kt.
             else -> false
         }
     }

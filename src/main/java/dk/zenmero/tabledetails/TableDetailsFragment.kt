@@ -29,6 +29,7 @@ import app.match.MatchesAdapter
 import app.match.PhaseStandingsAdapter
 import app.match.TableDetailsFragmentArgs
 import app.match.TableDetailsViewModel
+import app.match.TournamentPageObserver
 import app.match.FragmentViewModelSupplier
 import androidx.lifecycle.ViewModelStoreOwner
 import tracking.TrackingHelper
@@ -168,6 +169,9 @@ class TableDetailsFragment : ListBaseFragment(), RefreshListener {
         }
 
         tournamentViewModel.loading.addOnPropertyChangedCallback(lifecycleObserver)
+
+        // Each page stored in the view model is shown: title, season, players, matches, phases.
+        tournamentViewModel.tournamentPage.observe(viewLifecycleOwner, TournamentPageObserver(this, 1))
     }
 
     override fun onResume() {
@@ -311,9 +315,7 @@ class TableDetailsFragment : ListBaseFragment(), RefreshListener {
 
         // Bound to the view lifecycle, so a result that arrives after the view is destroyed is not
         // delivered.
-        tournamentPage.observe(viewLifecycleOwner) {
-            tournamentViewModel.tournamentPage.value = it
-        }
+        tournamentPage.observe(viewLifecycleOwner, TournamentPageObserver(this, 0))
     }
 
     companion object {
