@@ -1,6 +1,7 @@
 package app.imaging;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,11 +12,11 @@ import java.nio.ByteBuffer;
  * image bytes.
  */
 public interface ImageHeaderParser {
-  ImageHeaderParser$ImageType getType(InputStream is) throws IOException;
+  ImageType getType(InputStream is) throws IOException;
 
-  ImageHeaderParser$ImageType getType(ByteBuffer byteBuffer) throws IOException;
+  ImageType getType(ByteBuffer byteBuffer) throws IOException;
 
-  int getOrientation(InputStream is, v3.f_2 arrayPool) throws IOException;
+  int getOrientation(InputStream is, ArrayPool arrayPool) throws IOException;
 
-  int getOrientation(ByteBuffer buffer, v3.f_2 arrayPool) throws IOException;
+  int getOrientation(ByteBuffer buffer, ArrayPool arrayPool) throws IOException;
 }

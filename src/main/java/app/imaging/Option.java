@@ -9,16 +9,16 @@ public final class Option {
   /**
    * The shared updater given to every option built with of().
    */
-  public static final o4.a_2 POOL = new o4.a_2(20);
+  public static final com.bumptech.glide.load.Option.CacheKeyUpdater<Object> POOL = (keyBytes, value, digest) -> { };
 
   public final Object defaultValue;
-  public final f_2 updater;
+  public final com.bumptech.glide.load.Option.CacheKeyUpdater<Object> updater;
   // volatile is used here to safely and lazily double check null, this may result in the digest
   // being computed more than once but that's ok
   public volatile byte[] keyBytes;
   public final String key;
 
-  public Option(String key, Object defaultValue, f_2 updater) {
+  public Option(String key, Object defaultValue, com.bumptech.glide.load.Option.CacheKeyUpdater<Object> updater) {
       // TextUtils.isEmpty also covers null, so a null key is rejected here.
       if (TextUtils.isEmpty(key)) {
           throw new IllegalArgumentException("Must not be null or empty");

@@ -1,27 +1,30 @@
 package app.imaging;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
 /**
  * Holds option values and writes them into a MessageDigest. Equality is delegated to the stored
  * values.
  */
-public final class Options implements e_2 {
-    public final n4.c_2 values = new n4.c_2(0);
+public final class Options implements Key {
+    public final CachedHashCodeArrayMap<Option, Object> values = new CachedHashCodeArrayMap<>();
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Each stored option passes its key bytes and value to its own updater, so options with
         // different updaters hash differently.
-        for (int i = 0; i < values.c; i++) {
-            Option option = (Option) values.g(i);
-            Object value = values.k(i);
-            f_2 updater = option.updater;
+        for (int i = 0; i < values.size(); i++) {
+            Option option = values.keyAt(i);
+            Object value = values.valueAt(i);
+            com.bumptech.glide.load.Option.CacheKeyUpdater<Object> updater = option.updater;
             // The key bytes are cached on the Option and reused by every Options that holds it.
             if (option.keyBytes == null) {
-                option.keyBytes = option.key.getBytes(e_2.a);
+                option.keyBytes = option.key.getBytes(Key.CHARSET);
             }
-            updater.c(option.keyBytes, value, messageDigest);
+            updater.update(option.keyBytes, value, messageDigest);
         }
     }
 

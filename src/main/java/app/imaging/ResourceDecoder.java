@@ -1,6 +1,6 @@
 package app.imaging;
 
-import com.bumptech.glide.load.engine.b0_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
@@ -10,6 +10,6 @@ import java.io.IOException;
 public interface ResourceDecoder {
   boolean handles(Object source, Options options) throws IOException;
 
-  b0_2 decode(Object source, int width, int height,
+  Resource decode(Object source, int width, int height,
       Options options) throws IOException;
 }
