@@ -24,7 +24,7 @@ import stub.server.StubServer
 
 /**
  * The consent banner from the app's start (job 43): on the news screen the first layer shows the
- * texts of the settings server, and its deny all reaches the consent core and the app's consent
+ * texts of the settings server (the short message, read more: the full one), and its deny all reaches the consent core and the app's consent
  * flags; the profile's consent settings (job 44) open the second layer, whose save keeps each
  * service's choice.
  */
@@ -44,11 +44,14 @@ class ConsentDialogTest {
         StubServer.ensureStarted()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.skip_button).performClick()
-        waitFor { banner()?.window?.decorView?.withText("Vi passer på dine data") != null }
+        waitFor { banner()?.window?.decorView?.withText("Vi bruger cookies til statistik, video og annoncer.") != null }
         val prefs = activity.getSharedPreferences("CreateUserNaggingSharedPrefs", Context.MODE_PRIVATE)
         assertTrue(prefs.getBoolean("CMP_DIALOG_OPEN", false))
 
         val first = banner()!!
+        first.window!!.decorView.withText("Læs mere")!!.performClick()
+        assertTrue(first.window!!.decorView.withText("Læs mere") == null)
+        assertTrue(first.window!!.decorView.withText("Vi og vores partnere bruger cookies til statistik, video og annoncer. Du kan give samtykke til det hele, afvise det eller vælge selv.") != null)
         first.window!!.decorView.withText("Afvis alle")!!.performClick()
         waitFor { !first.isShowing }
         val core = UsercentricsInitializer.instance!!

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.usercentrics.sdk.ui.components.UCTextView
 import ui.consent.ConsentUiModel as ConsentViewModel
-import app.consent.theme.ConsentTheme
+import com.usercentrics.sdk.ui.theme.ConsentTheme
 import app.consent.views.ReadMoreViews
 
 /**

@@ -54,8 +54,8 @@ class BannerView(
         },
         ConsentSettings(
             ConsentSettings.FirstLayer(
-                data.labels.firstLayerTitle, data.labels.firstLayerDescription, data.labels.firstLayerDescription,
-                null, null, null, emptyList(),
+                data.labels.firstLayerTitle, data.labels.firstLayerShortDescription.ifBlank { null }, data.labels.firstLayerDescription,
+                data.labels.btnReadMore.ifBlank { null }, null, null, emptyList(),
             ),
             ConsentSettings.Consent(
                 data.consentTemplates, emptyList(),

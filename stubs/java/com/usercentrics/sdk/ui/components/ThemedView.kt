@@ -20,3 +20,8 @@ class ServiceCardView(context: Context) : ThemedView(context)
 
 /** The line with the user's controller id in the second layer. */
 class ControllerIdView(context: Context) : ThemedView(context)
+
+/** A text of the banner in the theme's text colour. */
+class UCTextView(context: Context) : androidx.appcompat.widget.AppCompatTextView(context) {
+    fun applyTheme(theme: ConsentTheme) = setTextColor(theme.colors.text)
+}

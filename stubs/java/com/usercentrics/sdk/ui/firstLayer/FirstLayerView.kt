@@ -1,6 +1,7 @@
 // Stand-in for the consent SDK's first-layer view (com.usercentrics.sdk.ui.firstLayer), which no
-// registry serves: a plain layer with the title, the message and the accept all / deny all / more
-// buttons, each handed to the app's first-layer view model (ConsentUiModel) and click listeners.
+// registry serves: a plain layer with the title, the message (with the app's read-more link) and the
+// accept all / deny all / more buttons, each handed to the app's first-layer view model
+// (ConsentUiModel) through the app's click listeners and link callbacks.
 package com.usercentrics.sdk.ui.firstLayer
 
 import android.content.Context
@@ -8,7 +9,10 @@ import android.view.Gravity
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import app.consent.ConsentUiCallbackReference
 import app.consent.ui.DenyAllClickListener
+import app.consent.views.ReadMoreViews
 import app.consent4.BannerLayout
 import app.core2.LayerConfig
 import com.usercentrics.sdk.LegalLinksSettings
@@ -44,15 +48,18 @@ class FirstLayerView(context: Context, theme: ConsentTheme, props: FirstLayerPro
             textSize = 18f
             setTextColor(textColor)
         })
-        addView(TextView(context).apply {
-            text = model.resolveDisplayText().text
-            setTextColor(textColor)
+        // The message with its read-more link (the app's ReadMoreViews), collapsed when the layer opens.
+        ReadMoreViews.readMoreExpanded = false
+        addView(LinearLayoutCompat(context).apply {
+            orientation = LinearLayoutCompat.VERTICAL
+            addView(TextView(context).apply { setTextColor(textColor) })
+            ReadMoreViews.createOrRemoveReadMoreView(this, theme, model)
         })
         val labels = props.translations
         val buttons = LinearLayout(context).apply { gravity = Gravity.END }
         buttons.addView(Button(context).apply {
             text = labels.btnMore
-            setOnClickListener { model.onHtmlLinkClicked(PredefinedUIHtmlLinkType.SHOW_SECOND_LAYER) }
+            setOnClickListener { ConsentUiCallbackReference(model, 3)(PredefinedUIHtmlLinkType.SHOW_SECOND_LAYER) }
         })
         buttons.addView(Button(context).apply {
             text = labels.btnDeny
@@ -61,7 +68,7 @@ class FirstLayerView(context: Context, theme: ConsentTheme, props: FirstLayerPro
         buttons.addView(Button(context).apply {
             text = labels.btnAcceptAll
             setTextColor(theme.colors.button)
-            setOnClickListener { model.onHtmlLinkClicked(PredefinedUIHtmlLinkType.ACCEPT_ALL_LINK) }
+            setOnClickListener { ConsentUiCallbackReference(model, 2)(PredefinedUIHtmlLinkType.ACCEPT_ALL_LINK) }
         })
         addView(buttons)
     }

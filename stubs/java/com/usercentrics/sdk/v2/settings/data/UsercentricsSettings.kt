@@ -22,6 +22,8 @@ data class UsercentricsSettings(
 data class UsercentricsLabels(
     val firstLayerTitle: String = "",
     val firstLayerDescription: String = "",
+    val firstLayerShortDescription: String = "",
+    val btnReadMore: String = "",
     val btnAcceptAll: String = "",
     val btnDeny: String = "",
     val btnMore: String = "",
