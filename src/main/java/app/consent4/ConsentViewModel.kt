@@ -15,6 +15,7 @@ import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings
 import kotlinx.serialization.builtins.ListSerializer
 import startup.ReadyCallbacks
 import storage.KeyValueStorage
+import storage.MigratingStorage
 import java.util.UUID
 
 /**
@@ -32,12 +33,15 @@ class ConsentViewModel(
     private val storage: KeyValueStorage,
     private val locationLoader: LocationLoader,
 ) {
-    /** The core of the options' settings id in their default language, on the registry's services. */
+    /**
+     * The core of the options' settings id in their default language, on the registry's services;
+     * its store is the consent storage as the registry's migrations bring it up to date.
+     */
     constructor(registry: ServiceRegistry, options: UsercentricsOptions) : this(
         options.a,
         options.b,
         registry.getSettingsLoader(),
-        registry.storageInstance.value as KeyValueStorage,
+        (registry.versionMigrator.value as MigratingStorage).keyValueStorage,
         registry.regionDetector.value as LocationLoader,
     )
 
