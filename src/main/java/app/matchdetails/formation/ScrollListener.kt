@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import dk.zenmero.R
 import app.article.ArticlePagerItemFragment as ForumFragment
 import tracking.TrackingHelper
+import dk.zenmero.tabledetails.StatisticsBottomDialogFragment
 
 /**
  * type picks the fragment to cast to: 0 MatchInfoFragment, 1 NewsFragment, 2 ForumFragment,
@@ -51,9 +52,25 @@ class ScrollListener(val fragment: Fragment, val type: Int) :
                 }
             }
 
-            // Types 0 (match info), 1 (news list) and the statistics sheet wait for classes not
-            // built yet; they stand in ScrollListenerParked.kt.
-            else -> {}
+            // Types 0 (match info) and 1 (news list) wait for classes not built yet; they stand in
+            // ScrollListenerParked.kt.
+            0, 1 -> {}
+
+            else -> {
+                val bottomSheetDialogFragment : StatisticsBottomDialogFragment
+                bottomSheetDialogFragment = fragment as StatisticsBottomDialogFragment
+                if (!bottomSheetDialogFragment.isAdded) return
+                val binding = bottomSheetDialogFragment.binding
+                // A bottom of 0 skips the check below. Example: a bottom of 5000 shows the ad once
+                // scrollY passes 3000, and initialized limits it to one call.
+                val height = binding.recycler.bottom
+
+                // Show the ad once the scroll position is within 2000 px of the list's bottom
+                if (height != 0 && height - 2000 < scrollY && !bottomSheetDialogFragment.initialized) {
+                    bottomSheetDialogFragment.showAd(2)
+                    bottomSheetDialogFragment.initialized = true
+                }
+            }
         }
     }
 }

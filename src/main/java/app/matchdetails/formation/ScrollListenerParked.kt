@@ -6,13 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import dk.zenmero.common.ads.AdUnitType
 import dk.zenmero.matchdetails.MatchInfoFragment
 import dk.zenmero.news.NewsFragment
-import dk.zenmero.tabledetails.StatisticsBottomDialogFragment
 import app.media.DateUtils2
 
 /**
  * ScrollListener's types that wait for classes not built yet, cut unchanged: 0 MatchInfoFragment
- * (not written), 1 NewsFragment (its view model holds no scrolling flag), the statistics sheet
- * (StatisticsBottomDialogFragment, left out). Each moves back into ScrollListener once it builds.
+ * (not written), 1 NewsFragment (its view model holds no scrolling flag). Each moves back into
+ * ScrollListener once it builds.
  */
 internal fun ScrollListener.onScrollChangeParked(view : View, scrollX : Int, scrollY : Int, oldScrollX : Int, oldScrollY : Int) {
         when (type) {
@@ -53,20 +52,5 @@ internal fun ScrollListener.onScrollChangeParked(view : View, scrollX : Int, scr
                 )
             }
 
-            else -> {
-                val bottomSheetDialogFragment : StatisticsBottomDialogFragment
-                bottomSheetDialogFragment = fragment as StatisticsBottomDialogFragment
-                if (!bottomSheetDialogFragment.isAdded) return
-                val binding = bottomSheetDialogFragment.binding
-                // A bottom of 0 skips the check below. Example: a bottom of 5000 shows the ad once
-                // scrollY passes 3000, and initialized limits it to one call.
-                val height = binding.recycler.bottom
-
-                // Show the ad once the scroll position is within 2000 px of the list's bottom
-                if (height != 0 && height - 2000 < scrollY && !bottomSheetDialogFragment.initialized) {
-                    bottomSheetDialogFragment.showAd(2)
-                    bottomSheetDialogFragment.initialized = true
-                }
-            }
         }
 }
