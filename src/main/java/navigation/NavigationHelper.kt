@@ -45,4 +45,13 @@ object NavigationHelper {
     /** True when the context is an activity that is already destroyed. */
     @JvmStatic
     fun isContextDestroyed(context: Context): Boolean = (context as? Activity)?.isDestroyed == true
+
+    /**
+     * A logged-out user tapped an article tag's follow button (a tournament's id with code 2, a
+     * team's with code 1): following needs a user, so the login-or-create intro opens.
+     */
+    @JvmStatic
+    fun handleTagAction(actions: app.article.ArticleActions, tournamentId: Int?, teamId: Int?, code: Int) {
+        findNavController(actions.host as Fragment).navigate(dk.zenmero.R.id.introDialog)
+    }
 }

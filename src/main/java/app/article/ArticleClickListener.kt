@@ -3,7 +3,7 @@ package app.article
 import android.content.Intent
 import android.view.View
 import dk.zenmero.article.ArticleFragment
-import dk.zenmero.databinding.FragmentArticleBinding
+import app.ui.binding.ArticlePagerBinding as FragmentArticleBinding
 
 /**
  * actionType 0 closes or navigates back. Any other value shares the current article.
@@ -16,7 +16,7 @@ class ArticleClickListener(private val fragment: ArticleFragment, private val ac
                 val nav = fragment.navigationHelper
                 // Related lists dismiss the fragment instead of navigating.
                 if (listType != "related") {
-                    nav.nav.n()
+                    nav.nav.navigateUp()
                 } else {
                     fragment.dismiss()
                 }
@@ -27,7 +27,7 @@ class ArticleClickListener(private val fragment: ArticleFragment, private val ac
                 if (adapter != null) {
                     val pager = (fragment.binding2 as FragmentArticleBinding).pager
                     val item = (fragment.binding2 as FragmentArticleBinding).pager.currentItem
-                    currentPage = adapter.f(pager, item)
+                    currentPage = adapter.instantiateItem(pager, item)
                 }
                 // Needs a pager adapter. If currentPage is still null, this cast throws.
                 val page = currentPage as ArticlePagerItemFragment

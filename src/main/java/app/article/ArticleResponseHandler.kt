@@ -29,6 +29,8 @@ class ArticleResponseHandler(
             AuthStateManager.isLoggedIn(),
             article.isPlusContent
         )
+        // The article can be shared from now on.
+        viewModel.isReady.set(false)
         onLoaded(article)
     }
 }

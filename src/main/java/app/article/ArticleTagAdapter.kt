@@ -7,12 +7,13 @@ import androidx.databinding.s_2 as ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FavoriteItemBinding4 as ArticleTagItemBinding
 import app.article.ContentViewHolder as ArticleTagViewHolder
+import app.article.ClickHandler as ArticleTagClickListener
 import dk.zenmero.R
 import user.UserViewModel
 
 class ArticleTagAdapter(
     articleId: String?,
-    val actions: ArticleActions,
+    @JvmField val actions: ArticleActions,
     userViewModel: UserViewModel,
 ) : RecyclerView.Adapter<ArticleTagViewHolder>() {
 
@@ -44,10 +45,10 @@ class ArticleTagAdapter(
         binding.j()
         val tagBinding = binding as ArticleTagItemBinding
         val adapter = holder.owner
-        // Listeners are rebuilt on each bind so they hold the item at this position; 0 is remove,
-        // 1 is edit.
-        tagBinding.tagBackground.setOnClickListener(ArticleTagClickListener(item, adapter, 0))
-        tagBinding.tagIndicator.setOnClickListener(ArticleTagClickListener(item, adapter, 1))
+        // Listeners are rebuilt on each bind so they hold the item at this position; 0 opens the
+        // tag's page, 1 is the follow button.
+        tagBinding.tagIndicator.setOnClickListener(ArticleTagClickListener(item, adapter, 0))
+        tagBinding.tagBackground.setOnClickListener(ArticleTagClickListener(item, adapter, 1))
         binding.y(item)
     }
 

@@ -21,6 +21,9 @@ class ArticleTagItemViewModel(
     @JvmField val apiId: Int? = apiIdValue
     /** The team or tournament the chip leads to. */
     @JvmField val target: Int? = apiIdValue
+    @JvmField val id: Int? = apiIdValue
+    @JvmField val title: String = nameValue
+    @JvmField val tagData: Color? = colorValue
     @JvmField val color: Color? = colorValue
     @JvmField val addRoundTopCorner: Boolean = addRoundTopCornerValue
     @JvmField var selected: Boolean = false

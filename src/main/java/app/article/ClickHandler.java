@@ -2,9 +2,10 @@ package app.article;
 
 import android.view.View;
 
-import app.actions.ArticleActions;
 import app.auth.AuthStateManager;
-import app.navigation.NavigationHelper;
+import navigation.NavigationHelper;
+import androidx.fragment.app.Fragment;
+import app.ui2.ActionGlobalClubGraph;
 import com.google.gson.Gson;
 
 public final class ClickHandler implements View.OnClickListener {
@@ -35,7 +36,7 @@ public final class ClickHandler implements View.OnClickListener {
                         int tournamentId = id != null ? id.intValue() : 0;
                         actions.getClass();
                         NavToTableDetailsGraph directions = new NavToTableDetailsGraph(tournamentId, title);
-                        NavigationHelper.findNavController((ArticleFragment) actions.host).m(directions);
+                        NavigationHelper.findNavController((Fragment) actions.host).navigate(directions);
                         return;
                     }
                     return;
@@ -44,12 +45,12 @@ public final class ClickHandler implements View.OnClickListener {
                 // String.valueOf turns a null id into the text "null".
                 String valueOf = String.valueOf(id);
                 actions.getClass();
-                NavigationHelper.findNavController((ArticleFragment) actions.host).m(com.bumptech.glide.d_2.c(valueOf, title, "article", tagItem.tagData));
+                NavigationHelper.findNavController((Fragment) actions.host).navigate(new ActionGlobalClubGraph(valueOf, title, "article", tagItem.tagData));
                 return;
             default:
                 Gson gson = AuthStateManager.gson;
                 // Logged-in users get no action from this branch.
-                if (AuthStateManager.isLoggedIn()) {
+                if (AuthStateManager.INSTANCE.isLoggedIn()) {
                     return;
                 }
                 ArticleTagItemViewModel clickedItem = this.item;

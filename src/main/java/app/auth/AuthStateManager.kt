@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 object AuthStateManager {
 
-    private val gson = Gson()
+    @JvmField val gson = Gson()
     private val authStateFlow = MutableStateFlow(AuthState())
 
     val authState = authStateFlow.asStateFlow()

@@ -16,6 +16,7 @@ import app.article.CounterViewModel as ArticleCounterViewModel
 import app.article.ArticleFragmentArgs
 import articles.ArticlePageChangeListener
 import app.article.ArticlePagerAdapter
+import app.article.ArticleClickListener
 import articles.ArticleViewModel
 import app.article.ItemRegistry as OpenArticleFragments
 import app.article.SettingsStore as ViewedArticles
@@ -46,14 +47,17 @@ class ArticleFragment : DialogFragment() {
 
     private var viewPager: ViewPagerDisable? = null
 
-    private var pagerAdapter: ArticlePagerAdapter? = null
+    var pagerAdapter: ArticlePagerAdapter? = null
 
     val args: ArticleFragmentArgs by navArgs()
 
     private val adContainer = NavigationHelper(16)
+    /** The share and close buttons' names for the binding and the navigation handles. */
+    val navigationHelper get() = adContainer
+    val binding2 get() = binding
 
     private var needsLoading: Boolean = false
-    private var listType: String? = null
+    var listType: String? = null
     private var page: Int = 0
 
     var articleCount: Int = 0
@@ -116,9 +120,7 @@ class ArticleFragment : DialogFragment() {
             close.setOnClickListener {
                 dismiss()
             }
-            forward.setOnClickListener {
-                dismiss()
-            }
+            forward.setOnClickListener(ArticleClickListener(this@ArticleFragment, 1))
         }
         val articleId = args.id
 
