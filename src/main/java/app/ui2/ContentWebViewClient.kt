@@ -30,7 +30,7 @@ class ContentWebViewClient(
 
         val fragment = host as FullScreenWebViewFragment
         // Forces the lazily created view model to be initialised
-        fragment.webViewModel.value as FullScreenViewState
+        fragment.webViewModel
 
         val url = request.url
         val nav = NavigationHelper.findNavController(fragment)

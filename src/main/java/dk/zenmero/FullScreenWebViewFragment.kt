@@ -14,11 +14,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 
-import databinding.FragmentFullscreenWebviewBinding
+import app.ui.binding.WebBinding as FragmentFullscreenWebviewBinding
+import app.ui2.ContentWebViewClient
+import dk.zenmero.networking.ServerUrls
 
 import kotlinx.coroutines.launch
 
-import webview.AppScopes
+import account.LoginScope as AppScopes
 import app.ui2.FullScreenWebViewFragmentArgs
 import webview.FullScreenWebViewViewModel
 
@@ -26,7 +28,7 @@ class FullScreenWebViewFragment : Fragment() {
 
     lateinit var binding: FragmentFullscreenWebviewBinding
     private val fullScreenViewModel: FullScreenWebViewFragmentArgs by navArgs()
-    private val webViewModel: FullScreenWebViewViewModel by viewModels()
+    val webViewModel: FullScreenWebViewViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated without a parent and without attaching, because the fragment manager adds the
@@ -41,14 +43,11 @@ class FullScreenWebViewFragment : Fragment() {
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
 
-        // Force links and redirects to open in the WebView instead of in a browser
-        webView.webViewClient = object : WebViewClient() {
-
-            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean = false
-        }
+        // Links to articles and matches open their screens in the app, other links the browser
+        webView.webViewClient = ContentWebViewClient(this, 0)
 
         AppScopes.scope.launch {
-            webView.loadUrl(fullScreenViewModel.url)
+            webView.loadUrl(ServerUrls.of(fullScreenViewModel.webviewUrl))
         }
 
         return binding.root

@@ -28,4 +28,9 @@ public abstract class WebBinding extends s_2 {
         this.layout = constraintLayout;
         this.webView = webView;
     }
+
+    /** The full-screen web page's name for its web view. */
+    public WebView getWebview() {
+        return webView;
+    }
 }

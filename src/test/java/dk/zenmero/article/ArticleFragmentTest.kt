@@ -1,5 +1,6 @@
 package dk.zenmero.article
 
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import app.article.ArticlePagerItemFragment
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StubServer
 
-/** Job 5: an article opened through the app's navigation loads from the server and shows its headline and body. */
+/** Job 5: an article opened through the app's navigation loads from the server and shows its headline and body; job 11: it can be shared. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleFragmentTest {
     @Test
@@ -44,5 +45,11 @@ class ArticleFragmentTest {
         val shown = (list.getChildAt(0) as android.view.ViewGroup).let { row -> (0 until row.childCount).map { row.getChildAt(it) } }
             .filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(shown.toString(), expected.content!!.name in shown)
+
+        // Job 11: the pager's share button shares the shown article's link.
+        pager.binding!!.forward.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND to expected.content!!.canonical, share.action to share.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
