@@ -11,8 +11,9 @@ import androidx.transition.Slide;
 import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
 
+import app.consent.ConsentActionReference;
+
 import kotlin.Lazy;
-import kotlin.jvm.functions.Function0;
 
 import navigation.NavigationHelper;
 
@@ -41,7 +42,7 @@ public final class TransitionController {
      * Runs both transitions for 300 ms each and sets the container and overlay to the same
      * visibility. The numerator goes to the overlay transition.
      */
-    public final void show(Ratio ratio, Function0<?> consentActionReference) {
+    public final void show(Ratio ratio, ConsentActionReference consentActionReference) {
         Slide containerTransition = new Slide();
         containerTransition.setSlideEdge(Gravity.BOTTOM);
         containerTransition.setPropagation(new SidePropagation());
