@@ -76,7 +76,7 @@ object FavoritesRepository {
     return getFavorites().firstOrNull { it.id == favoriteId }
   }
 
-  suspend fun loadFavorites(onComplete: () -> Unit, onError: ((ApiResponse?) -> Unit)?, onFavoritesReady: (ArrayList<Favorite>) -> Any?) {
+  suspend fun loadFavorites(onComplete: (() -> Any?)?, onError: ((ApiResponse?) -> Any?)?, onFavoritesReady: (ArrayList<Favorite>) -> Any?) {
     val favorites = if (dataLoaded) {
       ArrayList(getFavorites())
     } else {
@@ -100,7 +100,7 @@ object FavoritesRepository {
     saveFavorites(favorites, onComplete, onError)
   }
 
-  suspend fun saveFavorites(favorites: ArrayList<Favorite>, onComplete: (() -> Unit)?, onError: ((ApiResponse?) -> Unit)?) {
+  suspend fun saveFavorites(favorites: ArrayList<Favorite>, onComplete: (() -> Any?)?, onError: ((ApiResponse?) -> Any?)?) {
     try {
       val saveResponse = RetrofitServiceProvider.userAndForumService.susSaveFavorites(
         favorites.map { SaveFavoritesRequestDTO(it.id, it.item, it.pushPreferences) },
