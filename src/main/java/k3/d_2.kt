@@ -1,12 +1,16 @@
 package k3
 
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import dk.zenmero.R
 import dk.zenmero.matches.MatchesFragment
 import dk.zenmero.networking.MatchesItem
+import dk.zenmero.networking.Tournament
+import kotlinx.coroutines.launch
 import dk.zenmero.tracking.TrackingEvents
 import matches.ActionMatchesFragmentToMatchDetailsFragment
 import matches.MatchesItemListener
+import matches.TournamentRequestLambda
 import tracking.TrackingHelper
 
 /**
@@ -19,9 +23,11 @@ class d_2(val fragment: MatchesFragment, private val kind: Int) : MatchesItemLis
         fragment.findNavController().navigate(R.id.nav_to_introDialog)
     }
 
-    // Following a tournament from the list (matches.TournamentFollowAction, run in the fragment's
-    // lifecycleScope with the section's tournament) waits for ui.LambdaAdapter, which is not built yet.
-    override fun onToggleFavorite(id: Int?, type: String) {}
+    // Following a tournament from the list: its request runs in the fragment's lifecycleScope, then
+    // the view model reloads the day's matches (TaskRunnable kind 6).
+    override fun onToggleFavorite(id: Int?, type: String) {
+        fragment.lifecycleScope.launch(block = TournamentRequestLambda(fragment.viewModel, Tournament(id)))
+    }
 
     override fun onMatchItemClick(id: Int?, item: MatchesItem) {
         fragment.findNavController().navigate(ActionMatchesFragmentToMatchDetailsFragment(id ?: 0, item))
