@@ -317,7 +317,7 @@ class ArticleActionHandler(val fragment: ArticlePagerItemFragment, val kind: Int
                             // The request runs on the io scheduler, and its result is delivered on
                             // the main thread so the view model callbacks can touch the UI.
                             userAndForumService.postComment(
-                                CommentRequestDTO("", id, userId)
+                                CommentRequestDTO(viewModel.commentText.get(), id, userId)
                             )
                                 .flatMap(CommentPostMapper(viewModel))
                                 .subscribeOn(Schedulers.io())

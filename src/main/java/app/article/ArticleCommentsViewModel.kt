@@ -25,7 +25,10 @@ class ArticleCommentsViewModel : ViewModel() {
     var webItem: WebViewHolder? = null
     var commentsSource: List<Any?>? = null
     var commentsLoaded: Boolean? = null
-    var loadedCount: Int = 0
+    /** How far the comments are shown: the same offset ArticleLambda pages the first comments by. */
+    var loadedCount: Int
+        get() = commentsOffset
+        set(value) { commentsOffset = value }
     var commentsCount = 0
     var commentsPage = 0
     var commentsOffset = 0
@@ -34,7 +37,10 @@ class ArticleCommentsViewModel : ViewModel() {
     var authorLiveData: g0_2<Any>? = null
     var tagsLiveData: g0_2<Any>? = null
     var relatedLiveData: g0_2<Any>? = null
-    var commentLiveData: g0_2<Any>? = null
+    /** A comment's options were asked for: the same live data the page observes as relatedArticles. */
+    var commentLiveData: g0_2<Any>?
+        get() = relatedArticles
+        set(value) { relatedArticles = value }
     var userLiveData: g0_2<Any>? = null
     var articleStateLiveData: g0_2<ArticleStateEnum>?
         get() = articleState
@@ -81,7 +87,7 @@ class ArticleCommentsViewModel : ViewModel() {
     @Suppress("UNCHECKED_CAST")
     val relatedArticleEvent get() = articleContent as g0_2<CommentViewModel>?
     /** A comment's options were asked for (report or hide the comment, block its user). */
-    var relatedArticles: g0_2<Any?>? = null
+    var relatedArticles: g0_2<Any>? = null
     /** Posting a comment was asked for (with the user's state). */
     var dialogMessage: g0_2<Any?>? = null
     val commentInputEvent get() = dialogMessage

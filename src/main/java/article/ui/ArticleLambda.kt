@@ -268,7 +268,7 @@ class ArticleLambda(
 
                 // The load-more row appears only when there are more than 5 comments.
                 if ((textList?.count() ?: 0) > 5) {
-                    viewModel.items.add(FetchCommentsItem(viewModel.articleCountObservableField, viewModel.loading))
+                    viewModel.items.add(FetchCommentsItem(viewModel.articleCountObservableField, viewModel.hasMoreComments))
                 }
                 viewModel.items.add(ArticleAdItem(7, AdUnitType.AD_ID_ARTICLE_ADUNIT_3, tagItems))
 

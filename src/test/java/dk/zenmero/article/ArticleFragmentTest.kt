@@ -5,9 +5,13 @@ import android.os.Looper
 import android.widget.TextView
 import app.article.ArticlePagerItemFragment
 import app.article.ArticleTopListItem
+import app.article.CommentItem
+import app.article.TextInputState
+import app.ui.binding.CommentFieldBinding
 import app.ui2.NavToArticleFragment
 import dk.zenmero.MainActivity
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
+import dk.zenmero.registerNewUser
 import dk.zenmero.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,38 +22,64 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StubServer
 
-/** Job 5: an article opened through the app's navigation loads from the server and shows its headline and body; job 11: it can be shared. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleFragmentTest {
-    @Test
-    fun openedArticleShowsItsHeadlineAndBody() {
-        StubServer.ensureStarted()
-        val expected = RetrofitServiceProvider.aggregatorAndStatsApi.getArticleById(502).blockingFirst()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private lateinit var activity: MainActivity
+    private lateinit var pager: ArticleFragment
 
-        activity.navHost()!!.navController.navigate(NavToArticleFragment(502, "frontpage", ""))
+    /** Opens the article with the app's NavToArticleFragment and lets its body page load; the page's rows are built then. */
+    private fun openArticle(id: Int): ArticlePagerItemFragment {
+        StubServer.ensureStarted()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navHost()!!.navController.navigate(NavToArticleFragment(id, "frontpage", ""))
         shadowOf(Looper.getMainLooper()).idle()
-        val pager = activity.navHost()!!.childFragmentManager.fragments.filterIsInstance<ArticleFragment>().single()
+        pager = activity.navHost()!!.childFragmentManager.fragments.filterIsInstance<ArticleFragment>().single()
         val page = pager.childFragmentManager.fragments.filterIsInstance<ArticlePagerItemFragment>().single()
         waitFor { page.articleViewModel!!.webViewHolder != null }
-
-        // The body page loads in the article's web view; once it has, the rows are built.
         val body = page.articleViewModel!!.webViewHolder!!.webView
-        assertTrue(shadowOf(body).getLastLoadedUrl(), shadowOf(body).getLastLoadedUrl().endsWith("/embed/article_content/502"))
+        assertTrue(shadowOf(body).getLastLoadedUrl(), shadowOf(body).getLastLoadedUrl().endsWith("/embed/article_content/$id"))
         body.webViewClient.onPageFinished(body, shadowOf(body).getLastLoadedUrl())
         waitFor { page.articleAdapter!!.itemCount > 0 }
-        val top = page.articleAdapter!!.items.first() as ArticleTopListItem
-        assertEquals(expected.content!!.name, top.title)
+        page.binding!!.articleRecycler.apply { measure(0, 0); layout(0, 0, 1080, 20000) }
+        return page
+    }
+
+    /** Job 5: the article loads from the server and shows its headline; job 11: the share button shares its link. */
+    @Test
+    fun openedArticleShowsItsHeadlineAndCanBeShared() {
+        val expected = RetrofitServiceProvider.aggregatorAndStatsApi.getArticleById(502).blockingFirst()
+        val page = openArticle(502)
+
+        assertEquals(expected.content!!.name, (page.articleAdapter!!.items.first() as ArticleTopListItem).title)
         val list = page.binding!!.articleRecycler
-        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
         val shown = (list.getChildAt(0) as android.view.ViewGroup).let { row -> (0 until row.childCount).map { row.getChildAt(it) } }
             .filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(shown.toString(), expected.content!!.name in shown)
 
-        // Job 11: the pager's share button shares the shown article's link.
         pager.binding!!.forward.performClick()
-        val chooser = shadowOf(activity).nextStartedActivity
-        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND to expected.content!!.canonical, share.action to share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** Job 8: a logged-in user's typed comment is posted to the article's thread and shows in the list. */
+    @Test
+    fun typedCommentIsPostedAndShown() {
+        StubServer.ensureStarted()
+        registerNewUser()
+        val page = openArticle(501)
+        val adapter = page.articleAdapter!!
+        val input = adapter.items.indexOfFirst { it is TextInputState }
+        page.binding!!.articleRecycler.scrollToPosition(input)
+        page.binding!!.articleRecycler.layout(0, 0, 1080, 20000)
+        val field = (page.binding!!.articleRecycler.findViewHolderForAdapterPosition(input) as app.article.BaseArticleViewHolder).binding as CommentFieldBinding
+
+        field.titleText!!.setText("Flot mål i slutminuttet")
+        field.badge!!.performClick()
+        waitFor { adapter.items.any { it is CommentItem && it.comment == "Flot mål i slutminuttet" } }
+
+        assertTrue(adapter.items.any { it is CommentItem && it.comment == "Flot mål i slutminuttet" })
+        val thread = page.articleViewModel!!.threadId
+        assertTrue(RetrofitServiceProvider.aggregatorAndStatsApi.getCommentsForArticle(200, 1, thread).blockingFirst()
+            .replies!!.any { it.comment == "Flot mål i slutminuttet" })
     }
 }
