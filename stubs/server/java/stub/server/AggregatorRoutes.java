@@ -177,15 +177,23 @@ final class AggregatorRoutes implements StubServer.Routes {
     private static Reply tournamentPage(Store s, Call c) {
         List<Integer> seasonIds = c.qIds("season_ids");
         List<JsonObject> standings = new ArrayList<>();
-        for (int id : c.qIds("tournament_ids")) {
+        List<Integer> tournamentIds = c.qIds("tournament_ids");
+        // A page asked for by season alone (a favourite's table) is that season's tournament's.
+        if (tournamentIds.isEmpty())
+            for (JsonObject t : s.tournaments.values())
+                for (int candidate : seasonIds) if (s.season(t, candidate) != null) tournamentIds.add(t.get("id").getAsInt());
+        for (int id : tournamentIds) {
             JsonObject t = s.tournaments.get(id);
             if (t == null) return Reply.error(404, 404, "No tournament " + id);
             int seasonId = t.get("current_season").getAsInt();
             for (int candidate : seasonIds) if (s.season(t, candidate) != null) seasonId = candidate;
             List<JsonObject> phases = new ArrayList<>();
-            for (JsonObject p : s.phasesOf(id, seasonId)) {
+            // The season's current stage is the one its last phase belongs to (the running one, or a past season's final).
+            List<JsonObject> seasonPhases = s.phasesOf(id, seasonId);
+            JsonElement lastStage = seasonPhases.isEmpty() ? null : seasonPhases.get(seasonPhases.size() - 1).get("stage_id");
+            for (JsonObject p : seasonPhases) {
                 phases.add(obj("phase_id", p.get("phase_id"), "phase_name", str(p, "phase_name"), "phase_type", str(p, "phase_type"),
-                        "stage_id", p.get("stage_id"), "stage_name", str(p, "stage_name"), "stage_is_current", seasonId == t.get("current_season").getAsInt(),
+                        "stage_id", p.get("stage_id"), "stage_name", str(p, "stage_name"), "stage_is_current", p.get("stage_id").equals(lastStage),
                         "standings", obj("data", json(s.table(p)), "rewards", t.get("rewards"),
                                 "config", obj("id", p.get("phase_id"), "phase_id", p.get("phase_id"), "pointsforwin", 3, "pointsfordraw", 1, "rounds", p.get("rounds")))));
             }
