@@ -42,4 +42,9 @@ class MatchCountdownTimer(
       )
     )
   }
+
+  companion object {
+    /** The one countdown the match header runs; a new one cancels it first. */
+    var countDownTimer: CountDownTimer? = null
+  }
 }

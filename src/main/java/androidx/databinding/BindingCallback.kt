@@ -2,6 +2,7 @@ package androidx.databinding
 
 import android.content.res.Resources
 import dk.zenmero.matches.MatchesFragment
+import dk.zenmero.matchdetails.MatchDetailsFragment
 
 
 
@@ -27,6 +28,19 @@ class r_2 : Observable.OnPropertyChangedCallback {
 
     override fun onPropertyChanged(oh: Observable, i: Int) {
        when(this.mode){
+           1 -> {
+               val viewModel = oh as ObservableBoolean
+
+               val fragment= target as MatchDetailsFragment
+               // Loading state mirrors the boolean. The dialog is dismissed only once loading has
+               // ended and only while it is showing.
+               fragment.secondaryBinding?.setLoading(viewModel.get())
+               if(!viewModel.get()){
+                   if(fragment.dialogHost?.isShowing() == true) {
+                       fragment.dialogHost?.dismiss()
+                   }
+               }
+           }
            2 ->{
                val e: Float? = (oh as i_2<*>).b as Float?
                val fragment= target as MatchesFragment

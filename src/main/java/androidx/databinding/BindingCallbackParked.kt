@@ -8,7 +8,6 @@ import app.paging.TaskRunnable
 import androidx.lifecycle.u0_2
 import df.y_2
 import dk.zenmero.favorites.Favorite
-import dk.zenmero.matchdetails.MatchDetailsFragment
 import dk.zenmero.networking.PushPreferencesDTO
 import dk.zenmero.tabledetails.TableDetailsFragment
 import dk.zenmero.tables.TablesFragment
@@ -21,7 +20,7 @@ import app.ui2.CounterViewModel
 
 /**
  * r_2's modes that wait for classes not built yet (3 MainActivity's reload after a long pause:
- * app.paging.TaskRunnable; 1 match details, 4 article page, 5 table details, 6 club,
+ * app.paging.TaskRunnable; 4 article page, 5 table details, 6 club,
  * else tables); each moves back into r_2.onPropertyChanged's when once they build. Mode 0 was the
  * data-binding runtime's own weak property listener, which the real ViewDataBinding keeps itself
  * (no caller).
@@ -45,19 +44,6 @@ internal fun r_2.onScreenPropertyChanged(oh: Observable, i: Int) {
 
             mainHandler.post(runnable)
 
-               }
-           }
-           1 -> {
-               val viewModel = oh as ObservableBoolean
-
-               val fragment= target as MatchDetailsFragment
-               // Loading state mirrors the boolean. The dialog is dismissed only once loading has
-               // ended and only while it is showing.
-               fragment.secondaryBinding?.setLoading(viewModel.get())
-               if(!viewModel.get()){
-                   if(fragment.dialogHost?.isShowing() == true) {
-                       fragment.dialogHost?.dismiss()
-                   }
                }
            }
            4 -> {

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import navigation.NavigationHelper;
 
 import dk.zenmero.forgotpassword.ForgotPasswordBottomDialogFragment;
+import dk.zenmero.matchdetails.MatchDetailsFragment;
 
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
 
@@ -19,12 +20,17 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     }
 
     @Override public void onClick(DialogInterface dialog, int which) {
+        // Any id other than 0 is treated as a MatchDetailsFragment; a fragment of another type
+        // makes the cast throw ClassCastException.
         switch (actionId) {
             case 0:
                 NavigationHelper.INSTANCE.findNavController((ForgotPasswordBottomDialogFragment) fragment).navigateUp();
                 break;
-            // Any other id (the match details screen's dialog) stands in DialogClickHandlerParked.java
-            // until MatchDetailsFragment builds.
+            case 1:
+            default:
+                final MatchDetailsFragment fragment = (MatchDetailsFragment) this.fragment;
+                // With no dialogHost the click does nothing.
+                if (fragment.getDialogHost() != null) fragment.getDialogHost().dismiss();
         }
     }
 

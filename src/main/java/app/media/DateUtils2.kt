@@ -95,6 +95,12 @@ object DateUtils2 {
         return formatter.parse(str)!!
     }
 
+    /** Puts a scroll view back at a saved offset once it is laid out. */
+    @JvmStatic
+    fun restoreScroll(scrollView: View, y: Int) {
+        scrollView.post { scrollView.scrollTo(0, y) }
+    }
+
     @JvmStatic
     fun dpToPx(dp: Int): Int {
         // The result is truncated, e.g. 3 dp at density 2.75 gives 8.

@@ -17,6 +17,27 @@ abstract class MatchDetailsBaseFragment : BaseFragment() {
     abstract fun getMatchId(): String
     abstract fun showMatchDetails(dto: MatchDetailsResponseDTO)
 
+    /** Whether the timed refresh loads the match again (e.g. not once it has finished). */
+    open fun shouldPollMatch(): Boolean = true
+
+    override fun shouldLoad(): Boolean = shouldPollMatch()
+
+    /** A pull to refresh: the screen loads its match again. */
+    open fun observeMatchAndTrackPageView() {}
+
+    fun onRefresh() {
+        observeMatchAndTrackPageView()
+    }
+
+    open fun reloadTabs() {}
+
+    /** The name the page's saved state (scroll offset) is kept under. */
+    open fun getFragmentTag(): String = javaClass.simpleName
+
+    open fun onPrepare() {}
+
+    open fun shouldRetainState(): Boolean = true
+
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         liveDataViewModel = ViewModelProvider(requireActivity()).get(LiveDataViewModel::class.java)

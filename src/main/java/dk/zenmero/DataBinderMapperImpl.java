@@ -92,6 +92,8 @@ import app.ui.binding.MainActivityBinding;
 import app.ui.binding.MatchIncidentBinding;
 import app.ui.binding.MatchIncidentBinding2;
 import app.ui.binding.MatchItemBinding9;
+import app.ui.binding.MatchDetailsBinding;
+import app.ui.binding.MatchDetailsBindingImpl;
 import app.ui.binding.MatchLineupsBinding;
 import app.ui.binding.TournamentMatchBindingImpl;
 import app.ui.binding.MatchTitleBinding;
@@ -551,11 +553,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_header_list_viewpager is invalid. Received: " + tag);
       }
+      case (63): {
+        if ("layout/fragment_match_details_0".equals(tag)) {
+          return new MatchDetailsBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_match_details is invalid. Received: " + tag);
+      }
       case (64): {
         if ("layout/fragment_match_details_formation_0".equals(tag)) {
           return new MatchLineupsBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_match_details_formation is invalid. Received: " + tag);
+      }
+      case (65): {
+        if ("layout/fragment_match_details_info_0".equals(tag)) {
+          return new MatchDetailsBindingImpl(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_match_details_info is invalid. Received: " + tag);
       }
       case (66): {
         if ("layout/fragment_matches_0".equals(tag)) {

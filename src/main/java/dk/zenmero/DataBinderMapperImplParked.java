@@ -6,8 +6,6 @@ import app.ui.binding.ClubDetailBinding;
 import app.ui.binding.ClubMatchesBinding;
 import app.ui.binding.ColorBinding;
 import app.ui.binding.FavoritesBinding;
-import app.ui.binding.MatchDetailsBinding;
-import app.ui.binding.MatchDetailsBindingImpl;
 import app.ui.binding.MatchItemBinding2;
 import app.ui.binding.MatchVoteBinding3;
 import app.ui.binding.NewsListShimmerBinding;
@@ -43,18 +41,6 @@ final class DataBinderMapperImplParked {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_club_matches_page is invalid. Received: " + tag);
-      }
-      case (63): {
-        if ("layout/fragment_match_details_0".equals(tag)) {
-          return new MatchDetailsBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_match_details is invalid. Received: " + tag);
-      }
-      case (65): {
-        if ("layout/fragment_match_details_info_0".equals(tag)) {
-          return new MatchDetailsBindingImpl(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_match_details_info is invalid. Received: " + tag);
       }
       case (68): {
         if ("layout/fragment_news_pager_0".equals(tag)) {

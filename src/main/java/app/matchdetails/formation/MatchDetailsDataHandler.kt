@@ -37,7 +37,7 @@ class MatchDetailsDataHandler(
                     )
                     TrackingHelper.trackGemiusPageView(
                         "match",
-                        fe.a0_2.K(
+                        mapOf(
                             Pair("match_id", "${response.match?.id ?: ""}"),
                             Pair("tournament_id", "${response.match?.tournament?.id ?: ""}")
                         ),
@@ -75,7 +75,7 @@ class MatchDetailsDataHandler(
                     fragment.pushPreferenceViewModel.pushEnabled.set(matchIsNotCancelledOrFinished)
                     if (!matchIsNotCancelledOrFinished) return@run
                     // Push is disabled here when the tournament or one of the teams is already a favorite.
-                    fragment.getMatchItemViewModel().matchItem?.tournament.let {
+                    fragment.matchItemViewModel.matchItem?.tournament.let {
                         FavoritesRepository.getFavorites().forEach { tnm ->
                             if (
                                 tnm.id == it?.id ||
@@ -98,12 +98,11 @@ class MatchDetailsDataHandler(
                             val preferences = MutableLiveData<MatchPushPreferenceDTO?>()
                             // A failed request becomes null, which the handler replaces with a
                             // default preference.
-                            io.reactivex.rxjava3.internal.operators.single.b_2(
-                                RetrofitServiceProvider.getUserAndForumService()
-                                    .getMatchDetailsPushPreferences(matchId),
-                                qc.b_2.a(),
-                                1
-                            ).subscribe(
+                            RetrofitServiceProvider.userAndForumService
+                                    .getMatchDetailsPushPreferences(matchId)
+                                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(
                                 { preferences.value = it },
                                 { preferences.value = null }
                             )

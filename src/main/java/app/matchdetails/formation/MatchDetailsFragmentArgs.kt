@@ -10,6 +10,10 @@ class MatchDetailsFragmentArgs(
     val id : Int,
     val matchesItem : MatchesItem?,
 ) : NavArgs {
+    /** The id and the list item under the names the match screen reads them by. */
+    val matchId: Int get() = id
+    val matchItem: MatchesItem? get() = matchesItem
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle : Bundle) : MatchDetailsFragmentArgs {

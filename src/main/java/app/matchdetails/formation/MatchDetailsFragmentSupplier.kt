@@ -2,12 +2,15 @@ package app.matchdetails.formation
 
 import dk.zenmero.matchdetails.MatchDetailsFragment
 
-class MatchDetailsFragmentSupplier(
+class MatchDetailsFragmentSupplier<T>(
     private val fragment: MatchDetailsFragment,
     private val actionId: Int
-): () -> Any {
+): () -> T {
 
-    override fun invoke(): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T = value() as T
+
+    private fun value(): Any {
         // Ids 0 to 2 return the activity's store, extras and factory, so the view models are
         // scoped to the activity. Other ids need non-null arguments.
         when (actionId) {

@@ -1,14 +1,15 @@
 package app.matchdetails.formation;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import dk.zenmero.matchdetails.MatchDetailsFragment;
+import dk.zenmero.networking.MatchDetailsResponseDTO;
 
 /**
  * fragment is null until assigned. events exists from construction.
  */
 public final class MatchDetailsFragmentViewModel extends ViewModel {
     public MatchDetailsFragment fragment;
-    public final g0_2 events = new g0_2();
+    public final MutableLiveData<MatchDetailsResponseDTO> events = new MutableLiveData<>();
 }

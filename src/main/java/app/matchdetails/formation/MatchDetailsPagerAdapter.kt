@@ -3,7 +3,7 @@ package app.matchdetails.formation
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import dk.zenmero.matchdetails.MatchDetailsFragment
-import dk.zenmero.matchdetails.MatchInfoFragment
+import dk.zenmero.matchdetails.MatchDetailsInfoFragment as MatchInfoFragment
 import dk.zenmero.networking.MatchDetailsResponseDTO
 
 /**
@@ -14,7 +14,7 @@ class MatchDetailsPagerAdapter(
         fragment: MatchDetailsFragment,
         val matchDetails: MatchDetailsResponseDTO,
         val cacheAds: Boolean
-) : o2.d_2(fragment) {
+) : androidx.viewpager2.adapter.FragmentStateAdapter(fragment) {
 
     companion object {
         private const val NUM_PAGES = 2
@@ -24,7 +24,7 @@ class MatchDetailsPagerAdapter(
         return NUM_PAGES
     }
 
-    override fun c(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         when (position) {
             0 -> {
                 val fragmentA = MatchInfoFragment()

@@ -12,14 +12,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import app.ads.BannerAdLoader
-import com.bumptech.glide.d_2
+import app.media.DateUtils2
 import com.gemius.sdk.audience.BaseEvent
-import databinding.FormationLineupItemBinding
-import databinding.FragmentMatchDetailsFormationBinding
-import databinding.ListDividerBinding
-import databinding.MatchDetailsAwayTeamSubstituteItemBinding
-import databinding.MatchDetailsHomeTeamSubstituteItemBinding
-import databinding.MatchDetailsSubstitutesHeaderBinding
+import app.ui.binding.LineupItemBinding as FormationLineupItemBinding
+import app.ui.binding.TournamentDetailsBinding as FragmentMatchDetailsFormationBinding
+import app.ui.binding.ListDividerBinding
+import app.ui.binding.LineupsItemBinding as MatchDetailsAwayTeamSubstituteItemBinding
+import app.ui.binding.LineupsItemBinding2 as MatchDetailsHomeTeamSubstituteItemBinding
+import app.ui.binding.TitleTextBinding as MatchDetailsSubstitutesHeaderBinding
 import dk.zenmero.R
 import dk.zenmero.common.ads.AdUnitType
 import dk.zenmero.common.enums.MatchLineupItemTypeEnum
@@ -87,7 +87,7 @@ class MatchFormationFragment : MatchDetailsBaseFragment() {
                 it?.teamId == awayTeamId && it?.type == MatchLineupItemTypeEnum.SUBSTITUTE.value
             }
 
-            homeTeam?.let { fe.p_2.U(it, ItemComparator(1)) }
+            homeTeam?.let { it.sortWith(ItemComparator(1)) }
 
             if ((homeTeam?.size ?: 0) > 1) {
                 homeTeam?.sortWith(i_2(10))
@@ -145,7 +145,7 @@ class MatchFormationFragment : MatchDetailsBaseFragment() {
                 homeFormation.addView(row)
             }
 
-            awayTeam?.let { fe.p_2.U(it, ItemComparator(2)) }
+            awayTeam?.let { it.sortWith(ItemComparator(2)) }
 
             if ((awayTeam?.size ?: 0) > 1) {
                 awayTeam?.sortWith(i_2(11))
@@ -225,11 +225,11 @@ class MatchFormationFragment : MatchDetailsBaseFragment() {
             }
 
             // title carries the home formation and subtitle the away formation.
-            viewModel.title.h(homeTitle.toString())
-            viewModel.subtitle.h(awayTitle.toString())
+            viewModel.title.set(homeTitle.toString())
+            viewModel.subtitle.set(awayTitle.toString())
 
-            viewModel.homeEvents.h(homeSubstitutes)
-            viewModel.awayEvents.h(awaySubstitutes)
+            viewModel.homeEvents.set(homeSubstitutes)
+            viewModel.awayEvents.set(awaySubstitutes)
 
             if (homeSubstitutes?.isEmpty() != true) {
                 val headerHome = MatchDetailsSubstitutesHeaderBinding.inflate(
@@ -289,7 +289,7 @@ class MatchFormationFragment : MatchDetailsBaseFragment() {
             }
 
             // This is true only when both teams have no entries, with null counted as empty.
-            viewModel.visible.h(homeTeam.isNullOrEmpty() && awayTeam.isNullOrEmpty())
+            viewModel.visible.set(homeTeam.isNullOrEmpty() && awayTeam.isNullOrEmpty())
         }
     }
 
@@ -347,7 +347,7 @@ class MatchFormationFragment : MatchDetailsBaseFragment() {
             (binding.adContainer.adContainer.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 topMargin = 0
             }
-        d_2.u(
+        DateUtils2.restoreScroll(
             binding.scrollView,
             scrollViewModel.getCount(MatchFormationFragment::class.java.simpleName)
         )

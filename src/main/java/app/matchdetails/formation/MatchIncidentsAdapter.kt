@@ -16,7 +16,7 @@ import dk.zenmero.networking.Match
  * copied, so it is never changed.
  */
 class MatchIncidentsAdapter(
-    incidents: ArrayList<IncidentsItem?>,
+    incidents: List<IncidentsItem?>,
     dates: Dates?,
     val match: Match?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -37,7 +37,7 @@ class MatchIncidentsAdapter(
          * This keeps listed types in their original order, including duplicates, and drops every
          * other type.
          */
-        fun filterIncidents(incidents: ArrayList<IncidentsItem?>): ArrayList<IncidentsItem?> {
+        fun filterIncidents(incidents: List<IncidentsItem?>): ArrayList<IncidentsItem?> {
             val incidentType = listOf(
                     MatchIncidentStateEnum.NORMAL_GOAL.value,
                     MatchIncidentStateEnum.PENALTY_GOAL.value,

@@ -2,7 +2,8 @@ package app.matchdetails.formation
 
 import android.view.View
 import dk.zenmero.common.enums.MatchStateEnum
-import dk.zenmero.matchdetails.MatchInfoFragment
+import dk.zenmero.matchdetails.MatchDetailsInfoFragment as MatchInfoFragment
+import app.media.DateUtils2
 import dk.zenmero.matchdetails.MatchVoteViewModel
 import dk.zenmero.networking.ApiResponse
 import dk.zenmero.networking.MatchVoteResponseDTO
@@ -17,14 +18,14 @@ class MatchResultHandler(val fragment: MatchInfoFragment,
         when (type) {
             0 -> {
                 val result1 = result as MatchVoteResponseDTO
-                if (result1.errors!=null && result1.errors.isNotEmpty()) {
+                if (!result1.errors.isNullOrEmpty()) {
                     result1.showErrors(fragment.requireContext())
                 } else if (result1.userVoted == null) {
                     if (fragment.getMatchItemViewModel().match?.statusType == MatchStateEnum.NOT_STARTED.value) {
 
                         fragment.binding.votePrompt.visibility = View.GONE
                         fragment.binding.voteOptions.visibility = View.VISIBLE
-                        fragment.getMatchVoteViewModel().selectedVote.set(MatchVoteViewModel.VoteOption.NONE.value)
+                        fragment.matchVoteViewModel.selectedVote.set(MatchVoteViewModel.VoteOption.NONE.value)
                         // The match id falls back to 0 when the match is null.
                         fragment.binding.voteOne.setOnClickListener(VoteClickListener(fragment, fragment.getMatchItemViewModel().match?.id
                                 ?: 0, MatchVoteViewModel.VoteOption.TEAM_ONE))
@@ -33,7 +34,7 @@ class MatchResultHandler(val fragment: MatchInfoFragment,
                         fragment.binding.voteTied.setOnClickListener(VoteClickListener(fragment, fragment.getMatchItemViewModel().match?.id
                                 ?: 0, MatchVoteViewModel.VoteOption.TIED))
                         fragment.binding.binds =
-                            fragment.getMatchVoteViewModel()
+                            fragment.matchVoteViewModel
                     } else {
                         fragment.showVotes(fragment.getMatchItemViewModel().match, result1)
                     }
@@ -41,14 +42,14 @@ class MatchResultHandler(val fragment: MatchInfoFragment,
                     fragment.showVotes(fragment.getMatchItemViewModel().match, result1)
                 }
                 // This runs after every type 0 result, including one that carried errors.
-                com.bumptech.glide.d_2.u(fragment.binding.scrollView, fragment.counterViewModel.value.getCount(MatchInfoFragment::class.java.simpleName))
+                DateUtils2.restoreScroll(fragment.binding.scrollView, fragment.counterViewModel.getCount(MatchInfoFragment::class.java.simpleName))
             }
 
             else -> {
                 result as ApiResponse
                 // Non-empty errors are shown instead of the content. Null or empty errors show the
                 // content.
-                if (result.errors!=null && result.errors.isNotEmpty()) {
+                if (!result.errors.isNullOrEmpty()) {
                     result.showErrors(fragment.requireContext())
                 } else {
                     fragment.showContent()

@@ -7,7 +7,8 @@ import androidx.lifecycle.Observer
 import app.auth.AuthStateManager
 import com.gemius.sdk.audience.BaseEvent
 import dk.zenmero.R
-import dk.zenmero.matchdetails.MatchInfoFragment
+import dk.zenmero.matchdetails.MatchDetailsInfoFragment as MatchInfoFragment
+import navigation.NavigationHelper
 import dk.zenmero.matchdetails.MatchVoteViewModel
 import dk.zenmero.networking.ApiResponse
 import dk.zenmero.networking.MatchVoteRequestDTO
@@ -23,7 +24,7 @@ class VoteClickListener(val fragment: MatchInfoFragment,
         // A logged-out user is sent to the intro dialog with "match_vote" as the source, and no
         // vote is sent.
         if (AuthStateManager.isLoggedIn()) {
-            fragment.getMatchVoteViewModel()
+            fragment.matchVoteViewModel
             val requestDTO = MatchVoteRequestDTO(matchId, option.value)
             val bundle = Bundle()
             bundle.putString("match_id", requestDTO.matchId?.toString())
@@ -34,16 +35,16 @@ class VoteClickListener(val fragment: MatchInfoFragment,
             // reaches the handler.
             val data : MutableLiveData<ApiResponse> = MutableLiveData()
             // Send the vote and hand the response to the live data
-            val request = RetrofitServiceProvider.userAndForumService.setMatchVote(requestDTO).e(jd.e_2.b)
-            io.reactivex.rxjava3.internal.operators.single.b_2(request, qc.b_2.a(), 1)
-                    .b({ data.value = it }, { it.printStackTrace() })
+            val request = RetrofitServiceProvider.userAndForumService.setMatchVote(requestDTO).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            request.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe({ data.value = it }, { it.printStackTrace() })
             data.observe(fragment.viewLifecycleOwner,
                     Observer(MatchResultHandler(fragment, 1)))
             TrackingHelper.trackGemiusPageView("match", emptyMap(), BaseEvent.EventType.PARTIAL_PAGEVIEW)
         } else {
             val bundle = Bundle()
             bundle.putString("user_created_source_key", "match_vote")
-            o5.a_2.k(fragment).k(R.id.action_matchDetailsFragment_to_introDialog, bundle, null)
+            NavigationHelper.findNavController(fragment).navigate(R.id.action_matchDetailsFragment_to_introDialog, bundle, null)
         }
     }
 }

@@ -21,6 +21,10 @@ import dk.zenmero.networking.LineupsItem;
  */
 public final class LineupItemBinding extends androidx.databinding.s_2
 {
+    public static LineupItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (LineupItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, dk.zenmero.R.layout.formation_lineup_item, parent, attachToParent);
+    }
+
     public static final int VERSION = 0;
     public LineupsItem mItem;
     public Boolean mIsHome;
@@ -46,6 +50,19 @@ public final class LineupItemBinding extends androidx.databinding.s_2
         this.playerName.setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();
+    }
+
+    public final LineupsItem getItem() {
+        return mItem;
+    }
+
+    public final Boolean getIsHome() {
+        return mIsHome;
+    }
+
+    /** The player's cell (the row's weighted child). */
+    public final LinearLayout getItemContainer() {
+        return root;
     }
 
     public final void setIsHome(final Boolean isHome) {

@@ -14,6 +14,10 @@ import dk.zenmero.networking.LineupsItem;
  * sets no dirty bit, so the views pick it up only on a pass where bit 1 is set, such as after o().
  */
 public final class LineupsItemBinding extends s_2 {
+    public static LineupsItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (LineupsItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, dk.zenmero.R.layout.match_details_away_team_substitute_item, parent, attachToParent);
+    }
+
     public long mDirtyFlags = -1L;
     public LineupsItem item;
     public final TextView nameView;

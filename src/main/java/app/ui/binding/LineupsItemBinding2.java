@@ -14,6 +14,10 @@ import dk.zenmero.networking.LineupsItem;
  * Binds one lineup row. Bit 2 is the full refresh from o(), and mask 3 pushes both texts.
  */
 public final class LineupsItemBinding2 extends s_2 {
+    public static LineupsItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (LineupsItemBinding2) androidx.databinding.DataBindingUtil.inflate(inflater, dk.zenmero.R.layout.match_details_home_team_substitute_item, parent, attachToParent);
+    }
+
     public static final int bindingVersion;
     public long mDirtyFlags;
     public LineupsItem item;

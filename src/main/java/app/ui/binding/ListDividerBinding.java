@@ -8,6 +8,10 @@ import androidx.databinding.s_2;
  * Binds a single divider view whose visibility follows the visible flag.
  */
 public final class ListDividerBinding extends s_2 {
+    public static ListDividerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (ListDividerBinding) androidx.databinding.DataBindingUtil.inflate(inflater, dk.zenmero.R.layout.list_divider, parent, attachToParent);
+    }
+
     public static final int BINDING_COUNT;
     public Boolean visible;
     public long dirtyFlags = -1L;

@@ -117,6 +117,16 @@ public abstract class MainActivityBinding2 extends androidx.databinding.s_2 {
     /**
      * Both setters accept null.
      */
+    /** The home team's score (the sort label slot the binding writes it into). */
+    public TextView getHomeScore() {
+        return sortLabel;
+    }
+
+    /** The header kept in place while the app bar collapses (the motion layout it animates). */
+    public View getHeaderView() {
+        return motionLayout;
+    }
+
     public abstract void setTabModel(@androidx.annotation.Nullable MatchPushPreferenceViewModel tabModel);
     public abstract void setTabItemModel(@androidx.annotation.Nullable MatchDetailsFragmentViewModel tabItemModel);
 }

@@ -30,12 +30,12 @@ import app.auth.AuthStateManager
 import app.ui.binding.handlers.ClickHandler
 import app.ui.binding.handlers.ClickListener
 import app.article.NoOpDialogListener
-import dates.DateUtils2
+import app.media.DateUtils2
 import app.dialog.DialogClickHandler
 import navigation.NavigationHelper
 import ui2.MatchCountdownTimer
 import app.consent4.DialogShowListener
-import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
+import ui2.MatchCountdownTimer as DrawableUtils
 import app.matchdetails.formation.MatchDetailsFragmentViewModel
 import app.matchdetails.formation.MatchPushPreferenceViewModel
 import navigation.NavigationHelper as ViewNavigator
@@ -158,7 +158,7 @@ class MatchDetailsBinding private constructor(view: View, bindings: Array<Any?>)
      * The ids match the callbacks: 1 is the search frame, 2 the notification frame, 3 the home
      * team via the sort frame, and 4 the away team via the header frame.
      */
-    override fun onClickInternal(context: Int, view: View) {
+    override fun onClick(context: Int, view: View) {
         when (context) {
             1 -> {
                 val awayTextLiveData = this.tabModel
@@ -167,7 +167,7 @@ class MatchDetailsBinding private constructor(view: View, bindings: Array<Any?>)
                     val fragment = awayTextLiveData.fragment
                     if (fragment != null) {
                         NavigationHelper.findNavController(fragment)
-                            .n()
+                            .navigateUp()
                     }
                 }
             }
@@ -182,11 +182,11 @@ class MatchDetailsBinding private constructor(view: View, bindings: Array<Any?>)
                         if (!AuthStateManager.isLoggedIn()) {
                             val argsBundle = Bundle()
                             NavigationHelper.findNavController(fragment3)
-                                .k(R.id.introDialog, argsBundle, null)
+                                .navigate(R.id.introDialog, argsBundle, null)
                         } else {
                             val pushViewModel = fragment3.pushPreferenceViewModel
                             // When cardAlerts.b is true the click does nothing.
-                            if (!pushViewModel.cardAlerts.b) {
+                            if (!pushViewModel.cardAlerts.get()) {
                                 val title = fragment3.getString(R.string.match_details_notifications_dialog_title)
                                 val msg = fragment3.getString(R.string.match_details_notifications_dialog_message)
                                 val cancel = fragment3.getString(R.string.match_details_notifications_dialog_cancel)
@@ -234,10 +234,7 @@ class MatchDetailsBinding private constructor(view: View, bindings: Array<Any?>)
                                 if (alertDialog6 != null) {
                                     val root: View? = fragment3.secondaryBinding?.f
                                     // Puts the progress bar layout in as the dialog's custom view
-                                    val k2Var = alertDialog6.a
-                                    k2Var.h = root
-                                    k2Var.i_3 = 0
-                                    k2Var.n = false
+                                    alertDialog6.setView(root)
                                 }
                                 if (alertDialog6 != null) {
                                     alertDialog6.show()
@@ -268,13 +265,13 @@ class MatchDetailsBinding private constructor(view: View, bindings: Array<Any?>)
                 val pushPreferenceViewModel = this.tabModel
                 if (pushPreferenceViewModel != null) {
                     val stateList = pushPreferenceViewModel.events
-                    val idResponse = stateList.d() as MatchDetailsResponseDTO?
+                    val idResponse = stateList.value as MatchDetailsResponseDTO?
                     val teamId = (idResponse?.match?.homeTeam?.id ?: "").toString()
-                    val nameResponse = stateList.d() as MatchDetailsResponseDTO?
+                    val nameResponse = stateList.value as MatchDetailsResponseDTO?
                     val teamName = (nameResponse?.match?.homeTeam?.name ?: "").toString()
-                    val colorResponse = stateList.d() as MatchDetailsResponseDTO?
+                    val colorResponse = stateList.value as MatchDetailsResponseDTO?
                     val teamColor = colorResponse?.match?.homeTeam?.color
-                    val directions = com.bumptech.glide.d_2.c(teamId, teamName, "match", teamColor)
+                    val directions = app.ui2.ActionGlobalClubGraph(teamId, teamName, "match", teamColor)
                     ViewNavigator.findNavController(view).navigate(directions)
                 }
             }
@@ -283,13 +280,13 @@ class MatchDetailsBinding private constructor(view: View, bindings: Array<Any?>)
                 val pushPreferenceViewModel3 = this.tabModel
                 if (pushPreferenceViewModel3 != null) {
                     val aspectX = pushPreferenceViewModel3.events
-                    val idResponse = aspectX.d() as MatchDetailsResponseDTO?
+                    val idResponse = aspectX.value as MatchDetailsResponseDTO?
                     val teamId = (idResponse?.match?.awayTeam?.id ?: "").toString()
-                    val nameResponse = aspectX.d() as MatchDetailsResponseDTO?
+                    val nameResponse = aspectX.value as MatchDetailsResponseDTO?
                     val teamName = (nameResponse?.match?.awayTeam?.name ?: "").toString()
-                    val colorResponse = aspectX.d() as MatchDetailsResponseDTO?
+                    val colorResponse = aspectX.value as MatchDetailsResponseDTO?
                     val teamColor = colorResponse?.match?.awayTeam?.color
-                    val directions = com.bumptech.glide.d_2.c(teamId, teamName, "match", teamColor)
+                    val directions = app.ui2.ActionGlobalClubGraph(teamId, teamName, "match", teamColor)
                     ViewNavigator.findNavController(view).navigate(directions)
                 }
             }
@@ -311,10 +308,10 @@ class MatchDetailsBinding private constructor(view: View, bindings: Array<Any?>)
         val visibilityFlags = dirtyFlags and 0x16L
         var visibility = 0
         if (visibilityFlags != 0L) {
-            val showButton = pushViewModel?.showPushButton
+            val showButton = pushViewModel?.pushEnabled
             // Slot 1 matches the ObservableBoolean case in r(), which sets bit 2.
             A(1, showButton)
-            val isShown = showButton?.b ?: false
+            val isShown = showButton?.get() ?: false
             if (visibilityFlags != 0L) {
                 dirtyFlags = dirtyFlags or if (isShown) 64L else 32L
             }
@@ -333,8 +330,8 @@ class MatchDetailsBinding private constructor(view: View, bindings: Array<Any?>)
         if (matchFlags != 0L) {
             val events = fragmentViewModel?.events
             // Slot 0 matches the events case in r(), which sets bit 1.
-            z(0, events)
-            val dto = events?.d() as MatchDetailsResponseDTO?
+            updateLiveDataRegistration(0, events)
+            val dto = events?.value as MatchDetailsResponseDTO?
             match = dto?.match
             val homeTeam = match?.homeTeam
             val awayTeam = match?.awayTeam
@@ -378,7 +375,7 @@ class MatchDetailsBinding private constructor(view: View, bindings: Array<Any?>)
             // score show the home team.
             BindingAdapters.setText(this.titleText, awayName)
             BindingAdapters.setText(this.subtitleText, awayScoreText)
-            com.bumptech.glide.c_2.p(
+            BindingAdapters.setLiveState(
                 this.subtitleText,
                 match
             )
@@ -462,11 +459,11 @@ class MatchDetailsBinding private constructor(view: View, bindings: Array<Any?>)
             )
             BindingAdapters.setText(this.sortText, homeName)
             BindingAdapters.setText(this.homeScore, homeScoreText)
-            com.bumptech.glide.c_2.p(
+            BindingAdapters.setLiveState(
                 this.homeScore,
                 match
             )
-            com.bumptech.glide.c_2.p(
+            BindingAdapters.setLiveState(
                 this.emptyText,
                 match
             )
@@ -488,7 +485,7 @@ class MatchDetailsBinding private constructor(view: View, bindings: Array<Any?>)
                 // With no match the badge text is set to null.
                 softwareVersion.setText(if (match != null) match.statusShort else null)
             }
-            com.bumptech.glide.c_2.p(
+            BindingAdapters.setLiveState(
                 this.badgeText,
                 match
             )
@@ -521,7 +518,7 @@ class MatchDetailsBinding private constructor(view: View, bindings: Array<Any?>)
         var changed = false
         when (localFieldId) {
             0 -> {
-                val value = varName3 as androidx.lifecycle.g0_2<*>?
+                val value = varName3 as androidx.lifecycle.MutableLiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.componentMSIdx = this.componentMSIdx or 1L

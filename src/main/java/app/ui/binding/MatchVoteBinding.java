@@ -32,7 +32,7 @@ public abstract class MatchVoteBinding extends androidx.databinding.s_2
     public final View bottomDivider;
     public final LinearLayout topLayout;
     public final FrameLayout buttonText;
-    public final LinearLayout root;
+    public final LinearLayout resultsLayout;
     public final FrameLayout bottomAdContainer;
     public final LinearLayout voteButton;
     public final ImageView background;
@@ -59,7 +59,7 @@ public abstract class MatchVoteBinding extends androidx.databinding.s_2
         this.bottomDivider = bottomDivider;
         this.topLayout = topLayout;
         this.buttonText = frameLayout;
-        this.root = root;
+        this.resultsLayout = root;
         this.bottomAdContainer = bottomAdContainer;
         this.voteButton = voteButton;
         this.background = background;
@@ -75,6 +75,84 @@ public abstract class MatchVoteBinding extends androidx.databinding.s_2
     }
     
     public abstract void setViewModel(final MatchVoteViewModel p0);
+
+    /** The vote view model, read and set as viewModel (the vote result texts) and binds. */
+    public MatchVoteViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public MatchVoteViewModel getBinds() {
+        return mViewModel;
+    }
+
+    public void setBinds(MatchVoteViewModel viewModel) {
+        setViewModel(viewModel);
+    }
+
+    public MatchDetailsViewModel2 getVotes() {
+        return mVotes;
+    }
+
+    // The views under the names the match info page reads them by.
+    public NestedScrollView getScrollView() {
+        return mainContainer;
+    }
+
+    public RecyclerView getIncidentsRecyclerView() {
+        return tableRecycler;
+    }
+
+    public LinearLayout getHomeTeamForm() {
+        return topLayout;
+    }
+
+    public LinearLayout getAwayTeamForm() {
+        return bottomLayout;
+    }
+
+    public LinearLayout getOddsContainer() {
+        return header;
+    }
+
+    public LinearLayout getVoteLayout() {
+        return voteButton;
+    }
+
+    public LinearLayout getVoteResultLayout() {
+        return resultsLayout;
+    }
+
+    public FrameLayout getVotePrompt() {
+        return teamVisible;
+    }
+
+    public LinearLayout getVoteOptions() {
+        return teamInvisible;
+    }
+
+    public FrameLayout getVoteOne() {
+        return buttonText;
+    }
+
+    public FrameLayout getVoteTied() {
+        return teamFrame;
+    }
+
+    public FrameLayout getVoteTwo() {
+        return bottomAdContainer;
+    }
+
+    public AdContainerBinding getAdBanner1() {
+        return topAdContainer;
+    }
+
+    public AdContainerBinding getAdBanner2() {
+        return adView3;
+    }
+
+    public AdContainerBinding getAdBanner3() {
+        return adView4;
+    }
     
     public abstract void setVotes(final MatchDetailsViewModel2 p0);
 }

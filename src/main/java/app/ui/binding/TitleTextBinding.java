@@ -11,6 +11,10 @@ import androidx.databinding.s_2;
 import app.adapters.BindingAdapters;
 
 public final class TitleTextBinding extends s_2 {
+    public static TitleTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (TitleTextBinding) androidx.databinding.DataBindingUtil.inflate(inflater, dk.zenmero.R.layout.match_details_substitutes_header, parent, attachToParent);
+    }
+
     public static final int VISIBILITY_NONE = 0;
     public final TextView titleView;
     public long mDirtyFlags = -1;

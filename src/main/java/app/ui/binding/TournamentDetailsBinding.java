@@ -38,6 +38,23 @@ public abstract class TournamentDetailsBinding extends s_2 {
 
     public abstract void setDetailsViewModel(MatchDetailsViewModel detailsViewModel);
 
+    public MatchDetailsViewModel getDetailsViewModel() {
+        return detailsViewModel;
+    }
+
+    // The match lineups page's views under the names MatchFormationFragment reads them by.
+    public FlexboxLayout getHomeFormation() {
+        return rowsLayout;
+    }
+
+    public FlexboxLayout getAwayFormation() {
+        return chipsLayout;
+    }
+
+    public LinearLayout getSubstitutesContainer() {
+        return footerLayout;
+    }
+
     /**
      * The parameter order differs from the field order. rowContainer is stored as rowsContainer.
      */

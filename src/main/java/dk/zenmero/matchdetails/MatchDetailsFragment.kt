@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import androidx.appcompat.app.x0_2
+import androidx.lifecycle.ViewModelProvider as x0_2
+import androidx.navigation.NavArgsLazy
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
@@ -36,7 +37,7 @@ import dk.zenmero.common.enums.MatchStateEnum
 import dk.zenmero.networking.MatchDetailsResponseDTO
 import java.util.Calendar
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as PagerHost
-import shared.SharedViewModel
+import app.ui2.EmptyViewModel as SharedViewModel
 import tracking.TrackingHelper
 import ui.EventParams
 
@@ -46,10 +47,12 @@ class MatchDetailsFragment : MatchDetailsBaseFragment(), PagerHost {
     lateinit var binding: app.ui.binding.MainActivityBinding2
     lateinit var pushPreferenceViewModel: app.matchdetails.formation.MatchPushPreferenceViewModel
 
-    var dialogHost: androidx.appcompat.app.l_2? = null
+    /** The fragment's view model as its handlers read it. */
+    val viewModel get() = viewModel2
 
-    override val screenName: String
-        get() = "MatchDetailsFragment"
+    var dialogHost: androidx.appcompat.app.AlertDialog? = null
+
+    override fun getScreenName(): String = "MatchDetailsFragment"
 
     var selectedTabPosition = 0
 
@@ -104,10 +107,10 @@ class MatchDetailsFragment : MatchDetailsBaseFragment(), PagerHost {
         binding.refreshLayout.setRefreshing(false)
 
         val data = match
-        viewModel2.events.i(data)
+        viewModel2.events.value = data
     }
 
-    val matchItemViewModel: MatchDetailsFragmentArgs by x0_2(
+    val matchItemViewModel: MatchDetailsFragmentArgs by NavArgsLazy(
         MatchDetailsFragmentArgs::class,
         MatchDetailsFragmentSupplier(this, 3)
     )
@@ -171,20 +174,20 @@ class MatchDetailsFragment : MatchDetailsBaseFragment(), PagerHost {
             requireActivity.viewModelStore,
             requireActivity.defaultViewModelProviderFactory,
             requireActivity.defaultViewModelCreationExtras
-        ).k(
+        ).get(
             "androidx.lifecycle.ViewModelProvider.DefaultKey:" + (MatchPushPreferenceViewModel::class.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")),
-            MatchPushPreferenceViewModel::class
+            MatchPushPreferenceViewModel::class.java
         ) as app.matchdetails.formation.MatchPushPreferenceViewModel
 
         viewModel2 = x0_2(
             this.viewModelStore,
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
-        ).k(
+        ).get(
             "androidx.lifecycle.ViewModelProvider.DefaultKey:" + (MatchDetailsFragmentViewModel::class.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")),
-            MatchDetailsFragmentViewModel::class
+            MatchDetailsFragmentViewModel::class.java
         ) as app.matchdetails.formation.MatchDetailsFragmentViewModel
 
         // The result is discarded; this only creates SharedViewModel in the activity store if it
@@ -193,10 +196,10 @@ class MatchDetailsFragment : MatchDetailsBaseFragment(), PagerHost {
             requireActivity.viewModelStore,
             requireActivity.defaultViewModelProviderFactory,
             requireActivity.defaultViewModelCreationExtras
-        ).k(
+        ).get(
             "androidx.lifecycle.ViewModelProvider.DefaultKey:" + (SharedViewModel::class.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")),
-            SharedViewModel::class
+            SharedViewModel::class.java
         ) as SharedViewModel
 
         viewModel2.fragment = this
@@ -207,8 +210,8 @@ class MatchDetailsFragment : MatchDetailsBaseFragment(), PagerHost {
             container,
             false
         )
-        binding.tabItemModel = viewModel2
-        binding.tabModel = pushPreferenceViewModel
+        binding.setTabItemModel(viewModel2)
+        binding.setTabModel(pushPreferenceViewModel)
         // Bindings follow the view lifecycle, so they stop updating once the view is destroyed.
         binding.setLifecycleOwner(
             this.viewLifecycleOwner

@@ -17,6 +17,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.ads.BannerAdLoader
+import app.matchdetails.formation.MatchDetailsViewModel2
+import app.matchdetails.formation.MatchIncidentsAdapter
+import app.matchdetails.formation.MatchResultHandler
+import dk.zenmero.matchdetails.MatchVoteViewModel.Companion.percentOf
 import app.ui.binding.MatchVoteBinding
 import app.ui.binding.OddsItemBinding
 import app.ui.binding.TitleBinding
@@ -41,10 +45,10 @@ class MatchDetailsInfoFragment : MatchDetailsBaseFragment() {
     lateinit var viewModel: MatchDetailsViewModel2
     lateinit var matchVoteViewModel: MatchVoteViewModel
     lateinit var matchDetails: MatchDetailsResponseDTO
-    private lateinit var binding: MatchVoteBinding
-    private val counterViewModel: CounterViewModel by activityViewModels()
-    override val fragmentTag: String
-        get() = MatchDetailsInfoFragment::class.java.simpleName
+    lateinit var binding: MatchVoteBinding
+    val counterViewModel: CounterViewModel by activityViewModels()
+    override fun getFragmentTag(): String =
+        MatchDetailsInfoFragment::class.java.simpleName
 
     override fun refresh() {
         // do nothing
@@ -54,7 +58,7 @@ class MatchDetailsInfoFragment : MatchDetailsBaseFragment() {
 
     override fun getMatchId(): String {
         // Returns the text "null" when match or id is null, not an empty string.
-        return viewModel.getMatchDetails().match?.id.toString()
+        return viewModel.matchDetails.match?.id.toString()
     }
 
     override fun showMatchDetails(match: MatchDetailsResponseDTO) {
@@ -85,7 +89,7 @@ class MatchDetailsInfoFragment : MatchDetailsBaseFragment() {
         // not already showing. This keeps repeated refreshes from re-observing when results are
         // shown.
         if (match.match?.statusType != MatchStateEnum.NOT_STARTED.value && binding.voteResultLayout.visibility != View.VISIBLE)
-            matchVoteViewModel.fetchMatchVote(matchDetails.match?.id.toString()).observe(viewLifecycleOwner) {
+            MatchVoteViewModel.fetchMatchVote(matchDetails.match?.id.toString()).observe(viewLifecycleOwner) {
                 if (it == null) return@observe
                 bindVotes(match.match, it)
             }
@@ -247,7 +251,7 @@ class MatchDetailsInfoFragment : MatchDetailsBaseFragment() {
     }
 
     private fun bindVotes() {
-        this.matchVoteViewModel.fetchMatchVote(matchDetails.match?.id.toString())
+        MatchVoteViewModel.fetchMatchVote(matchDetails.match?.id.toString())
             .observe(viewLifecycleOwner) {
                 // A null vote response means the user has not voted, so the voting controls are
                 // shown instead of results.
@@ -255,7 +259,8 @@ class MatchDetailsInfoFragment : MatchDetailsBaseFragment() {
                     binding.voteLayout.visibility = View.VISIBLE
                     binding.voteResultLayout.visibility = View.GONE
                 } else {
-                    bindVotes(matchDetails.match, it)
+                    // Not voted yet: the options before kick-off, else the shares.
+                    MatchResultHandler(this, 0).invoke(it)
                 }
             }
     }
@@ -364,8 +369,22 @@ class MatchDetailsInfoFragment : MatchDetailsBaseFragment() {
         binding.viewModel = this@MatchDetailsInfoFragment.matchVoteViewModel
     }
 
+    /** The match shown, as the vote handlers read it. */
+    fun getMatchItemViewModel(): MatchDetailsResponseDTO = viewModel.matchDetails
+
+    fun showVotes(match: Match?, dto: MatchVoteResponseDTO) = bindVotes(match, dto)
+
+    /** An odds row tapped (OddsClickListener): the bookmaker's page. */
+    fun onOddsClicked(odds: OddsItem?) = openBookmaker(odds)
+
+    /** After a vote: the match's votes again, now with the user's. */
+    fun showContent() = bindVotes()
+
     companion object {
         const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun recordOdds(item: OddsItem?) = trackOddsSelected(item)
 
         @JvmStatic
         fun trackOddsSelected(item: OddsItem?) {
@@ -375,7 +394,7 @@ class MatchDetailsInfoFragment : MatchDetailsBaseFragment() {
             // absent.
             bundle.putString("odds_id", item?.id.toString())
             bundle.putString("bookmaker_name", item?.bookmaker?.name)
-            TrackingHelper.logEvent(bundle, "match_odds_selected")
+            TrackingHelper.logFirebaseEvent(bundle, "match_odds_selected")
         }
     }
 

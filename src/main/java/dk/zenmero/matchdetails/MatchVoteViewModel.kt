@@ -3,6 +3,7 @@ package dk.zenmero.matchdetails
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
+import dk.zenmero.networking.MatchVoteResponseDTO
 import app.ui2.ErrorHandlers as ErrorConsumers
 import app.ui2.ResultConsumer
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
@@ -31,12 +32,13 @@ class MatchVoteViewModel : ViewModel() {
 
     companion object {
         @JvmStatic
-        fun fetchMatchVote(matchId: String): MutableLiveData<Any> {
-            val matchVote = MutableLiveData<Any>()
+        @Suppress("UNCHECKED_CAST")
+        fun fetchMatchVote(matchId: String): MutableLiveData<MatchVoteResponseDTO> {
+            val matchVote = MutableLiveData<MatchVoteResponseDTO>()
             val matchVoteResponse = RetrofitServiceProvider.userAndForumService.getMatchVote(matchId)
                 .subscribeOn(Schedulers.io())
             matchVoteResponse.observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ResultConsumer(3, matchVote), ErrorConsumers.voteError)
+                .subscribe(ResultConsumer(3, matchVote as MutableLiveData<Any>), ErrorConsumers.voteError)
 
             return matchVote
         }
