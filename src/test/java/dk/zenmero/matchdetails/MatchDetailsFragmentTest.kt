@@ -8,6 +8,8 @@ import dk.zenmero.MainActivity
 import dk.zenmero.R
 import dk.zenmero.registerNewUser
 import dk.zenmero.waitFor
+import app.auth.AuthStateManager
+import app.sellanix.FavoritesRepository
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -25,6 +27,8 @@ class MatchDetailsFragmentTest {
     fun tappedMatchOpensDetailsAndTakesAVote() {
         val server = StubServer.ensureStarted()
         registerNewUser()
+        // A new user follows nothing (earlier tests' favourites would narrow the list to them).
+        FavoritesRepository.getFavoritesLiveData().value = emptyList()
         // Today's match that has not kicked off yet.
         val match = JsonParser.parseString(URL("$server/aggregator/v1/apps/page/matches?date=" +
                 java.text.SimpleDateFormat("yyyy-MM-dd", app.media.LocaleHolder.locale).format(java.util.Date())).readText())
@@ -36,25 +40,27 @@ class MatchDetailsFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { activity.findViewById<View>(R.id.skip_button) != null }
         activity.findViewById<View>(R.id.skip_button).performClick()
-        waitFor { false }
+        waitFor { activity.findViewById<View>(R.id.matchesFragment) != null }
         activity.findViewById<View>(R.id.matchesFragment).performClick()
-        waitFor { texts(activity.window.decorView).contains(home) }
-        views(activity.window.decorView).first { row ->
+        val row = { views(activity.window.decorView).firstOrNull { row ->
             row.hasOnClickListeners() && texts(row).let { t -> t.indices.any { t[it] == home && t.getOrNull(it + 1) == away } }
-        }.performClick()
+        } }
+        repeat(3) { waitFor { row() != null } }
+        row()!!.performClick()
 
         // The details screen shows the server's match in its header, and its info page the vote buttons.
-        waitFor { views(activity.window.decorView).any { it.id == R.id.vote_options_ll && it.isShown } }
+        repeat(3) { waitFor { views(activity.window.decorView).any { it.id == R.id.vote_options_ll && it.isShown } } }
         val details = activity.navHost()!!.childFragmentManager.fragments.first() as MatchDetailsFragment
         assertEquals(match["id"].asInt, details.viewModel.events.value!!.match!!.id)
         assertTrue(texts(activity.window.decorView).containsAll(listOf(home, away)))
 
         // Voting for the home team is sent to the server, and the shares replace the buttons.
         activity.findViewById<View>(R.id.vote_one_fl).performClick()
-        waitFor { activity.findViewById<View>(R.id.vote_result_ll).isShown }
+        repeat(3) { waitFor { activity.findViewById<View>(R.id.vote_result_ll).isShown } }
         val votes = RetrofitServiceProvider.userAndForumService.getMatchVote(match["id"].asString).blockingGet()
         assertEquals("1", votes.userVoted)
         assertTrue(texts(activity.window.decorView).contains("100%"))
+        AuthStateManager.signOut()
     }
 
     private fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
