@@ -5,7 +5,10 @@ import android.os.Looper
 import android.widget.TextView
 import app.article.ArticlePagerItemFragment
 import app.article.ArticleTopListItem
+import app.article.BaseArticleViewHolder
 import app.article.CommentItem
+import app.article.CommentViewModel
+import app.ui.binding.CommentItemBinding
 import app.article.TextInputState
 import app.ui.binding.CommentFieldBinding
 import app.ui2.NavToArticleFragment
@@ -81,5 +84,24 @@ class ArticleFragmentTest {
         val thread = page.articleViewModel!!.threadId
         assertTrue(RetrofitServiceProvider.aggregatorAndStatsApi.getCommentsForArticle(200, 1, thread).blockingFirst()
             .replies!!.any { it.comment == "Flot mål i slutminuttet" })
+    }
+
+    /** Job 12: a related article's row opens that article in its own pager over the current one. */
+    @Test
+    fun relatedArticleOpensInItsOwnPager() {
+        val page = openArticle(502)
+        val list = page.binding!!.articleRecycler
+        val row = page.articleAdapter!!.items.indexOfFirst { it is CommentViewModel }
+        list.scrollToPosition(row)
+        list.layout(0, 0, 1080, 20000)
+        val related = page.articleAdapter!!.items[row] as CommentViewModel
+        ((list.findViewHolderForAdapterPosition(row) as BaseArticleViewHolder).binding as CommentItemBinding).containerLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val opened = activity.supportFragmentManager.findFragmentByTag("relatedArticle") as ArticleFragment
+        val relatedPage = opened.childFragmentManager.fragments.filterIsInstance<ArticlePagerItemFragment>().single()
+        assertEquals(related.id to "related", relatedPage.articleId to opened.args.source)
+        waitFor { relatedPage.articleViewModel!!.webViewHolder != null }
+        assertEquals(related.title, relatedPage.articleViewModel!!.articleResponse!!.content!!.name)
     }
 }
