@@ -6,7 +6,11 @@ import android.widget.TextView
 import app.article.ArticlePagerItemFragment
 import app.article.ArticleTopListItem
 import app.article.BaseArticleViewHolder
+import app.article.AppConfig
 import app.article.CommentItem
+import app.ui.binding.CommentBinding
+import dk.zenmero.R
+import org.robolectric.shadows.ShadowAlertDialog
 import app.article.CommentViewModel
 import app.ui.binding.CommentItemBinding
 import app.article.TextInputState
@@ -103,5 +107,28 @@ class ArticleFragmentTest {
         assertEquals(related.id to "related", relatedPage.articleId to opened.args.source)
         waitFor { relatedPage.articleViewModel!!.webViewHolder != null }
         assertEquals(related.title, relatedPage.articleViewModel!!.articleResponse!!.content!!.name)
+    }
+
+    /** Jobs 9 and 10: a comment's options report it to the server (the success message shows) and hide it on this device. */
+    @Test
+    fun commentOptionsReportAndHideTheComment() {
+        val page = openArticle(502)
+        val list = page.binding!!.articleRecycler
+        val row = page.articleAdapter!!.items.indexOfFirst { it is CommentItem }
+        val comment = page.articleAdapter!!.items[row] as CommentItem
+        fun chooseOption(which: Int) {
+            list.scrollToPosition(row)
+            list.layout(0, 0, 1080, 20000)
+            ((list.findViewHolderForAdapterPosition(row) as BaseArticleViewHolder).binding as CommentBinding).badge!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which)
+        }
+
+        chooseOption(0)
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title != null }
+        assertEquals(activity.getString(R.string.comment_reported_success_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+
+        chooseOption(2)
+        assertTrue(comment.isOwn && comment.commentId.toString() in AppConfig.primaryList)
     }
 }
