@@ -1,5 +1,6 @@
 package dk.zenmero.matchdetails
 
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,11 +21,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stub.server.StubServer
 
-/** Jobs 19 and 20: a match tapped in the matches tab opens its details from the server; a logged-in user votes on it. */
+/** Jobs 19 to 21: a match tapped in the matches tab opens its details from the server; a logged-in user votes on it and turns its pushes on. */
 @RunWith(RobolectricTestRunner::class)
 class MatchDetailsFragmentTest {
     @Test
-    fun tappedMatchOpensDetailsAndTakesAVote() {
+    fun tappedMatchOpensDetailsTakesAVoteAndPushes() {
         val server = StubServer.ensureStarted()
         registerNewUser()
         // A new user follows nothing (earlier tests' favourites would narrow the list to them).
@@ -60,6 +61,14 @@ class MatchDetailsFragmentTest {
         val votes = RetrofitServiceProvider.userAndForumService.getMatchVote(match["id"].asString).blockingGet()
         assertEquals("1", votes.userVoted)
         assertTrue(texts(activity.window.decorView).contains("100%"))
+
+        // The header's notifications button turns the match's live and result pushes on at the server.
+        details.binding.emptyFrame.performClick()
+        waitFor { details.dialogHost?.isShowing == true }
+        details.dialogHost!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        repeat(3) { waitFor { details.dialogHost?.isShowing == false } }
+        val push = RetrofitServiceProvider.userAndForumService.getMatchDetailsPushPreferences(match["id"].asString).blockingGet()
+        assertTrue(push.pushPreferences?.live == true && push.pushPreferences?.results == true)
         AuthStateManager.signOut()
     }
 
