@@ -11,10 +11,14 @@ fun dp(value: Int, context: Context): Int = scaleDp(context, value).toInt()
 fun scaleDp(context: Context, value: Int): Float =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), context.resources.displayMetrics)
 
-/** The banner's root view fills the dialog it is set in. */
+/** The banner's root view fills the dialog window it is set in: it and the dialog's panels up to the window content. */
 fun adjustRootView(view: View) {
-    view.layoutParams = view.layoutParams?.apply {
-        width = android.view.ViewGroup.LayoutParams.MATCH_PARENT
-        height = android.view.ViewGroup.LayoutParams.MATCH_PARENT
+    var current: View? = view
+    while (current != null && current.id != android.R.id.content) {
+        current.layoutParams = current.layoutParams?.apply {
+            width = android.view.ViewGroup.LayoutParams.MATCH_PARENT
+            height = android.view.ViewGroup.LayoutParams.MATCH_PARENT
+        }
+        current = current.parent as? View
     }
 }

@@ -5,7 +5,6 @@
 package com.usercentrics.sdk.ui.firstLayer
 
 import android.content.Context
-import android.view.Gravity
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -56,20 +55,15 @@ class FirstLayerView(context: Context, theme: ConsentTheme, props: FirstLayerPro
             ReadMoreViews.createOrRemoveReadMoreView(this, theme, model)
         })
         val labels = props.translations
-        val buttons = LinearLayout(context).apply { gravity = Gravity.END }
-        buttons.addView(Button(context).apply {
-            text = labels.btnMore
-            setOnClickListener { ConsentUiCallbackReference(model, 3)(PredefinedUIHtmlLinkType.SHOW_SECOND_LAYER) }
-        })
-        buttons.addView(Button(context).apply {
-            text = labels.btnDeny
-            setOnClickListener(DenyAllClickListener(model, 0))
-        })
-        buttons.addView(Button(context).apply {
-            text = labels.btnAcceptAll
-            setTextColor(theme.colors.button)
-            setOnClickListener { ConsentUiCallbackReference(model, 2)(PredefinedUIHtmlLinkType.ACCEPT_ALL_LINK) }
-        })
+        // One button a row, full width: accept all, deny all, more.
+        val buttons = LinearLayout(context).apply { orientation = VERTICAL }
+        fun button(label: String, click: OnClickListener) = buttons.addView(Button(context).apply {
+            text = label
+            setOnClickListener(click)
+        }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        button(labels.btnAcceptAll) { ConsentUiCallbackReference(model, 2)(PredefinedUIHtmlLinkType.ACCEPT_ALL_LINK) }
+        button(labels.btnDeny, DenyAllClickListener(model, 0))
+        button(labels.btnMore) { ConsentUiCallbackReference(model, 3)(PredefinedUIHtmlLinkType.SHOW_SECOND_LAYER) }
         addView(buttons)
     }
 }

@@ -46,7 +46,11 @@ class LayerBuilder(
         val store = primaryLayoutMap.b as ConsentStore
         val stored = store.currentConsents().associate { it.templateId to it.status }
         val labels = tertiaryLayoutMap
-        val layer = LinearLayout(ctx).apply { orientation = LinearLayout.VERTICAL }
+        val layer = LinearLayout(ctx).apply {
+            orientation = LinearLayout.VERTICAL
+            val padding = (16 * resources.displayMetrics.density).toInt()
+            setPadding(padding, padding, padding, padding)
+        }
         layer.addView(TextView(ctx).apply {
             text = labels.btnMore
             textSize = 18f
@@ -63,11 +67,11 @@ class LayerBuilder(
             })
         }
         layer.addView(ScrollView(ctx).apply { addView(services) }, LinearLayout.LayoutParams(-1, 0, 1f))
-        val buttons = LinearLayout(ctx)
+        val buttons = LinearLayout(ctx).apply { orientation = LinearLayout.VERTICAL }
         fun button(label: String, answer: () -> PredefinedUIResponse) = buttons.addView(Button(ctx).apply {
             text = label
             setOnClickListener { tcfDataProvider.dismissAndReset(answer().toUserResponse()) }
-        })
+        }, LinearLayout.LayoutParams(-1, -2))
         button(labels.btnDeny) { store.h(TCFDecisionUILayer.SECOND_LAYER) }
         button(labels.btnAcceptAll) { store.c(TCFDecisionUILayer.SECOND_LAYER) }
         button(labels.btnSave) { store.save(disposables.selectionStates) }

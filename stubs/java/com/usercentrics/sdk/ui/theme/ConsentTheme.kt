@@ -14,7 +14,6 @@ class ConsentTheme(
         val backgroundColor: Int? = Color.WHITE,
         val layerBackground: Int? = Color.WHITE,
         val text: Int = Color.DKGRAY,
-        val button: Int = Color.rgb(0x00, 0x6b, 0x3c),
     )
 
     /** The colour laid over the screen behind the banner. */
