@@ -58,9 +58,12 @@ class TableDetailsFragmentTest {
         assertTrue(texts(sheet.requireView()).toString(), texts(sheet.requireView()).containsAll(scorers))
     }
 
-    /** The clickable view beside the text view showing [text] (the tournament's header row). */
+    /** The clickable view nearest to the text view showing [text] (its row or card). */
     private fun clickableWith(view: View, text: String): View? {
-        if (view is TextView && view.text.toString() == text) return clickable(view.parent as View)
+        if (view is TextView && view.text.toString() == text) {
+            var parent = view.parent as View?
+            while (parent != null) clickable(parent)?.let { return it } ?: run { parent = parent!!.parent as? View }
+        }
         if (view is ViewGroup) for (i in 0 until view.childCount) clickableWith(view.getChildAt(i), text)?.let { return it }
         return null
     }
