@@ -7,6 +7,8 @@ import app.article.ArticlePagerItemFragment
 import app.article.ArticleTopListItem
 import app.article.BaseArticleViewHolder
 import app.article.AppConfig
+import app.featured.FeaturedArticleViewHolder
+import dk.zenmero.news.NewsFragment
 import app.article.CommentItem
 import app.ui.binding.CommentBinding
 import dk.zenmero.R
@@ -34,28 +36,47 @@ class ArticleFragmentTest {
     private lateinit var activity: MainActivity
     private lateinit var pager: ArticleFragment
 
-    /** Opens the article with the app's NavToArticleFragment and lets its body page load; the page's rows are built then. */
+    /** Opens an article with the app's NavToArticleFragment and lets its body page load; the page's rows are built then. */
     private fun openArticle(id: Int): ArticlePagerItemFragment {
         StubServer.ensureStarted()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.navHost()!!.navController.navigate(NavToArticleFragment(id, "frontpage", ""))
+        return loadedPage()
+    }
+
+    /** The opened pager's page once its article and body page have loaded. */
+    private fun loadedPage(): ArticlePagerItemFragment {
         shadowOf(Looper.getMainLooper()).idle()
         pager = activity.navHost()!!.childFragmentManager.fragments.filterIsInstance<ArticleFragment>().single()
         val page = pager.childFragmentManager.fragments.filterIsInstance<ArticlePagerItemFragment>().single()
         waitFor { page.articleViewModel!!.webViewHolder != null }
         val body = page.articleViewModel!!.webViewHolder!!.webView
-        assertTrue(shadowOf(body).getLastLoadedUrl(), shadowOf(body).getLastLoadedUrl().endsWith("/embed/article_content/$id"))
+        assertTrue(shadowOf(body).getLastLoadedUrl(), shadowOf(body).getLastLoadedUrl().endsWith("/embed/article_content/${page.articleId}"))
         body.webViewClient.onPageFinished(body, shadowOf(body).getLastLoadedUrl())
         waitFor { page.articleAdapter!!.itemCount > 0 }
         page.binding!!.articleRecycler.apply { measure(0, 0); layout(0, 0, 1080, 20000) }
         return page
     }
 
-    /** Job 5: the article loads from the server and shows its headline; job 11: the share button shares its link. */
+    /** Job 5: a front-page article card opens the article, which loads from the server and shows its headline; job 11: the share button shares its link. */
     @Test
-    fun openedArticleShowsItsHeadlineAndCanBeShared() {
-        val expected = RetrofitServiceProvider.aggregatorAndStatsApi.getArticleById(502).blockingFirst()
-        val page = openArticle(502)
+    fun frontPageCardOpensTheArticleWhichCanBeShared() {
+        StubServer.ensureStarted()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<android.view.View>(R.id.skip_button).performClick()
+        waitFor { activity.navHost()!!.childFragmentManager.fragments.any { it is NewsFragment } }
+        val news = activity.navHost()!!.childFragmentManager.fragments.filterIsInstance<NewsFragment>().single()
+        waitFor { news.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        // The cards after today's events are the featured articles.
+        val first = RetrofitServiceProvider.aggregatorAndStatsApi.getFrontPage().blockingGet().featuredEvents!!.size
+        val cards = news.binding.recyclerView
+        cards.scrollToPosition(first)
+        cards.layout(0, 0, 1080, 5000)
+        val card = cards.findViewHolderForAdapterPosition(first) as FeaturedArticleViewHolder
+        card.binding.root.performClick()
+        val page = loadedPage()
+        val expected = RetrofitServiceProvider.aggregatorAndStatsApi.getArticleById(page.articleId).blockingFirst()
+        assertEquals(card.binding.title.text.toString(), expected.content!!.name)
 
         assertEquals(expected.content!!.name, (page.articleAdapter!!.items.first() as ArticleTopListItem).title)
         val list = page.binding!!.articleRecycler
