@@ -5,8 +5,8 @@ import android.content.Context;
 
 import androidx.work.impl.background.systemjob.SystemJobService;
 
-import p2.r_2;
-import p2.s_2;
+import androidx.work.Clock;
+import androidx.work.Logger;
 
 /**
  * Builds job settings for SystemJobService. Only the component name is derived from the context;
@@ -14,13 +14,13 @@ import p2.s_2;
  */
 public final class SystemJobInfoConverter {
 
-    public static final String TAG = r_2.f("SystemJobInfoConverter");
+    public static final String TAG = Logger.tagWithPrefix("SystemJobInfoConverter");
 
     public final ComponentName componentName;
-    public final s_2 config;
+    public final Clock config;
     public final boolean enabled;
 
-    public SystemJobInfoConverter(Context context, s_2 config, boolean enabled) {
+    public SystemJobInfoConverter(Context context, Clock config, boolean enabled) {
         this.config = config;
         Context appContext = context.getApplicationContext();
         // Resolved against the application context, whatever kind of context was passed in.
