@@ -74,7 +74,8 @@ class ConsentViewModel(
             }
         }
         loaded.onSuccess { settings = it }
-        settle(loaded.map { status() })
+        // A failed online load is not the outcome yet: the initializer's offline fallback follows it.
+        if (loaded.isSuccess || offline) settle(loaded.map { status() })
         return loaded.map { }
     }
 
