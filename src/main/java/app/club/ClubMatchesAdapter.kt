@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.constraintlayout.widget.z_2
+import app.club.AdVisibility as z_2
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.BannerAdLoader
@@ -17,7 +17,6 @@ import app.ui.binding.MatchesItemBinding
 import app.ui2.NavToMatchDetailsFragment
 import app.media.LocaleHolder as AppLocale
 import app.media.DateUtils2
-import com.gemius.sdk.audience.internal.h_2
 import dk.zenmero.R
 import dk.zenmero.common.ads.AdUnitType
 import dk.zenmero.networking.MatchesItem
@@ -62,8 +61,9 @@ class ClubMatchesAdapter(
         )
 
     companion object {
-        val DIFF_CALLBACK = NewsDiffCallback(2)
+        val DIFF_CALLBACK = NewsDiffCallback(2) as androidx.recyclerview.widget.DiffUtil.ItemCallback<MatchesItem>
 
+        @JvmStatic
         fun openMatch(
             article: MatchesItem,
             holder: RecyclerView.ViewHolder,
@@ -169,7 +169,7 @@ class ClubMatchesAdapter(
                             formattedDateStr[0]
                                 .let { firstChar ->
                                     if (firstChar.isLowerCase()) {
-                                        h_2.B(firstChar, locale).toString()
+                                        firstChar.titlecase(locale)
                                     } else {
                                         firstChar.toString()
                                     }
@@ -186,7 +186,7 @@ class ClubMatchesAdapter(
                     }
                 }
 
-                itemBinding.clubItemBinding.item.setOnClickListener(
+                itemBinding.clubItemBinding.container.setOnClickListener(
                     MatchClickListener(
                         this,
                         item,

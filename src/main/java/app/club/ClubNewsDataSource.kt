@@ -3,13 +3,10 @@ package app.club
 import androidx.lifecycle.MutableLiveData
 import app.ui2.ApiRepository
 import app.callback.ClubNewsLoadSuccess
+import androidx.paging.PageKeyedDataSource
 import app.consent.CallbackReference
-import app.core2.ContainerBindingBase
-import app.core2.InitialPageCallback
-import app.core2.InitialPageRequest
-import app.core2.PageCallback
-import app.core2.PageRequest
-import app.rx.DisposableBag
+import dk.zenmero.networking.MatchesItem
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import dk.zenmero.news.State
 
 /**
@@ -23,7 +20,7 @@ class ClubNewsDataSource(
     val sortId: Int?,
     val pageSize: Int?,
     val callbackTotalCount: CallbackReference
-) : ContainerBindingBase(2) {
+) : PageKeyedDataSource<Int, MatchesItem>() {
 
     val stateLiveData = MutableLiveData<State>()
 
@@ -36,7 +33,7 @@ class ClubNewsDataSource(
             state)
     }
 
-    override fun loadInitial(params: PageRequest, callback: PageCallback) {
+    override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, MatchesItem>) {
         setState(State.LOADING)
 
         // The page key must be a Number, and any other key type throws at the cast.
@@ -47,7 +44,7 @@ class ClubNewsDataSource(
                     pageSize,
                     categoryId,
                     sortId,
-                    params.loadSize,
+                    params.requestedLoadSize,
                     (params.key as Number).toInt()
                 )
                 .subscribe(
@@ -60,12 +57,12 @@ class ClubNewsDataSource(
     /**
      * Range loads are not supported, and the callback is never invoked.
      */
-    override fun loadRange(params: PageRequest, callback: PageCallback) {}
+    override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, MatchesItem>) {}
 
     /**
      * Always requests page 1 and reports INITIAL_LOAD, whatever key params carries.
      */
-    override fun loadAfter(params: InitialPageRequest, callback: InitialPageCallback) {
+    override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, MatchesItem>) {
         setState(State.INITIAL_LOAD)
         compositeDisposable.add(
 
@@ -74,7 +71,7 @@ class ClubNewsDataSource(
                     pageSize,
                     categoryId,
                     sortId,
-                    params.loadSize,
+                    params.requestedLoadSize,
                     1
                 )
                 .subscribe(

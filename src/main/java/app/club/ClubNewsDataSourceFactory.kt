@@ -1,10 +1,10 @@
 package app.club
 
 import androidx.lifecycle.MutableLiveData
+import androidx.paging.DataSource
 import app.consent.CallbackReference
-import app.core2.ContainerBindingBase
-import app.datasource.DataSourceFactory
-import app.rx.DisposableBag
+import dk.zenmero.networking.MatchesItem
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 
 class ClubNewsDataSourceFactory(
     val compositeDisposable: DisposableBag,
@@ -13,14 +13,14 @@ class ClubNewsDataSourceFactory(
     val sortId: Int?,
     val pageSize: Int?,
     val callbackTotalCount: CallbackReference
-) : DataSourceFactory() {
+) : DataSource.Factory<Int, MatchesItem>() {
 
     val sourceLiveData = MutableLiveData<ClubNewsDataSource>()
 
     /**
      * Each call builds a fresh source that shares this factory's disposable bag and filters.
      */
-    override fun create(): ContainerBindingBase {
+    override fun create(): DataSource<Int, MatchesItem> {
         val baseTestDataSource =
             ClubNewsDataSource(
                 this.compositeDisposable,

@@ -1,6 +1,6 @@
 package app.club;
 
-public final class ClubResetAction implements re.a_2 {
+public final class ClubResetAction implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final ClubViewModel2 viewModel;
 
@@ -16,9 +16,9 @@ public final class ClubResetAction implements re.a_2 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return ee.x_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                return ee.x_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

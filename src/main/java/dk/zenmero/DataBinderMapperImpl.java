@@ -54,6 +54,8 @@ import app.ui.binding.ClubDetailBinding;
 import app.ui.binding.ChipBinding;
 import app.ui.binding.MatchItemBindingImpl;
 import app.ui.binding.MatchesItemBinding;
+import app.ui.binding.MatchItemBinding2;
+import app.ui.binding.ClubMatchesBinding;
 import app.ui.binding.CommentBinding;
 import app.ui.binding.CommentItemBinding;
 import app.ui.binding.CommentsBinding;
@@ -494,6 +496,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_club_matches is invalid. Received: " + tag);
+      }
+      case (58): {
+        if ("layout/fragment_club_matches_page_0".equals(tag)) {
+          Object lookupTable = ClubMatchesBinding.viewIdIndex;
+          // Two slots: 0 is the root ConstraintLayout and 1 is the list passed to the binding.
+          Object[] bindings = s_2.q(view, 2, null, ClubMatchesBinding.viewIdIndex);
+          RecyclerView list = (RecyclerView) bindings[1];
+          ClubMatchesBinding binding = new ClubMatchesBinding(null, view, list);
+          binding.dirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_club_matches_page is invalid. Received: " + tag);
       }
       case (59): {
         if ("layout/fragment_club_news_0".equals(tag)) {
@@ -1565,6 +1582,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for club_match_header_item is invalid. Received: " + tag);
+      case 34:
+        if ("layout/club_match_item_0".equals(tag)) {
+          return new MatchItemBinding2(view);
+        }
+        throw new IllegalArgumentException("The tag for club_match_item is invalid. Received: " + tag);
       case 35:
         if ("layout/comment_counter_0".equals(tag)) {
           return new SpeechBubbleBinding(view);

@@ -3,10 +3,8 @@ package dk.zenmero;
 import app.ui.binding.ArticleItemBinding;
 import app.ui.binding.ArticleItemBinding2;
 import app.ui.binding.ClubDetailBinding;
-import app.ui.binding.ClubMatchesBinding;
 import app.ui.binding.ColorBinding;
 import app.ui.binding.FavoritesBinding;
-import app.ui.binding.MatchItemBinding2;
 import app.ui.binding.MatchVoteBinding3;
 import app.ui.binding.NewsListShimmerBinding;
 import app.ui.binding.SearchBinding;
@@ -26,21 +24,6 @@ final class DataBinderMapperImplParked {
           return new SearchBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_article_search is invalid. Received: " + tag);
-      }
-      case (58): {
-        if ("layout/fragment_club_matches_page_0".equals(tag)) {
-          Object lookupTable = ClubMatchesBinding.viewsWithIds;
-          // Two slots: 0 is the root ConstraintLayout and 1 is the list passed to the binding.
-          Object[] bindings = s_2.q(view, 2, null, ClubMatchesBinding.viewsWithIds);
-          RecyclerView list = (RecyclerView) bindings[1];
-          ClubMatchesBinding binding = new ClubMatchesBinding(null, view, list);
-          binding.dirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for fragment_club_matches_page is invalid. Received: " + tag);
       }
       case (68): {
         if ("layout/fragment_news_pager_0".equals(tag)) {
@@ -125,11 +108,6 @@ final class DataBinderMapperImplParked {
           return new ColorBinding(view);
         }
         throw new IllegalArgumentException("The tag for club_article_filter_item is invalid. Received: " + tag);
-      case 34:
-        if ("layout/club_match_item_0".equals(tag)) {
-          return new MatchItemBinding2(view);
-        }
-        throw new IllegalArgumentException("The tag for club_match_item is invalid. Received: " + tag);
     }
     return null;
   }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.ViewDataBinding
-import bindingadapter.TextAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter as TextAdapter
 import app.adapters.BindingAdapters
 import dk.zenmero.R
 import dk.zenmero.common.enums.MatchStateEnum
@@ -19,8 +19,8 @@ import dk.zenmero.networking.AwayTeam
 import dk.zenmero.networking.HomeTeam
 import dk.zenmero.networking.Match
 import dk.zenmero.networking.MatchesItem
-import util.AppLocale
-import util.DateUtils2
+import app.media.LocaleHolder as AppLocale
+import app.media.DateUtils2
 import java.util.Locale
 
 class MatchItemBinding2 private constructor(
@@ -50,6 +50,10 @@ class MatchItemBinding2 private constructor(
     val textViewScoreAway: TextView
     @JvmField
     val textViewScoreHome: TextView
+    /** The base's names for the row's views: the ad slot (teamInfo), the root row, the last line (scoreView). */
+    private val adContainer get() = teamInfo
+    private val rootLayout get() = container
+    private val textViewDivider get() = scoreView
 
     /**
      * Twenty-one slots cover indices 0 to 20.
@@ -313,8 +317,7 @@ class MatchItemBinding2 private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes: IncludedLayouts
+        private val sIncludes: IncludedLayouts
         @JvmField
         val sViewsWithIds: SparseIntArray
         private const val CONTAINER = 0
