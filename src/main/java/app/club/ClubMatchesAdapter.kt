@@ -343,11 +343,11 @@ class ClubMatchesAdapter(
 
                 else -> return
             }
-        BannerAdLoader.loadBanner(
-            bannerAd = bannerAdId,
+        BannerAdLoader.loadAd(
+            type = bannerAdId,
             activity = adContainer.context as AppCompatActivity,
-            container = adContainer,
-            adTarget = mapOf(2 to listOf(clubId)),
+            group = adContainer,
+            customTargeting = mapOf(2 to listOf(clubId)),
         )
     }
 }
