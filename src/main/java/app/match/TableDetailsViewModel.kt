@@ -45,7 +45,7 @@ class TableDetailsViewModel : ViewModel() {
     get() = fragment
     set(value) { fragment = value }
 
-  /** The matches of the given phases (getMatches(phase_ids)); null when the request failed. */
+  /** The matches of the given phases (getMatches(phase_ids)); a failed request is only logged. */
   fun fetchMatches(phaseIds: String?): LiveData<Any> = loadTournament(this, phaseIds)
 
   /** Whether any phase's matches loaded so far hold a match in progress. */

@@ -169,9 +169,6 @@ class TableDetailsFragment : ListBaseFragment(), RefreshListener {
         }
 
         tournamentViewModel.loading.addOnPropertyChangedCallback(lifecycleObserver)
-
-        // Each page stored in the view model is shown: title, season, players, matches, phases.
-        tournamentViewModel.tournamentPage.observe(viewLifecycleOwner, TournamentPageObserver(this, 1))
     }
 
     override fun onResume() {
@@ -211,6 +208,9 @@ class TableDetailsFragment : ListBaseFragment(), RefreshListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // Each page stored in the view model is shown once per view: title, season, players,
+        // matches, phases.
+        tournamentViewModel.tournamentPage.observe(viewLifecycleOwner, TournamentPageObserver(this, 1))
         loadTournament(tournamentViewModel.tournamentName, tournamentViewModel.seasonName)
 
         TrackingHelper.trackGemiusPageView("tournament", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
