@@ -10,6 +10,9 @@ import app.article.AppConfig
 import app.featured.FeaturedArticleViewHolder
 import dk.zenmero.news.NewsFragment
 import app.article.CommentItem
+import app.article.FetchCommentsItem
+import app.ui.binding.ShowOlderBinding
+import dk.zenmero.networking.CommentRequestDTO
 import app.ui.binding.CommentBinding
 import dk.zenmero.R
 import org.robolectric.shadows.ShadowAlertDialog
@@ -151,5 +154,28 @@ class ArticleFragmentTest {
 
         chooseOption(2)
         assertTrue(comment.isOwn && comment.commentId.toString() in AppConfig.primaryList)
+    }
+
+    /** Job 7: an article with more than five comments shows five, and the more-comments row shows the rest. */
+    @Test
+    fun moreCommentsRowShowsTheNextComments() {
+        StubServer.ensureStarted()
+        registerNewUser()
+        val thread = RetrofitServiceProvider.aggregatorAndStatsApi.getArticleById(504).blockingFirst().content!!.threadId.toString()
+        repeat(7) { RetrofitServiceProvider.userAndForumService.postComment(CommentRequestDTO("Kommentar $it", thread, null)).blockingFirst() }
+        val page = openArticle(504)
+        val adapter = page.articleAdapter!!
+        fun comments() = adapter.items.filterIsInstance<CommentItem>().map { it.comment }
+        assertEquals(5, comments().size)
+
+        val list = page.binding!!.articleRecycler
+        val more = adapter.items.indexOfFirst { it is FetchCommentsItem }
+        list.scrollToPosition(more)
+        list.layout(0, 0, 1080, 20000)
+        ((list.findViewHolderForAdapterPosition(more) as BaseArticleViewHolder).binding as ShowOlderBinding).contentView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals((0 until 7).map { "Kommentar $it" }.toSet(), comments().toSet())
+        assertEquals(7, comments().size)
     }
 }
