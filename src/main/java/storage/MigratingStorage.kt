@@ -6,12 +6,14 @@ import app.json.JsonParser
 import app.logging.Logger
 import app.preference.MultiTypeHandler
 import com.usercentrics.sdk.services.deviceStorage.StorageKeys
+import com.usercentrics.sdk.services.deviceStorage.models.ConsentsBuffer
 import com.usercentrics.sdk.services.deviceStorage.models.StorageSessionEntry
 import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * The consent code's store ([handler]'s first) brought up to [version] one step at a time by the
- * [migrations], each run for the version it leads to; it also keeps the sessions not reported yet.
+ * [migrations], each run for the version it leads to; it also keeps the sessions not reported yet
+ * and the consents not saved on the consents server yet.
  */
 class MigratingStorage(
     val handler: MultiTypeHandler,
@@ -34,6 +36,15 @@ class MigratingStorage(
         keyValueStorage.getString(StorageKeys.SESSION_BUFFER.text, null)?.let {
             JsonParser.json.decodeFromString(ListSerializer(StorageSessionEntry.serializer()), it)
         } ?: emptyList()
+
+    fun getConsentsBuffer(): ConsentsBuffer =
+        keyValueStorage.getString(StorageKeys.CONSENTS_BUFFER.text, null)?.let {
+            JsonParser.json.decodeFromString(ConsentsBuffer.serializer(), it)
+        } ?: ConsentsBuffer(emptyList())
+
+    fun saveConsentsBuffer(buffer: ConsentsBuffer) {
+        keyValueStorage.putString(StorageKeys.CONSENTS_BUFFER.text, JsonParser.json.encodeToString(ConsentsBuffer.serializer(), buffer))
+    }
 
     fun saveSessionEntries(entries: Collection<StorageSessionEntry>) {
         keyValueStorage.putString(

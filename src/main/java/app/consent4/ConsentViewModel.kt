@@ -1,6 +1,9 @@
 package app.consent4
 
+import app.consent.storage.f_2
 import app.consent3.ConsentRepository
+import com.usercentrics.sdk.v2.consent.data.DataTransferObject
+import com.usercentrics.sdk.v2.consent.data.SaveConsentsData
 import app.consent5.ServiceRegistry
 import com.usercentrics.sdk.UsercentricsOptions
 import app.error.MessageException
@@ -32,6 +35,8 @@ class ConsentViewModel(
     private val repository: ConsentRepository,
     private val storage: KeyValueStorage,
     private val locationLoader: LocationLoader,
+    /** When given, decisions go to the consents server through its buffer (sent again at the next start until there). */
+    private val saver: f_2? = null,
 ) {
     /**
      * The core of the options' settings id in their default language, on the registry's services;
@@ -43,6 +48,7 @@ class ConsentViewModel(
         registry.getSettingsLoader(),
         (registry.versionMigrator.value as MigratingStorage).keyValueStorage,
         registry.regionDetector.value as LocationLoader,
+        registry.consentMapper.value,
     )
 
     var settings: UsercentricsSettings? = null
@@ -133,6 +139,10 @@ class ConsentViewModel(
     private suspend fun save(given: (ServiceConsentTemplate) -> Boolean): List<UsercentricsServiceConsent> {
         val consents = consentsOf(given)
         keep(consents)
+        if (saver != null) {
+            f_2.a(saver, SaveConsentsData(DataTransferObject(settingsId, controllerId, consents, System.currentTimeMillis())))
+            return consents
+        }
         runCatching { repository.saveConsent(settingsId, controllerId, consents) }
             .onFailure { Logger().error("The consents were not saved on the consents server", it) }
         return consents

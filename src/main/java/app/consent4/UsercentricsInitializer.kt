@@ -3,6 +3,7 @@ package app.consent4
 import android.content.Context
 import app.consent5.ServiceRegistry
 import app.consent5.UsercentricsInstance
+import app.consent.storage.ReplayConsentsCoroutine
 import app.coroutines.TimeoutRunSuspend
 import app.error.MessageException
 import app.error.NotInitializedException
@@ -178,7 +179,12 @@ object UsercentricsInitializer {
             EtagCleanupJob(etagCache).cleanup()
         }
 
-        // Usage tracking and the replay of buffered consents stand in UsercentricsInitializerParked.kt.
+        // Usage tracking stands in UsercentricsInitializerParked.kt.
+
+        val consentMapper = registry.consentMapper
+        consentMapper.value.dispatcher.launchAsync(
+            ReplayConsentsCoroutine(consentMapper.value, null) as suspend CoroutineScope.() -> Any?,
+        )
 
         val consentManager = ConsentViewModel(registry, clonedOptions)
         // Published before the online task starts, so retryInitialize and the offline fallback can

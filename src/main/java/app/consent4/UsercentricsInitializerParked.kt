@@ -1,6 +1,5 @@
 package app.consent4
 
-import app.consent.storage.ReplayConsentsCoroutine
 import app.consent5.ServiceRegistry
 import app.consent5.UsercentricsInstance
 import app.session.SessionTrackerJob
@@ -11,8 +10,7 @@ import java.util.Timer
 /**
  * UsercentricsInitializer's roles whose classes are not built yet: the usage tracker (its timer,
  * TimerTask, the session restore SessionTrackerJob on the settings cache: app/session is left out),
- * the owner marker (AppHelper, left out) and the replay of buffered consents
- * (ReplayConsentsCoroutine on the consent mapper: the consent storage coroutines are left out).
+ * and the owner marker (AppHelper, left out).
  * They move back into UsercentricsInitializer.initialize once those build.
  */
 internal fun UsercentricsInitializer.stopUsageTimer(current: UsercentricsInstance) {
@@ -55,10 +53,4 @@ internal fun UsercentricsInitializer.startUsageTracking(registry: ServiceRegistr
                 SessionTrackerJob(aggregator, null),
             )
         }
-
-        val consentMapper = registry.consentMapper
-        consentMapper.value.dispatcher.launch(
-            ReplayConsentsCoroutine(consentMapper.value, null),
-        )
-
 }

@@ -3,6 +3,7 @@ package app.consent5
 import android.content.Context
 import app.api.LanguageClient
 import app.api.LocationClient
+import app.consent.storage.f_2
 import app.consent3.ConsentRepository
 import app.coroutine.RemoteDataSource
 import app.coroutines.CoroutineRunner
@@ -29,12 +30,13 @@ import settingsdata.SettingsDataSource
 import storage.FileStorage
 import storage.FileStorageImpl
 import storage.KeyValueStorage
+import storage.MigratingStorage
 import storagesettings.StorageSettings
 import java.io.File
 
 /**
  * Builds the registry service of one kind from the registry's other services. The kinds of services
- * that no class of the build reads (header, theme, TCF, billing, usage and consent-buffer services)
+ * that no class of the build reads (header, theme, TCF, billing and usage services)
  * are not built.
  */
 internal class RegistryLambda(private val registry: ServiceRegistry, private val kind: Int) : () -> Any {
@@ -69,6 +71,8 @@ internal class RegistryLambda(private val registry: ServiceRegistry, private val
         // Self-hosting domains, when all are given, replace the region's servers.
         23 -> ApiUrlProvider(registry.networkMode, registry.options.h ?: UsercentricsDomains("", "", "", "", ""))
         25 -> CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        // The consents saver: the consents buffer in the migrated consent storage.
+        27 -> f_2(registry.versionMigrator.value as MigratingStorage, registry.getSettingsLoader(), registry.getDispatcher(), registry.getLogger())
         28 -> ImageLoader()
         29 -> CacheStore()
         else -> throw IllegalStateException("The consent registry builds no service of kind $kind")

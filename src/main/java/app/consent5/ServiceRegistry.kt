@@ -10,6 +10,7 @@ import app.network.ApiClient
 import app.json.JsonParser
 import app.logging.Logger
 import cache.CacheStore
+import app.consent.storage.f_2
 
 /**
  * Holds every dependency as a lazy value built by its lambda on first .value and reused
@@ -72,7 +73,8 @@ class ServiceRegistry(
     @JvmField val usageTracker = lazy(RegistryLambda(this, 18))
     @JvmField val storageHandler = lazy(RegistryLambda(this, 7))
     @JvmField val migrationHandler = lazy(ServiceLambda(this, 3))
-    @JvmField val consentMapper = lazy(RegistryLambda(this, 27))
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val consentMapper = lazy(RegistryLambda(this, 27)) as Lazy<f_2>
     @JvmField val cacheStore = lazy(RegistryLambda(this, 29))
     @JvmField val preferenceStore = lazy(ContextLambda(context, 1))
     @JvmField val consentRepositoryNew = lazy(RegistryLambda(this, 15))

@@ -17,10 +17,13 @@ import org.robolectric.annotation.Config
 import startup.ReadyCallbacks
 import stub.server.StubServer
 import java.net.ServerSocket
+import java.net.URL
+import kotlinx.coroutines.runBlocking
 
 /**
- * The consent initializer's fallback: a start whose consent servers can't be reached (online load
- * fails) comes up offline from the settings the last online start kept; with none kept it fails.
+ * The consent initializer's fallbacks: a start whose consent servers can't be reached (online load
+ * fails) comes up offline from the settings the last online start kept (with none kept it fails), and
+ * decisions the consents server did not get are sent again at the next start.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -48,5 +51,20 @@ class UsercentricsInitializerTest {
         assertTrue(start(StubServer.ensureStarted()) is UsercentricsReadyStatus)
         assertTrue((start(closed) as UsercentricsReadyStatus).shouldCollectConsent)
         assertTrue(UsercentricsInitializer.instance!!.settings!!.consentTemplates.isNotEmpty())
+    }
+
+    @Test
+    fun decisionsTheConsentsServerMissedAreSentAtTheNextStart() {
+        val server = StubServer.ensureStarted()
+        val closed = "http://127.0.0.1:" + ServerSocket(0).use { it.localPort }
+        start(server)
+        start(closed)
+        val controllerId = UsercentricsInitializer.instance!!.controllerId
+        runBlocking { UsercentricsInitializer.instance!!.acceptAll() }
+
+        start(server)
+        val saved = "$server/consents/YOUR_USERCENTRICS_SETTINGS_ID/$controllerId"
+        waitFor { runCatching { URL(saved).readText() }.getOrNull()?.contains("viafree") == true }
+        assertTrue(URL(saved).readText().contains("\"templateId\":\"viafree\",\"status\":true"))
     }
 }

@@ -4,6 +4,7 @@ package com.usercentrics.sdk.services.deviceStorage
 
 enum class StorageKeys(val text: String) {
     ACTUAL_TCF_SETTINGS_ID("consent_tcf_settings_id"),
+    CONSENTS_BUFFER("consent_consents_buffer"),
     CONSENTS_PATTERN("consent_consents_"),
     CONTROLLER_ID_PATTERN("consent_controller_id_"),
     CCPA_TIMESTAMP("consent_ccpa_timestamp"),
