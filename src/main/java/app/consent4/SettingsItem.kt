@@ -10,6 +10,3 @@ abstract class ContainerBindingBase {
 
 /** The banner's logo, loaded from url. */
 data class LogoImage(override val url: String) : ContainerBindingBase()
-
-/** How the banner is opened (animated: slides in) ; set by the banner's caller. */
-class BannerSettings(val animated: Boolean = false)
