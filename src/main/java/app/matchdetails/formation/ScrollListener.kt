@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import dk.zenmero.R
 import app.article.ArticlePagerItemFragment as ForumFragment
 import tracking.TrackingHelper
+import app.media.DateUtils2
+import dk.zenmero.common.ads.AdUnitType
+import dk.zenmero.matchdetails.MatchDetailsInfoFragment as MatchInfoFragment
 import dk.zenmero.tabledetails.StatisticsBottomDialogFragment
 
 /**
@@ -52,9 +55,37 @@ class ScrollListener(val fragment: Fragment, val type: Int) :
                 }
             }
 
-            // Types 0 (match info) and 1 (news list) wait for classes not built yet; they stand in
-            // ScrollListenerParked.kt.
-            0, 1 -> {}
+            0 -> {
+                val matchDetailsFragment = fragment as MatchInfoFragment
+                // Stop once the fragment is detached, because its binding is read below.
+                if (!matchDetailsFragment.isAdded) return
+                // Request each in-content ad once, when its placeholder scrolls into view
+                val viewModel = matchDetailsFragment.binding
+                val adUnit2Pos2 = DateUtils2.getTopInScrollView(viewModel.adInclude2Topper)
+
+                // pushPreferenceViewModel is the once-only flag for ad unit 2. A null or 0 top
+                // position skips the request. Example: a 1800 px scroll view with the placeholder
+                // top at 2500 loads the ad once scrollY reaches 700.
+                if (!matchDetailsFragment.pushPreferenceViewModel && adUnit2Pos2 != null && adUnit2Pos2 != 0) {
+                    if (viewModel.scrollView.height + scrollY >= adUnit2Pos2) {
+                        matchDetailsFragment.pushPreferenceViewModel = true
+                        matchDetailsFragment.loadAd(AdUnitType.AD_ID_LIVE_ADUNIT_2)
+                    }
+                }
+
+                val adUnit3Pos3 = DateUtils2.getTopInScrollView(viewModel.adInclude3Topper)
+
+                // Same check for ad unit 3, with adUnit3Loaded as its once-only flag.
+                if (!matchDetailsFragment.adUnit3Loaded && adUnit3Pos3 != null && adUnit3Pos3 != 0) {
+                    if (viewModel.scrollView.height + scrollY >= adUnit3Pos3) {
+                        matchDetailsFragment.adUnit3Loaded = true
+                        matchDetailsFragment.loadAd(AdUnitType.AD_ID_LIVE_ADUNIT_3)
+                    }
+                }
+            }
+
+            // Type 1 (news list) waits for a class not built yet; it stands in ScrollListenerParked.kt.
+            1 -> {}
 
             else -> {
                 val bottomSheetDialogFragment : StatisticsBottomDialogFragment

@@ -153,6 +153,15 @@ public abstract class MatchVoteBinding extends androidx.databinding.s_2
     public AdContainerBinding getAdBanner3() {
         return adView4;
     }
+
+    /** The places of ads 2 and 3 in the scroll view (their containers). */
+    public View getAdInclude2Topper() {
+        return adView3.getRoot();
+    }
+
+    public View getAdInclude3Topper() {
+        return adView4.getRoot();
+    }
     
     public abstract void setVotes(final MatchDetailsViewModel2 p0);
 }

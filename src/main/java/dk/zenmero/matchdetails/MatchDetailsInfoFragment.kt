@@ -100,6 +100,10 @@ class MatchDetailsInfoFragment : MatchDetailsBaseFragment() {
     }
 
     private var hasLoaded = false
+
+    /** Whether ad unit 2 (pushPreferenceViewModel, as ScrollListener names it) and ad unit 3 were requested. */
+    var pushPreferenceViewModel = false
+    var adUnit3Loaded = false
     private var cacheAds = false
 
     override fun onCreateView(
@@ -146,8 +150,8 @@ class MatchDetailsInfoFragment : MatchDetailsBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
-        })
+        // The in-content ads 2 and 3 load once their places scroll into view.
+        binding.scrollView.setOnScrollChangeListener(app.matchdetails.formation.ScrollListener(this, 0))
 
         binding.incidentsRecyclerView.layoutManager = LinearLayoutManager(requireContext()).apply {
             // Item 0 sits at the bottom, so incidents appended at the end of the list appear at
@@ -222,7 +226,7 @@ class MatchDetailsInfoFragment : MatchDetailsBaseFragment() {
         bindVotes()
     }
 
-    private fun loadAd(type: AdUnitType) {
+    fun loadAd(type: AdUnitType) {
         when (type) {
             AdUnitType.AD_ID_LIVE_ADUNIT_1 -> BannerAdLoader.loadBanner(
                 type,
