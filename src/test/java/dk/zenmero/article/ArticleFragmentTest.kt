@@ -2,6 +2,7 @@ package dk.zenmero.article
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import app.article.ArticlePagerItemFragment
 import app.article.ArticleTopListItem
@@ -177,5 +178,14 @@ class ArticleFragmentTest {
 
         assertEquals((0 until 7).map { "Kommentar $it" }.toSet(), comments().toSet())
         assertEquals(7, comments().size)
+    }
+
+    /** Job 6, its consent gate: without the video consent an article's video is not built; the consent notice shows in its place. */
+    @Test
+    fun videoWithoutConsentShowsTheNotice() {
+        val page = openArticle(502)
+        assertEquals(View.VISIBLE to activity.getString(R.string.gdpr_notice_text_nent),
+            page.binding!!.loadingContainer.visibility to page.binding!!.descriptionText.text.toString())
+        assertEquals(null, shadowOf(page.binding!!.webView).getLastLoadedUrl())
     }
 }
