@@ -57,6 +57,15 @@ public abstract class FragmentClubBinding extends s_2 {
         this.viewPager = viewPager;
     }
 
+    /** The tab pager and tab row under the names the club's tab setup (LambdaAdapter kind 10) uses. */
+    public ViewPager2 getPager() {
+        return viewPager;
+    }
+
+    public TabLayout getT_list() {
+        return tabLayout;
+    }
+
     public ClubViewModel2 getViewModel() {
         return viewModel;
     }

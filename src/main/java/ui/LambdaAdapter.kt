@@ -2,7 +2,22 @@ package ui
 
 import androidx.lifecycle.MutableLiveData
 import app.backevent.TaskRunnable
+import android.os.Bundle
+import app.club.ClubTabSelectedListener
+import app.common.dpToPx
+import app.filter.MatchFilter
+import app.pager.MediaFragment
+import dk.zenmero.R
+import dk.zenmero.club.ClubMatchesFragment
+import dk.zenmero.mustacheSDK.HeaderListViewPagerSettings
+import dk.zenmero.mustacheSDK.HeaderListViewPagerTypeEnum
+import dk.zenmero.networking.ActiveMatchFilterResponseDTO
+import app.consent6.ClubShowRunnable
 import app.sellanix.FavoritesRepository
+import com.google.android.material.tabs.TabLayoutMediator
+import dk.zenmero.club.ClubFragment
+import dk.zenmero.networking.ClubResponseDTO
+import intro.IntroPagerAdapter
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.firebase.Firebase
@@ -56,8 +71,68 @@ class LambdaAdapter(val obj: Any?, val i: Int) : (Any?) -> Any
 			Unit
 		}
 		
-		// Kinds 3, 5, 6, 7, 8, 10, 11 and 12 stand in LambdaAdapterParked.kt until their classes build.
-		3, 5, 6, 7, 8, 10, 11, 12 -> Unit
+		10 -> with(obj as ClubFragment)
+		{
+			p0 as ClubResponseDTO
+			// The spinner stops whether or not the response has errors.
+			binding.swipeRefresh.isRefreshing = false
+			if(!p0.errors.isNullOrEmpty()) { p0.showErrors(requireContext()) }
+			else
+			{
+				val tabs = tabTypes
+				val pagerAdapter = IntroPagerAdapter(this, tabs)
+				binding.pager.adapter = pagerAdapter
+				// A limit equal to the tab count keeps every tab page alive.
+				binding.pager.offscreenPageLimit = tabs.size
+				binding.pager.registerOnPageChangeCallback(androidx.viewpager2.widget.b_2(this, 2))
+				TabLayoutMediator(binding.t_list, binding.pager, com.google.android.exoplayer2.video.c_2(27)).attach()
+				tabs.forEachIndexed { e, e2 -> binding.t_list.getTabAt(e)?.setText(e2.value) }
+				binding.t_list.addOnTabSelectedListener(ClubTabSelectedListener(this))
+				// A tab saved in the view model takes precedence over the navigation argument.
+				binding.pager.currentItem = viewModel.selectedTab?.toInt() ?: navArgs.activeTabType.ordinal
+				val favorite = FavoritesRepository.findFavoriteById(p0.id) != null
+				// The follow button shows for a club not followed (the first commit's toggle, without
+				// the follow job a user's tap starts).
+				viewModel.isFavorite.value = !favorite
+				updateFavoriteState(favorite, false)
+				// Posted so it runs later on the UI thread, after the current setup.
+				binding.t_list.post(ClubShowRunnable(1, this, p0))
+			}
+			Unit
+		}
+		
+		11 -> with(obj as ClubMatchesFragment)
+		{
+			callback?.let { (it.fragment as ClubFragment).binding.swipeRefresh.isRefreshing = false }
+			val list = items
+			// Each filter is inserted at index 0, so the final order is live, fixtures, latest.
+			list.clear()
+			with(p0 as ActiveMatchFilterResponseDTO)
+			{
+				if(resultsMatchesActive)
+					list.add(0, MatchFilter(clubViewModel.filterKey, getString(R.string.club_match_filter_latest), clubViewModel.filterKey))
+				if(fixtureMatchesActive)
+					list.add(0, MatchFilter(clubViewModel.filterKey, getString(R.string.club_match_filter_fixtures), clubViewModel.filterKey))
+				if(liveMatchesActive)
+					list.add(0, MatchFilter(clubViewModel.filterKey, getString(R.string.club_match_filter_live), clubViewModel.filterKey))
+			}
+			when
+			{
+				// When no filter is active nothing below runs.
+				list.isNotEmpty() -> tabViewModel.apply {
+					this.filters.set(list)
+					// Re-set the current index so observers refresh
+					this.selectedIndex.set(this.selectedIndex.get())
+					this.tabIndex = this@with.tabIndex
+					headerSettings.set(HeaderListViewPagerSettings(4.dpToPx(), HeaderListViewPagerTypeEnum.SCROLL, R.layout.club_article_filter_item, 3, 0))
+					childFragmentManager.beginTransaction().replace(R.id.root_cl, MediaFragment().apply { arguments = Bundle() }).commit()
+				}
+			}
+			Unit
+		}
+		
+		// Kinds 3, 5, 6, 7, 8 and 12 stand in LambdaAdapterParked.kt until their classes build.
+		3, 5, 6, 7, 8, 12 -> Unit
 
 		else -> (obj as TablesFragment).run()
 		{

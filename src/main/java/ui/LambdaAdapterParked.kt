@@ -140,64 +140,6 @@ internal fun LambdaAdapter.invokeParked(p0: Any?): Any = when(i)
 			(obj as ArticleCommentsViewModel).webItem?.postValue(ArticleStateEnum.ARTICLE_DATA_ERROR)
 			Unit
 		}
-		10 -> with(obj as ClubFragment)
-		{
-			p0 as ClubResponseDTO
-			// The spinner stops whether or not the response has errors.
-			binding.swipeRefresh.isRefreshing = false
-			if(!p0.errors.isNullOrEmpty()) { p0.showErrors(requireContext()) }
-			else
-			{
-				val tabs = tabTypes
-				val pagerAdapter = IntroPagerAdapter(this, tabs)
-				binding.pager.adapter = pagerAdapter
-				// A limit equal to the tab count keeps every tab page alive.
-				binding.pager.offscreenPageLimit = tabs.size
-				binding.pager.b(androidx.viewpager2.widget.b_2(this, 2))
-				TabLayoutMediator(binding.t_list, binding.pager, com.google.android.exoplayer2.video.c_2(27)).attach()
-				tabs.forEachIndexed { e, e2 -> binding.t_list.getTabAt(e)?.setText(e2.value) }
-				binding.t_list.addOnTabSelectedListener(ClubTabSelectedListener(this))
-				// A tab saved in the view model takes precedence over the navigation argument.
-				binding.pager.currentItem = viewModel.selectedTab?.toInt() ?: navArgs.value.activeTabType.ordinal
-				val favorite = FavoritesRepository.findFavoriteById(p0.id) != null
-				viewModel.isFavorite.set(favorite)
-				updateFavoriteState(favorite, true)
-				// Posted so it runs later on the UI thread, after the current setup.
-				binding.t_list.post(ClubShowRunnable(1, this, p0))
-			}
-			Unit
-		}
-		
-		11 -> with(obj as ClubMatchesFragment)
-		{
-			callback?.let { (it.fragment as ClubFragment).binding.swipeRefresh.isRefreshing = false }
-			val list = items
-			// Each filter is inserted at index 0, so the final order is live, fixtures, latest.
-			list.clear()
-			with(p0 as ActiveMatchFilterResponseDTO)
-			{
-				if(resultsMatchesActive)
-					list.add(0, MatchFilter(clubViewModel.filterKey, getString(R.string.club_match_filter_latest), clubViewModel.filterKey))
-				if(fixtureMatchesActive)
-					list.add(0, MatchFilter(clubViewModel.filterKey, getString(R.string.club_match_filter_fixtures), clubViewModel.filterKey))
-				if(liveMatchesActive)
-					list.add(0, MatchFilter(clubViewModel.filterKey, getString(R.string.club_match_filter_live), clubViewModel.filterKey))
-			}
-			when
-			{
-				// When no filter is active nothing below runs.
-				list.isNotEmpty() -> tabViewModel.apply {
-					this.filters.set(list)
-					// Re-set the current index so observers refresh
-					this.selectedIndex.set(this.selectedIndex.get())
-					this.tabIndex = this@with.tabIndex
-					headerSettings.set(HeaderListViewPagerSettings(4.dpToPx(), HeaderListViewPagerTypeEnum.SCROLL, R.layout.club_article_filter_item, 3, 0))
-					childFragmentManager.beginTransaction().replace(R.id.root_cl, MediaFragment().apply { arguments = Bundle() }).commit()
-				}
-			}
-			Unit
-		}
-		
 		12 ->
 		{
 			(obj as ClubMatchesFragment2).clubMatchesAdapter.submitData((p0 as ArticleList))

@@ -90,6 +90,9 @@ class ClubMatchesAdapter(
         }
     }
 
+    /** A row's match (null while its page is not loaded), as the live updates read it. */
+    public override fun getItem(position: Int): MatchesItem? = super.getItem(position)
+
     override fun getItemId(position: Int): Long {
         val item = getItem(position)
         return item?.id?.toLong() ?: UUID.randomUUID().hashCode().toLong()

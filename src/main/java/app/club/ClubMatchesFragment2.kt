@@ -19,7 +19,7 @@ class ClubMatchesFragment2 : BaseLiveDataFragment() {
     private lateinit var binding: RecyclerListBinding
     private lateinit var clubMatchesAdapter: ClubMatchesAdapter
 
-    private val viewModel by viewModels<ClubMatchesViewModel>()
+    private val viewModel by viewModels<ClubViewModel>()
 
     override fun getFragmentName(): String = ClubMatchesFragment2::class.java.simpleName
 
@@ -138,7 +138,7 @@ class ClubMatchesFragment2 : BaseLiveDataFragment() {
                     .setEnablePlaceholders(false)
                     .build()
             val dataSourceFactory =
-                MatchDataSource(
+                ClubNewsDataSourceFactory(
                     it.service,
                     clubId,
                     if (isLatest) 1 else 0,

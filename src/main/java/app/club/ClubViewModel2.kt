@@ -19,12 +19,19 @@ class ClubViewModel2 : ViewModel() {
     val newsLiveData = MutableLiveData<Any>()
     val isFavorite = MutableLiveData(false)
 
-    val itemsState = ObservableField<Any>()
+    /** The club's answer (getClub) as the news tab reads it: newsLiveData. */
+    @Suppress("UNCHECKED_CAST")
+    val itemsState get() = newsLiveData as androidx.lifecycle.LiveData<dk.zenmero.networking.ClubResponseDTO?>
     val itemsAdapterState = ObservableField<Any>()
     /** The club's name from the navigation arguments: the header's subtitle (itemsAdapterState). */
     val clubName get() = itemsAdapterState
     /** The club's logo name the header loads. */
     val selectedID = ObservableField<Any>()
+    /** The tab the user selected last (ClubTabSelectedListener), which the pager shows again. */
+    @JvmField var needsLoading: Int? = null
+    val selectedTab get() = needsLoading
+    /** The club id the match filters list (searchText). */
+    val filterKey get() = searchText
     /** Whether dragging the header's top moves the collapsing motion. */
     var dragEnabled = false
 

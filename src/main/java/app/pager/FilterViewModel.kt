@@ -23,6 +23,13 @@ class FilterViewModel : ViewModel(), Observable {
     /** The header's settings, the same field as [settings]. */
     val headerSettings: ObservableField<HeaderListViewPagerSettings> get() = settings
 
+    /** The club matches tab's filter pages (MatchFilter), as the tab sets them: [pageList]. */
+    @Suppress("UNCHECKED_CAST")
+    val filters get() = pageList as ObservableField<List<Any>>
+    /** The club matches tab's index, kept when its filters arrive; tabIndexLive is the page shown. */
+    var tabIndex = 0
+    val tabIndexLive get() = pageIndex
+
     override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
         callbacks.add(callback)
     }

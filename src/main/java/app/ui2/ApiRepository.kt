@@ -45,6 +45,20 @@ object ApiRepository {
         0
     )
 
+    /**
+     * A club's matches (team_ids) of the given states: results, livescore and fixtures are 1 to ask
+     * for finished, live and upcoming matches; limit and page pick the page.
+     */
+    fun loadMatches(teamIds: String?, results: Int, livescore: Int, fixtures: Int, limit: Int, page: Int) =
+        RetrofitServiceProvider.aggregatorAndStatsApi.getMatches(
+            fixtures = fixtures,
+            limit = limit,
+            livescore = livescore,
+            page = page,
+            results = results,
+            teamIds = teamIds,
+        )
+
     fun fetchProfile(): MutableLiveData<Any> {
         val list = MutableLiveData<Any>()
 

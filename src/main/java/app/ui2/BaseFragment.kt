@@ -1,12 +1,11 @@
 package app.ui2
 
-import androidx.fragment.app.Fragment
 
 /**
  * Base of the screens that refresh live data: while resumed, a RetryTimer calls refresh() every
  * 15 seconds, which loads again when shouldLoad() allows it.
  */
-abstract class BaseFragment : Fragment() {
+abstract class BaseFragment : app.pager.ViewItem() {
 
     private var timer: RetryTimer? = null
 

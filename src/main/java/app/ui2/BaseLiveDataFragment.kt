@@ -27,6 +27,17 @@ abstract class BaseLiveDataFragment : BaseFragment() {
 
     abstract fun getEndpoint(): String
 
+    /** The page's name as it is tracked. */
+    open fun getFragmentName(): String = getScreenName()
+
+    /** Whether the page lists live matches: only those refresh while shown. */
+    open fun isLiveFilter(): Boolean = false
+
+    override fun shouldLoad(): Boolean = isLiveFilter()
+
+    /** The filter the page was made for (its page data). */
+    fun getFilter(): Any = pageItem()
+
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         liveDataViewModel = ViewModelProvider(requireActivity())[SessionViewModel::class.java]

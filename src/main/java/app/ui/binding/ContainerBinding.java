@@ -19,6 +19,11 @@ public final class ContainerBinding extends androidx.databinding.s_2 {
         this.layout = layout;
     }
 
+    /** The club's matches tab (fragment_club_matches: its root is the page container root_cl). */
+    public static ContainerBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, dk.zenmero.R.layout.fragment_club_matches, null, false);
+    }
+
     @Override
     public final void h() {
         // There is nothing to evaluate, so a pass only clears the pending bits.

@@ -15,4 +15,9 @@ public abstract class RecyclerListBinding extends androidx.databinding.s_2 {
         super(0, root, bindingComponent);
         this.list = list;
     }
+
+    /** The list under its view id's name (club_matches_rcv). */
+    public RecyclerView getClubMatchesRcv() {
+        return list;
+    }
 }

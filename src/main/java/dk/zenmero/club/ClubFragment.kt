@@ -48,7 +48,7 @@ class ClubFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     val tabTypes = listOf(ClubTabTypeEnum.MATCHES, ClubTabTypeEnum.NEWS)
 
-    private val navArgs: ClubFragmentArgs by navArgs()
+    val navArgs: ClubFragmentArgs by navArgs()
 
     lateinit var binding: FragmentClubBinding
     private val userViewModel: UserViewModel by activityViewModels()
@@ -240,7 +240,7 @@ class ClubFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // The spinner is cleared only through the page's callback, so pages that are not
         // BaseClubFragment leave it running.
         if (fragment is BaseClubFragment) {
-            fragment.bindItem(ArticleActions { binding.swipeRefresh.isRefreshing = false })
+            fragment.bindItem(ArticleActions(this, 0))
         }
         TrackingHelper.trackGemiusPageView("club", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
     }

@@ -1,6 +1,6 @@
 package dk.zenmero.club
 
-import actions.ArticleActions
+import app.article.ArticleActions
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,14 +14,17 @@ import app.ui2.ApiRepository
 import app.ui.binding.ContainerBinding
 import app.club.BaseClubFragment
 import app.club.ClubViewModel2
-import clubs.MatchesViewModel
+import matches.MatchesViewModel
 import com.gemius.sdk.audience.BaseEvent
 import dk.zenmero.R
 import app.pager.FilterViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe
-import rx.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import tracking.TrackingHelper
+import dk.zenmero.networking.ActiveMatchFilterResponseDTO
+import dk.zenmero.networking.MatchesResponseDTO
+import ui.LambdaAdapter
 
 /**
  * Matches tab of the club screen. It reads the club id from the view model scoped to the club
@@ -85,6 +88,10 @@ class ClubMatchesFragment : BaseClubFragment() {
             Observer {
                 items.clear()
                 items.addAll(it)
+                // Each request asked for one match of its state: a state with a match gets its
+                // filter page (live: latest, fixtures: next, results: previous).
+                val (previous, next, latest) = it.map { answer -> !(answer as MatchesResponseDTO).matches.isNullOrEmpty() }
+                LambdaAdapter(this, 11)(ActiveMatchFilterResponseDTO(latest, next, previous))
             }
         )
     }
