@@ -61,8 +61,8 @@ class ArticleCommentsViewModel : ViewModel() {
     @JvmField val commentCount = ObservableField("0")
     /** The text of the show-older-comments row while more are loading. */
     @JvmField val needsLoading = i_2<String>()
-    /** Asks the page to load the article again. */
-    @JvmField val refreshEvent = d0_2<Int>()
+    /** The comment bubble was tapped: the page scrolls to the comments (the page's plusState). */
+    @JvmField var refreshEvent: d0_2<Any?>? = null
 
     val comments = ArrayList<CommentItem>()
     val replies = ArrayList<Reply>()
@@ -91,8 +91,10 @@ class ArticleCommentsViewModel : ViewModel() {
     /** Posting a comment was asked for (with the user's state). */
     var dialogMessage: g0_2<Any?>? = null
     val commentInputEvent get() = dialogMessage
-    /** Scrolling to the comments was asked for. */
-    var plusState: g0_2<Any?>? = null
+    /** Scrolling to the comments was asked for (the comment bubble's refreshEvent). */
+    var plusState: g0_2<Any?>?
+        get() = refreshEvent
+        set(value) { refreshEvent = value }
     /** The next page of comments was asked for. */
     var articleCountObservableField: g0_2<Any>? = null
     val isLoading get() = loading
