@@ -1,7 +1,7 @@
 package androidx.databinding;
 
 /** ObservableField under its shrunk name: b is the value, h sets it. */
-public class i_2<T> extends ObservableField<T> {
+public class i_2<T> extends ObservableField<T> implements h_2 {
     public T b;
 
     public i_2() {
@@ -32,5 +32,15 @@ public class i_2<T> extends ObservableField<T> {
 
     public void h(T value) {
         set(value);
+    }
+
+    /** addOnPropertyChangedCallback under its shrunk name. */
+    public void a(Observable.OnPropertyChangedCallback callback) {
+        addOnPropertyChangedCallback(callback);
+    }
+
+    /** removeOnPropertyChangedCallback under its shrunk name. */
+    public void d(Observable.OnPropertyChangedCallback callback) {
+        removeOnPropertyChangedCallback(callback);
     }
 }

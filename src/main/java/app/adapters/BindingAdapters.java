@@ -153,4 +153,12 @@ public final class BindingAdapters {
             pillar.setLayoutParams(params);
         }
     }
+
+    /**
+     * Names a list row's view after the article it shows (its content id), so the article screen
+     * can take the view over as a shared element.
+     */
+    public static void setArticleTransitionName(int contentId, View view) {
+        androidx.core.view.ViewCompat.setTransitionName(view, "article_" + contentId + "_" + view.getId());
+    }
 }

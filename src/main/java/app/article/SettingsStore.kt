@@ -22,4 +22,7 @@ object SettingsStore {
     val viewedIds get() = readArticles
     val currentArticleId get() = instance
     fun sendViewCount() = ReadArticlesSaver.save()
+
+    /** The id of the article opened last, as the news pages observe it. */
+    val observable: i_2<Int> get() = instance
 }

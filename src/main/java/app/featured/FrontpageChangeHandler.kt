@@ -3,7 +3,7 @@ package app.featured
 import android.os.Bundle
 import com.gemius.sdk.audience.BaseEvent
 import app.article.SettingsStore
-import app.tags.FeaturedTagItem
+import tags.FeaturedTagItem
 import tracking.TrackingHelper
 
 class FrontpageChangeHandler(val fragment: NewsPagerFragment, val kind: Int) : androidx.databinding.g_2() {
@@ -15,7 +15,7 @@ class FrontpageChangeHandler(val fragment: NewsPagerFragment, val kind: Int) : a
 
         // Runs only when an article id is stored and this fragment shows the selected page; -1 is
         // passed when no item matches.
-        if (articleRef > 0 && newsFragment.viewModelForFilter.value?.selectedPageIndex == newsFragment.viewModel.pageIndex)  {
+        if (articleRef > 0 && newsFragment.isItemSelected())  {
           val onIndexFound = FrontpageEventHandler(newsFragment, 2)
           // position of the article with the stored id, or -1
           var foundIndex = -1
@@ -36,21 +36,21 @@ class FrontpageChangeHandler(val fragment: NewsPagerFragment, val kind: Int) : a
       1 -> {
         // Acts only when the observable's value is true and an item is selected; needsLoading is
         // set before scrolling.
-        if ((sender as androidx.databinding.i_2<*>).b == true && newsFragment.isItemSelected) {
-          newsFragment.needsLoading = true
+        if ((sender as androidx.databinding.i_2<*>).b == true && newsFragment.isItemSelected()) {
+          newsFragment.loadRequested = true
           newsFragment.scrollToSelected()
         }
       }
       2 -> {
-        if (newsFragment.isItemSelected) {
+        if (newsFragment.isItemSelected()) {
           newsFragment.scrollToSelected()
         }
       }
       else -> {
-        if (newsFragment.isItemSelected) {
+        if (newsFragment.isItemSelected()) {
           // Throws ClassCastException if featuredTag is not a FeaturedTagItem; a null tagId is
           // logged as "0".
-          val tag = (newsFragment.featuredTag as FeaturedTagItem)
+          val tag = (newsFragment.pageItem() as FeaturedTagItem)
           val eventData = Bundle().apply {
             putString("featured_tag_id", tag.tagId ?: "0")
           }
@@ -66,7 +66,7 @@ class FrontpageChangeHandler(val fragment: NewsPagerFragment, val kind: Int) : a
           newsFragment.scrollTarget = 0
           newsFragment.binding.newsList.scrollTo(0, 0)
           // The stored scroll offset is reset along with the list position.
-          newsFragment.newsState.scrollOffset.h(0f)
+          newsFragment.newsState.observableTag.h(0f)
         }
       }
     }

@@ -31,11 +31,7 @@ class FrontpageEventHandler(val fragment: NewsPagerFragment, val kind: Int) : Fu
                         with(fragment) {
                             binding.shimmerLayout.visibility = View.VISIBLE
                             // start the shimmer animation unless it is already running
-                            val shimmer = binding.shimmerLayout.b
-                            val animator = shimmer.e
-                            if (animator != null && !animator.isStarted && shimmer.callback != null) {
-                                shimmer.e.start()
-                            }
+                            binding.shimmerLayout.startShimmer()
                             binding.emptyState.visibility = View.INVISIBLE
                         }
                     }
@@ -45,7 +41,7 @@ class FrontpageEventHandler(val fragment: NewsPagerFragment, val kind: Int) : Fu
                             // The refresh is posted to the list's queue; EMPTY differs from other
                             // states, including null, only by showing emptyState.
                             binding.newsList.post { newsAdapter.notifyDataSetChanged() }
-                            binding.shimmerLayout.b()
+                            binding.shimmerLayout.stopShimmer()
                             binding.shimmerLayout.visibility = View.GONE
                             binding.emptyState.visibility = View.VISIBLE
                         }
@@ -53,7 +49,7 @@ class FrontpageEventHandler(val fragment: NewsPagerFragment, val kind: Int) : Fu
                     else -> {
                         with(fragment) {
                             binding.newsList.post { newsAdapter.notifyDataSetChanged() }
-                            binding.shimmerLayout.b()
+                            binding.shimmerLayout.stopShimmer()
                             binding.shimmerLayout.visibility = View.GONE
                             binding.emptyState.visibility = View.INVISIBLE
                         }
@@ -65,7 +61,7 @@ class FrontpageEventHandler(val fragment: NewsPagerFragment, val kind: Int) : Fu
                 if (index >= 0) {
                     fragment.newsAdapter.notifyItemChanged(index)
                 } else if (fragment.viewModel.articles?.value?.firstOrNull { null == it } != null) {
-                    fragment.viewModel.reload(ApiRepository.instance)
+                    fragment.viewModel.reload(ApiRepository)
                     fragment.newsAdapter.notifyDataSetChanged()
                 }
 

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
+import androidx.paging.PagedListAdapter
 
 import app.ads.BannerAdLoader
 import app.ui.binding.ArticleListItemBinding
@@ -24,7 +25,7 @@ internal open class NewsAdapter(
         private val clickListener: AssetLoaderFactory,
         private val adListener: ArticleHandler? = null,
         private val screenName: String? = null
-) : t1.i0<Any, NewsViewHolder>(DIFF_CALLBACK) {
+) : PagedListAdapter<Any, NewsViewHolder>(DIFF_CALLBACK) {
 
     /**
      * Stable ids come from the article id; a row without one gets a fresh random id on every call.
@@ -43,7 +44,7 @@ internal open class NewsAdapter(
     private val nativeArticlePosition = 5
 
     final override fun getItemId(position: Int): Long {
-        val item = a(position) as ArticlelistItem?
+        val item = getItem(position) as ArticlelistItem?
         return (item?.article?.id ?: UUID.randomUUID().hashCode()).toLong()
     }
 
@@ -72,7 +73,7 @@ internal open class NewsAdapter(
                 itemView.layoutParams = this
             }
 
-            val item = this@NewsAdapter.a(position) as ArticlelistItem?
+            val item = this@NewsAdapter.getItem(position) as ArticlelistItem?
             val cl = clickListener
             with(binding) {
                 setArticle(cl)
@@ -91,7 +92,7 @@ internal open class NewsAdapter(
                     nativeBinding.contentState = NativeArticleItemModel()
                     buttonsView.visibility = View.GONE
                 }
-                loadAd(getItemViewType(position), adLayout.adContainer, this@run, item?.updateAd)
+                loadAd(getItemViewType(position), bindingComponent.adContainer, this@run, item?.updateAd)
                 // Cleared after use, so one markAdsForUpdate forces a single reload.
                 item?.updateAd = false
             }
@@ -154,9 +155,9 @@ internal open class NewsAdapter(
      * are skipped.
      */
     open fun markAdsForUpdate() {
-        for (i in 0 until this.a.a()) {
+        for (i in 0 until itemCount) {
             if (getItemViewType(i) == 2 || getItemViewType(i) == 3 || getItemViewType(i) == 4 || getItemViewType(i) == 5 ) {
-                val item = a(i) as ArticlelistItem?
+                val item = getItem(i) as ArticlelistItem?
                 if (item?.updateAd == false) {
                     item.updateAd = true
                     notifyItemChanged(i)

@@ -8,7 +8,8 @@ import android.widget.FrameLayout
 
 import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.switchMap
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.ui2.ApiRepository
@@ -36,9 +37,9 @@ open class NewsPagerFragment : ViewItem(),
      */
     private val sharedModelLazy: Lazy<FilterViewModel> = createViewModelLazy(
         FilterViewModel::class,
-        { requireParentFragment().requireParentFragment().viewModelStore },
-        { requireParentFragment().requireParentFragment().defaultViewModelCreationExtras },
-        { requireParentFragment().requireParentFragment().defaultViewModelProviderFactory }
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelCreationExtras },
+        { requireActivity().defaultViewModelProviderFactory }
     )
     /**
      * Scoped to the direct parent, so sibling pages share one NewsViewModel and its pendingItems,
@@ -74,7 +75,7 @@ open class NewsPagerFragment : ViewItem(),
             "main",
             navArguments // canonical
         )
-        o5.a_2.k(this).m(direction)
+        findNavController().navigate(direction)
     }
 
     internal val newsState: NewsViewModel get() = newsStateLazy.value
@@ -84,8 +85,8 @@ open class NewsPagerFragment : ViewItem(),
      * that index equals this page's filterItem.
      */
     internal fun isItemSelected(): Boolean = with(newsState) {
-        pendingItems.isNotEmpty() && sharedModelLazy.value.selectedIndex.b != -1 &&
-        pendingItems[sharedModelLazy.value.selectedIndex.b] == (pageItem() as FeaturedTagItem).filterItem
+        pendingItems.isNotEmpty() && sharedModelLazy.value.selectedIndex.get() != -1 &&
+        pendingItems[sharedModelLazy.value.selectedIndex.get()] == (pageItem() as FeaturedTagItem).filterItem
     }
 
     internal fun applyFilter() {
@@ -162,14 +163,14 @@ open class NewsPagerFragment : ViewItem(),
         newsState.itemPairs?.add(viewModel.pageIndex to SelectionHandler(this, 0))
         newsState.observableError.a(listObserver)
         newsState.observableSelection.a(favoriteObserver)
-        sharedModelLazy.value.selectedIndex.a(stateObserver)
+        sharedModelLazy.value.selectedIndex.addOnPropertyChangedCallback(stateObserver)
         viewModel.events?.apply {
-            e(requireActivity(), ObserverFunctionAdapter(FrontpageEventHandler(this@NewsPagerFragment,
+            observe(requireActivity(), ObserverFunctionAdapter(FrontpageEventHandler(this@NewsPagerFragment,
                 0), 3))
         }
         SettingsStore.observable.a(updateObserver)
-        viewModel.dataSourceFactory?.let { u0_2.k(it.sourceLiveData, ArticlePager::state) }?.apply {
-            e(this@NewsPagerFragment, ObserverFunctionAdapter(FrontpageEventHandler(this@NewsPagerFragment,
+        viewModel.dataSourceFactory?.let { it.sourceLiveData.switchMap(ArticlePager::state) }?.apply {
+            observe(this@NewsPagerFragment, ObserverFunctionAdapter(FrontpageEventHandler(this@NewsPagerFragment,
                 1), 3))
         }
     }
@@ -179,9 +180,9 @@ open class NewsPagerFragment : ViewItem(),
         newsState.removeEntry(viewModel.pageIndex)
         newsState.observableError.d(listObserver)
         newsState.observableSelection.d(favoriteObserver)
-        sharedModelLazy.value.selectedIndex.d(stateObserver)
-        viewModel.events?.k(this)
-        viewModel.dataSourceFactory?.let { u0_2.k(it.sourceLiveData, ArticlePager::state) }?.k(this)
+        sharedModelLazy.value.selectedIndex.removeOnPropertyChangedCallback(stateObserver)
+        viewModel.events?.removeObservers(this)
+        viewModel.dataSourceFactory?.let { it.sourceLiveData.switchMap(ArticlePager::state) }?.removeObservers(this)
         SettingsStore.observable.d(updateObserver)
     }
 

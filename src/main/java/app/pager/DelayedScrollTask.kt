@@ -11,7 +11,7 @@ class DelayedScrollTask(private val fragment: MediaFragment, private val mode: I
             0 -> fragment.binding.pager.currentItem = fragment.viewModel.listViewModel.currentPage
             1 -> if (fragment.isAdded)
                 fragment.binding.recycler.smoothScrollToPosition(
-                    fragment.viewModel.selectedIndex
+                    fragment.viewModel.selectedIndex.get()
                 )
             2 -> {
                 fragment.binding.recycler.scrollToPosition(0)

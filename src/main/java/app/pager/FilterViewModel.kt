@@ -3,6 +3,7 @@ package app.pager
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
+import androidx.databinding.i_2
 import androidx.databinding.PropertyChangeRegistry
 import androidx.lifecycle.ViewModel
 import dk.zenmero.mustacheSDK.HeaderListViewPagerSettings
@@ -14,7 +15,9 @@ import tags.FeaturedTagItem
  */
 class FilterViewModel : ViewModel(), Observable {
     private val callbacks = PropertyChangeRegistry()
-    val pageList = ObservableField<List<FeaturedTagItem>>()
+    val pageList = i_2<List<PageData>>()
+    /** The pages as the header list's parts read them. */
+    val pageData: i_2<List<PageData>> get() = pageList
     val pageIndex = ObservableInt(0)
     val selectedIndex = ObservableInt(0)
     val selectedPage = ObservableField<FeaturedTagItem?>()
@@ -29,6 +32,18 @@ class FilterViewModel : ViewModel(), Observable {
     /** The club matches tab's index, kept when its filters arrive; tabIndexLive is the page shown. */
     var tabIndex = 0
     val tabIndexLive get() = pageIndex
+
+    /** The page shown, as the pager parts keep it (the same as [pageIndex]). */
+    val listViewModel: FilterViewModel get() = this
+    val currentPage: Int get() = pageIndex.get()
+    fun setPage(page: Int) = pageIndex.set(page)
+
+    /** The pager's scroll state (ViewPager2.SCROLL_STATE_*), as a page list reports it. */
+    val articleViewModel: FilterViewModel get() = this
+    var pagerScrollState = 0
+    fun setScrollState(state: Int) {
+        pagerScrollState = state
+    }
 
     override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
         callbacks.add(callback)

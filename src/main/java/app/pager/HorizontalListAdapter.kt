@@ -4,16 +4,17 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.FragmentManager as j0_2
 import androidx.recyclerview.widget.RecyclerView
-import app.wrapper.TaggedWrapper
+import app.pager.SelectionListener as TaggedWrapper
 import dk.zenmero.mustacheSDK.HeaderListViewPagerSettings
+import dk.zenmero.mustacheSDK.HeaderListViewPagerTypeEnum
 
 /**
  * Inner edges each get half the spacing; the outermost edges use firstPadding and lastPadding.
  */
 class HorizontalListAdapter(fragmentManager: j0_2, private val selectionListener: TaggedWrapper, var selectedIndex: Int, private val settings: HeaderListViewPagerSettings, private val containerWidth: Int, private val layoutResId: Int, private val spacing: Int, private val firstPadding: Int, private val lastPadding: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val pages = mutableListOf<PageData>()
+    val pages = mutableListOf<PageData>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -33,8 +34,8 @@ class HorizontalListAdapter(fragmentManager: j0_2, private val selectionListener
     private fun adjustItemWidth(holder: RecyclerView.ViewHolder) {
         var params = holder.itemView.layoutParams
 
-        when(settings.pagerType) {
-            HeaderListViewPagerSettings.PagerType.STRETCH -> {
+        when(settings.type) {
+            HeaderListViewPagerTypeEnum.STRETCH -> {
                 val pageCount = pages.size
                 val itemWidth: Int = containerWidth / pageCount
                 if(params != null) {

@@ -15,12 +15,12 @@ class PageChangeListener(private val fragment: MediaFragment, private val mode: 
                     Handler().postDelayed(DelayedScrollTask(fragment, 1), 500)
                     fragment.skipPageChange = false
                 } else {
-                    fragment.viewModel!!.selectedIndex = position
+                    fragment.viewModel!!.selectedIndex.set(position)
                     // Positions beyond the horizontal list's size skip the highlight update and
                     // the scroll.
                     if (position < fragment.horizontalListAdapter!!.pages.size) {
                         val adapter = fragment.horizontalListAdapter
-                        adapter.selectedIndex = fragment.viewModel!!.selectedIndex
+                        adapter.selectedIndex = fragment.viewModel!!.selectedIndex.get()
                         adapter.notifyDataSetChanged()
                         fragment.binding.recycler!!.smoothScrollToPosition(position)
                     }

@@ -2,13 +2,14 @@ package app.pager
 
 import android.os.Handler
 import androidx.databinding.ObservableField
-import app.wrapper.TaggedWrapper
+import app.pager.SelectionListener as TaggedWrapper
 
-public class PageSelectionItem(private val pageData: PageData, private val selectionListener: TaggedWrapper?, private val position: Int, selectedIndex: Int) : PageItemBase() {
+public class PageSelectionItem(@JvmField val pageData: PageData, private val selectionListener: TaggedWrapper?, private val position: Int, selectedIndex: Int) : PageItemBase() {
 
     /**
      * Starts selected only when this position equals the selected index at construction.
      */
+    @JvmField
     val selected = ObservableField(position == selectedIndex)
 
     fun select() {

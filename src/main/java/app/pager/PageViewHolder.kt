@@ -2,13 +2,13 @@ package app.pager
 
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.wrapper.TaggedWrapper
+import app.pager.SelectionListener as TaggedWrapper
 
 public class PageViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(pageData: PageData, selectionListener: TaggedWrapper?, position: Int, selectedIndex: Int) {
         val item = PageSelectionItem(pageData, selectionListener, position, selectedIndex)
-        binding.y(item)
+        binding.setVariable(0, item)
         // Applies bindings immediately so a recycled view shows this page within this pass.
         binding.executePendingBindings()
     }

@@ -124,6 +124,10 @@ import app.ui.binding.TeamRowBinding;
 import app.ui.binding.TextBinding;
 import app.ui.binding.TextBinding2;
 import app.ui.binding.TextCardBinding;
+import app.ui.binding.ArticleItemBinding;
+import app.ui.binding.ArticleItemBinding2;
+import app.ui.binding.NewsListShimmerBinding;
+import app.ui.binding.ToggleItemBinding;
 import app.ui.binding.TextLabelBinding;
 import app.ui.binding.TextRowBinding;
 import app.ui.binding.TitleTextBinding;
@@ -600,6 +604,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_news is invalid. Received: " + tag);
       }
+      case (68): {
+        if ("layout/fragment_news_pager_0".equals(tag)) {
+          return new NewsListShimmerBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_news_pager is invalid. Received: " + tag);
+      }
       case (69): {
         if ("layout/fragment_onboarding_0".equals(tag)) {
           return new OnboardingBinding(view);
@@ -973,6 +983,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for matches_section is invalid. Received: " + tag);
+      }
+      case (105): {
+        if ("layout/native_article_item_0".equals(tag)) {
+          return new ArticleItemBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for native_article_item is invalid. Received: " + tag);
+      }
+      case (106): {
+        if ("layout/news_article_filter_item_0".equals(tag)) {
+          // ToggleItemBinding serves three layouts here. The second argument is all that differs
+          // between the calls: 0 here, 1 for top_list_item, 2 for button_rounded.
+          return new ToggleItemBinding(view, 0);
+        }
+        throw new IllegalArgumentException("The tag for news_article_filter_item is invalid. Received: " + tag);
+      }
+      case (107): {
+        if ("layout/news_item_0".equals(tag)) {
+          return new ArticleItemBinding2(view);
+        }
+        throw new IllegalArgumentException("The tag for news_item is invalid. Received: " + tag);
       }
       case (108): {
         if ("layout/news_item_placeholder_0".equals(tag)) {

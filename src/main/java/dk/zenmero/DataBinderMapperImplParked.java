@@ -1,12 +1,9 @@
 package dk.zenmero;
 
-import app.ui.binding.ArticleItemBinding;
-import app.ui.binding.ArticleItemBinding2;
 import app.ui.binding.ClubDetailBinding;
 import app.ui.binding.ColorBinding;
 import app.ui.binding.FavoritesBinding;
 import app.ui.binding.MatchVoteBinding3;
-import app.ui.binding.NewsListShimmerBinding;
 import app.ui.binding.SearchBinding;
 import app.ui.binding.ToggleItemBinding;
 
@@ -24,12 +21,6 @@ final class DataBinderMapperImplParked {
           return new SearchBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_article_search is invalid. Received: " + tag);
-      }
-      case (68): {
-        if ("layout/fragment_news_pager_0".equals(tag)) {
-          return new NewsListShimmerBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_news_pager is invalid. Received: " + tag);
       }
       case (99): {
         if ("layout/match_vote_graph_0".equals(tag)) {
@@ -67,26 +58,6 @@ final class DataBinderMapperImplParked {
           return binding;
         }
         throw new IllegalArgumentException("The tag for match_vote_graph is invalid. Received: " + tag);
-      }
-      case (105): {
-        if ("layout/native_article_item_0".equals(tag)) {
-          return new ArticleItemBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for native_article_item is invalid. Received: " + tag);
-      }
-      case (106): {
-        if ("layout/news_article_filter_item_0".equals(tag)) {
-          // ToggleItemBinding serves three layouts here. The second argument is all that differs
-          // between the calls: 0 here, 1 for top_list_item, 2 for button_rounded.
-          return new ToggleItemBinding(view, 0);
-        }
-        throw new IllegalArgumentException("The tag for news_article_filter_item is invalid. Received: " + tag);
-      }
-      case (107): {
-        if ("layout/news_item_0".equals(tag)) {
-          return new ArticleItemBinding2(view);
-        }
-        throw new IllegalArgumentException("The tag for news_item is invalid. Received: " + tag);
       }
       case (127): {
         if ("layout/top_list_item_0".equals(tag)) {

@@ -15,6 +15,7 @@ import app.featured.NavToFullscreenWebViewFragment
 import app.featured.NewsPagerFragment
 import app.ui.binding.handlers.ClickHandler
 import app.ui.binding.handlers.ClickListener
+import app.ui.binding.PlaceholderBinding3 as NewsPlaceholderBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.gemius.sdk.audience.BaseEvent
 import dk.zenmero.R
@@ -205,10 +206,10 @@ class ArticleItemBinding private constructor(
             BindingAdapters.setText(categoryText, category)
             categoryText.setVisibility(categoryVisibility)
             contentLayout.setVisibility(contentVisibility)
-            com.bumptech.glide.c_2.f(0, articleImage)
+            BindingAdapters.setArticleTransitionName(0, articleImage)
             app.adapters.BindingAdapters.loadImage(articleImage, imageName, ImageUtil.ImageType.TAG, ImageUtil.ImageSize.LARGE, false, 4)
             BindingAdapters.setText(titleText, name)
-            com.bumptech.glide.c_2.f(0, titleText)
+            BindingAdapters.setArticleTransitionName(0, titleText)
             shimmerLayout.setVisibility(shimmerVisibility)
         }
         // The listener never changes, so it is attached only on a full pass.
@@ -255,8 +256,7 @@ class ArticleItemBinding private constructor(
     }
 
     companion object {
-        @JvmField
-        val INCLUDES = IncludedLayouts(9)
+        private val INCLUDES = IncludedLayouts(9)
 
         @JvmField
         val VIEW_IDS: SparseIntArray

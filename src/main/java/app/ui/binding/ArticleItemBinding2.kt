@@ -15,8 +15,9 @@ import app.adapters.BindingAdapters
 import app.ui.binding.handlers.ClickHandler
 import app.ui.binding.handlers.ClickListener
 import app.featured.AssetLoaderFactory
-import app.format.AppLocale
-import app.format.DateUtils2
+import app.media.LocaleHolder as AppLocale
+import app.media.DateUtils2
+import app.ui.binding.PlaceholderBinding3 as NewsPlaceholderBinding
 import app.util.AppHelper
 import com.facebook.shimmer.ShimmerFrameLayout
 import dk.zenmero.R
@@ -78,7 +79,7 @@ class ArticleItemBinding2 private constructor(view: View, os: Array<Any?>) :
      * value.
      */
     override fun setItem(item: ArticlelistItem?) {
-        this.item = item
+        this.mItem = item
         synchronized(this) {
             dirtyFlags = dirtyFlags or 8L
         }
@@ -87,7 +88,7 @@ class ArticleItemBinding2 private constructor(view: View, os: Array<Any?>) :
     }
 
     override fun setArticle(article: AssetLoaderFactory?) {
-        this.article = article
+        this.mArticle = article
         synchronized(this) {
             dirtyFlags = dirtyFlags or 16L
         }
@@ -96,7 +97,7 @@ class ArticleItemBinding2 private constructor(view: View, os: Array<Any?>) :
     }
 
     override fun setFavorite(favorite: AppHelper?) {
-        this.favorite = favorite
+        this.mFavorite = favorite
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4L
         }
@@ -109,8 +110,8 @@ class ArticleItemBinding2 private constructor(view: View, os: Array<Any?>) :
      * article change needs no view update, so no mask tests bit 16.
      */
     override fun onClick(i: Int, view: View) {
-        val item1 = item
-        val article1 = article
+        val item1 = mItem
+        val article1 = mArticle
         article1?.onItemClick(item1)
     }
 
@@ -125,8 +126,8 @@ class ArticleItemBinding2 private constructor(view: View, os: Array<Any?>) :
             dirtyFlags = 0L
             flags
         }
-        val currentFavorite = favorite
-        val currentItem = item
+        val currentFavorite = mFavorite
+        val currentItem = mItem
         var video: Video? = null
         var timeText: String? = null
         var name: String? = null
@@ -149,7 +150,7 @@ class ArticleItemBinding2 private constructor(view: View, os: Array<Any?>) :
                     ""
                 } else {
                     // Today: time only; older than a year: date with year; otherwise date and time
-                    val date = DateUtils2.parse(publishedAt)
+                    val date = DateUtils2.parseDate(publishedAt)
                     val now = Calendar.getInstance().time
                     // Counts whole days elapsed. A future date that is not today gives zero or
                     // less and takes the date-and-time branch.
@@ -237,12 +238,12 @@ class ArticleItemBinding2 private constructor(view: View, os: Array<Any?>) :
             BindingAdapters.setText(subtitleText, featureName)
             subtitleText.visibility = featureNameVisibility
             itemLayout.visibility = itemLayoutVisibility
-            c_2.f(contentId, image)
+            BindingAdapters.setArticleTransitionName(contentId, image)
             BindingAdapters.loadImage(image, imageName, ImageUtil.ImageType.PICTURE, ImageUtil.ImageSize.MEDIUM, false, 4)
-            c_2.f(contentId, shareIcon)
+            BindingAdapters.setArticleTransitionName(contentId, shareIcon)
             shareIcon.visibility = videoVisibility
             BindingAdapters.setText(repliesText, repliesCount)
-            c_2.f(contentId, nameText)
+            BindingAdapters.setArticleTransitionName(contentId, nameText)
             BindingAdapters.setText(nameText, name)
             shimmer.visibility = shimmerVisibility
         }
@@ -364,7 +365,7 @@ class ArticleItemBinding2 private constructor(view: View, os: Array<Any?>) :
         /**
          * Sized 20, the same as the os array requested in the constructor.
          */
-        val includedLayouts =
+        private val includedLayouts =
             IncludedLayouts(20)
 
         val viewsWithIds: SparseIntArray

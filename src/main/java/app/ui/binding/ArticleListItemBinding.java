@@ -72,4 +72,9 @@ public abstract class ArticleListItemBinding extends s_2 {
     public abstract void setArticle(@Nullable AssetLoaderFactory article);
 
     public abstract void setFavorite(@Nullable AppHelper favorite);
+
+    /** Inflates news_item and binds it through the app's binder mapper. */
+    public static ArticleListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, dk.zenmero.R.layout.news_item, root, attachToRoot);
+    }
 }

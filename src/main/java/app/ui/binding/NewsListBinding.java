@@ -34,4 +34,9 @@ public abstract class NewsListBinding extends s_2 {
         this.placeholder = placeholder;
         this.shimmerLayout = shimmerLayout;
     }
+
+    /** Inflates fragment_news_pager and binds it through the app's binder mapper. */
+    public static NewsListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, dk.zenmero.R.layout.fragment_news_pager, root, attachToRoot);
+    }
 }

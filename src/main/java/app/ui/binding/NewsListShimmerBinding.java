@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.s_2;
 
-import app.featured.ClubViewModel;
+import app.featured.FrontpageViewModel;
 
 public final class NewsListShimmerBinding extends NewsListBinding {
     public static final android.util.SparseIntArray VIEW_ID_MAP = new android.util.SparseIntArray();
@@ -73,10 +73,10 @@ public final class NewsListShimmerBinding extends NewsListBinding {
 
     @Override
     public final boolean y(Object variable) {
-        // Returns true for every call. A non-null object that is not a ClubViewModel throws
+        // Returns true for every call. A non-null object that is not a FrontpageViewModel throws
         // ClassCastException at the cast.
         boolean variableSet = true;
-        ClubViewModel vM = (ClubViewModel) variable;
+        FrontpageViewModel vM = (FrontpageViewModel) variable;
 
         return variableSet;
     }

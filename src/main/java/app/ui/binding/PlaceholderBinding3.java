@@ -21,4 +21,9 @@ public abstract class PlaceholderBinding3 extends androidx.databinding.s_2 {
         this.featureNamePlaceholder = featureNamePlaceholder;
         this.imagePlaceholder = imagePlaceholder;
     }
+
+    /** Inflates news_item_placeholder and binds it through the app's binder mapper. */
+    public static PlaceholderBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, dk.zenmero.R.layout.news_item_placeholder, root, attachToRoot);
+    }
 }

@@ -38,4 +38,9 @@ public abstract class ShimmerLoadingBinding extends s_2 {
         this.container = container;
         this.shimmerLayout = shimmerLayout;
     }
+
+    /** The category label (textView), as the native article row names it. */
+    public TextView getCategoryText() {
+        return textView;
+    }
 }

@@ -101,7 +101,7 @@ public final class ToggleItemBinding extends androidx.databinding.s_2 implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
+    public final void onClick(final int n, final View view) {
         switch (this.variant) {
             case 0: {
                 final PageSelectionItem pageSelectionItem = (PageSelectionItem) this.pageSelectionItem;
@@ -150,7 +150,7 @@ public final class ToggleItemBinding extends androidx.databinding.s_2 implements
                     // come back through r with slot 0 and set bit 0x1.
                     this.updateRegistration(0, selected);
                     // A missing item, field or value counts as not selected.
-                    final boolean booleanValue = ViewDataBinding.safeUnbox(selected != null ? (Boolean) selected.b : null);
+                    final boolean booleanValue = ViewDataBinding.safeUnbox(selected != null ? (Boolean) selected.get() : null);
                     if (n != 0L) {
                         mDirtyFlags |= booleanValue ? 0x50L : 0x28L;
                     }
@@ -167,7 +167,7 @@ public final class ToggleItemBinding extends androidx.databinding.s_2 implements
                         colorView = (TextView) this.textView;
                         colorLabel = R.color.news_sub_filter_selected_text_color;
                     }
-                    colorLabel2 = ViewDataBinding.k(colorLabel, colorView);
+                    colorLabel2 = androidx.databinding.s_2.k(colorLabel, colorView);
                     // Text is re-read only when the item changed or on a full refresh. A selection
                     // toggle alone keeps the current text.
                     if ((mDirtyFlags & 0x6L) != 0L) {
@@ -218,13 +218,13 @@ public final class ToggleItemBinding extends androidx.databinding.s_2 implements
                         selected = null;
                     }
                     this.updateRegistration(0, selected);
-                    final boolean booleanValue = ViewDataBinding.safeUnbox(selected != null ? (Boolean) selected.b : null);
+                    final boolean booleanValue = ViewDataBinding.safeUnbox(selected != null ? (Boolean) selected.get() : null);
                     if (n != 0L) {
                         mDirtyFlags |= booleanValue ? 0x50L : 0x28L;
                     }
                     // Variant 1 uses white text on the rounded selected shape and black on the
                     // white shape. Its masks and selection logic match variant 0.
-                    colorLabel2 = ViewDataBinding.k(booleanValue ? R.color.white : R.color.black, (TextView) this.textView);
+                    colorLabel2 = androidx.databinding.s_2.k(booleanValue ? R.color.white : R.color.black, (TextView) this.textView);
                     Context context;
                     int colorLabel;
                     if (booleanValue) {
@@ -302,7 +302,7 @@ public final class ToggleItemBinding extends androidx.databinding.s_2 implements
                 if ((0xcL & mDirtyFlags) != 0L) {
                     ((AppCompatButton) this.pageSelectionItem).setEnabled(enabled);
                     ((FrameLayout) this.textView).setEnabled(enabled);
-                    if (ViewDataBinding.SDK_INT >= 11) {
+                    if (androidx.databinding.s_2.A >= 11) {
                         ((AppCompatButton) this.pageSelectionItem).setAlpha(alpha);
                     }
                 }

@@ -35,6 +35,9 @@ class HeaderListViewPagerSettings(
     /** The header's height between [minHeight] and [maxHeight], as the list scrolls. */
     var minHeight = 0
     var maxHeight = 0
+    /** The padding before the first item and after the last. */
+    var paddingStart = 0
+    var paddingEnd = 0
     val headerHeight = ObservableField<Int>()
 
     /**
@@ -46,6 +49,8 @@ class HeaderListViewPagerSettings(
             this(margin, type, itemLayout, spanCount = spanCount) {
         this.minHeight = minHeight
         this.maxHeight = maxHeight
+        this.paddingStart = paddingStart
+        this.paddingEnd = paddingEnd
         headerHeight.set(maxHeight)
     }
 

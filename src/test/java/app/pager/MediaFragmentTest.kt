@@ -1,0 +1,57 @@
+package app.pager
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.featured.NewsPagerFragment
+import dk.zenmero.MainActivity
+import dk.zenmero.R
+import dk.zenmero.news.NewsFragment
+import dk.zenmero.waitFor
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stub.server.StubServer
+import tags.FeaturedTagItem
+
+/**
+ * Job 3, the front page's tag pages: under the featured carousel the latest news page lists the
+ * stub server's newest articles; the Superligaen chip opens that tag's page, which lists only the
+ * articles tagged Superligaen (getArticles with tag_ids).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w360dp-h640dp-xhdpi")
+class MediaFragmentTest {
+    @Test
+    fun tagChipShowsTheTagsArticles() {
+        StubServer.ensureStarted()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.skip_button).performClick()
+        val news = { activity.navHost()!!.childFragmentManager.fragments.first() as NewsFragment }
+        val page = { label: String ->
+            news().childFragmentManager.fragments.filterIsInstance<NewsPagerFragment>()
+                .firstOrNull { (it.pageItem() as FeaturedTagItem).label == label }?.view?.let(::texts).orEmpty()
+        }
+        waitFor { "Vestkyst United henter ny angriber" in page("Seneste nyt") }
+        assertTrue(page("Seneste nyt").toString(), "Analyse: Derfor vinder Nordby FC pokalen" in page("Seneste nyt"))
+
+        val chip = texts(activity.findViewById(R.id.news_fragment_container), views = true)
+            .first { (it as TextView).text == "Superligaen" } as TextView
+        chip.performClick()
+        waitFor { "Østerå IF vandt klart i Nordby" in page("Superligaen") }
+        assertTrue(page("Superligaen").toString(), "Sydhavn BK fører i pausen" in page("Superligaen"))
+        assertFalse(page("Superligaen").toString(), "Analyse: Derfor vinder Nordby FC pokalen" in page("Superligaen"))
+    }
+
+    private fun texts(view: View): List<String> = texts(view, false).map { (it as TextView).text.toString() }
+
+    private fun texts(view: View, views: Boolean): List<Any> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), views) }
+        is TextView -> listOf(view)
+        else -> emptyList()
+    }
+}
