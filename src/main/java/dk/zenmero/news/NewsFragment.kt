@@ -118,15 +118,15 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
     override fun onRefresh() {
         // drop the cached front page so it is fetched again
         getNewsViewModel().frontPageResponse = null
-        // Before reloading, keep the pager's current selection. The index must be a valid position
-        // in itemPairs. When itemPairs is empty or null, the lookup is skipped and the previous
-        // selectedItem stays.
+        // Before reloading, keep the pager's current selection: the selected page's label. While no
+        // page is started (itemPairs empty), the lookup is skipped and the previous selectedItem
+        // stays.
         val viewModel = getNewsViewModel()
         val index = getPagerViewModel().selectedIndex.get()
         viewModel.itemPairs
             ?.takeIf { it.isNotEmpty() }
             ?.let {
-                viewModel.selectedItem = viewModel.itemPairs[index] as String
+                viewModel.selectedItem = viewModel.pendingItems[index]
             }
         // The swipe spinner is stopped at once, because loadFrontPage shows progress through
         // isLoading instead.
@@ -154,7 +154,7 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
         viewModel.itemPairs
             ?.takeIf { it.isNotEmpty() }
             ?.let {
-                viewModel.selectedItem = viewModel.itemPairs[index] as String
+                viewModel.selectedItem = viewModel.pendingItems[index]
             }
     }
 

@@ -1,11 +1,11 @@
 package dk.zenmero.news
 
-import android.app.Application
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.featured.FeaturedArticleViewHolder
 import dk.zenmero.AppContext
+import dk.zenmero.MainActivity
 import dk.zenmero.R
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import org.junit.Assert.assertEquals
@@ -19,7 +19,7 @@ import stub.server.StubServer
 
 /** Job 3: the news screen loads the front page from the server and lists its cards. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(sdk = [35])
 class NewsFragmentTest {
     @Test
     fun frontPageListsTheServersEventsAndFeaturedArticles() {
@@ -27,10 +27,11 @@ class NewsFragmentTest {
         AppContext.context = ApplicationProvider.getApplicationContext()
         val expected = RetrofitServiceProvider.aggregatorAndStatsApi.getFrontPage().blockingGet()
 
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setTheme(R.style.AppTheme)
-        val fragment = NewsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // From the app's start (the news pages' ads look for the screen in the nav host).
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.skip_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.navHost()!!.childFragmentManager.fragments.first() as NewsFragment
         val list = fragment.binding.recyclerView
         val deadline = System.currentTimeMillis() + 10_000
         while (list.adapter == null && System.currentTimeMillis() < deadline) {
