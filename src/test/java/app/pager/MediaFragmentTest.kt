@@ -29,7 +29,8 @@ class MediaFragmentTest {
     @Test
     fun tagChipShowsTheTagsArticles() {
         StubServer.ensureStarted()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         activity.findViewById<View>(R.id.skip_button).performClick()
         val news = { activity.navHost()!!.childFragmentManager.fragments.first() as NewsFragment }
         val page = { label: String ->
@@ -45,6 +46,9 @@ class MediaFragmentTest {
         waitFor { "Østerå IF vandt klart i Nordby" in page("Superligaen") }
         assertTrue(page("Superligaen").toString(), "Sydhavn BK fører i pausen" in page("Superligaen"))
         assertFalse(page("Superligaen").toString(), "Analyse: Derfor vinder Nordby FC pokalen" in page("Superligaen"))
+        // The pages' lists stop observing their loads before the next test's looper runs.
+        controller.pause().stop().destroy()
+        waitFor { false }
     }
 
     private fun texts(view: View): List<String> = texts(view, false).map { (it as TextView).text.toString() }
