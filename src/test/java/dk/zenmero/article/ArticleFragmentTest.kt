@@ -2,6 +2,7 @@ package dk.zenmero.article
 
 import android.content.Intent
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import android.widget.TextView
 import app.article.ArticlePagerItemFragment
@@ -187,5 +188,17 @@ class ArticleFragmentTest {
         assertEquals(View.VISIBLE to activity.getString(R.string.gdpr_notice_text_nent),
             page.binding!!.loadingContainer.visibility to page.binding!!.descriptionText.text.toString())
         assertEquals(null, shadowOf(page.binding!!.webView).getLastLoadedUrl())
+    }
+
+    /** Job 4: a launch intent's article deep link opens the article over the news front page. */
+    @Test
+    fun launchDeepLinkOpensTheArticle() {
+        StubServer.ensureStarted()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra("deeplink", "https://app.example/artikeldetaljer/504")
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        activity.findViewById<android.view.View>(R.id.skip_button).performClick()
+        waitFor { activity.navHost()!!.childFragmentManager.fragments.any { it is ArticleFragment } }
+        assertEquals(504, loadedPage().articleId)
     }
 }
