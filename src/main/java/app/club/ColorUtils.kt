@@ -6,6 +6,7 @@ import dk.zenmero.R
 import dk.zenmero.networking.Color
 
 object ColorUtils {
+    @JvmStatic
     @JvmOverloads
     fun parseColorOrDefault(color: String?, switch: Boolean = false, alpha: Int? = null): Int {
         // A null or unparseable string falls back to the theme color, which is white when switch
@@ -29,5 +30,6 @@ object ColorUtils {
 
     fun getThemeColor(switch: Boolean = false) = context.run { if (switch) getColor(R.color.white) else getColor(R.color.dark) }
 
+    @JvmField
     var defaultColor = Color()
 }

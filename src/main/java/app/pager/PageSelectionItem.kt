@@ -1,7 +1,7 @@
 package app.pager
 
 import android.os.Handler
-import androidx.databinding.ObservableField
+import androidx.databinding.i_2
 import app.pager.SelectionListener as TaggedWrapper
 
 public class PageSelectionItem(@JvmField val pageData: PageData, private val selectionListener: TaggedWrapper?, private val position: Int, selectedIndex: Int) : PageItemBase() {
@@ -10,7 +10,7 @@ public class PageSelectionItem(@JvmField val pageData: PageData, private val sel
      * Starts selected only when this position equals the selected index at construction.
      */
     @JvmField
-    val selected = ObservableField(position == selectedIndex)
+    val selected = i_2(position == selectedIndex)
 
     fun select() {
         selected.set(true)

@@ -124,6 +124,7 @@ import app.ui.binding.TeamRowBinding;
 import app.ui.binding.TextBinding;
 import app.ui.binding.TextBinding2;
 import app.ui.binding.TextCardBinding;
+import app.ui.binding.ColorBinding;
 import app.ui.binding.ArticleItemBinding;
 import app.ui.binding.ArticleItemBinding2;
 import app.ui.binding.NewsListShimmerBinding;
@@ -1585,6 +1586,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ChipBinding(view);
         }
         throw new IllegalArgumentException("The tag for choice_chip is invalid. Received: " + tag);
+      case 32:
+        if ("layout/club_article_filter_item_0".equals(tag)) {
+          return new ColorBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for club_article_filter_item is invalid. Received: " + tag);
       case 33:
         if ("layout/club_match_header_item_0".equals(tag)) {
           Object lookupTable = MatchItemBindingImpl.sIncludes;

@@ -1,7 +1,6 @@
 package dk.zenmero;
 
 import app.ui.binding.ClubDetailBinding;
-import app.ui.binding.ColorBinding;
 import app.ui.binding.FavoritesBinding;
 import app.ui.binding.MatchVoteBinding3;
 import app.ui.binding.SearchBinding;
@@ -74,11 +73,6 @@ final class DataBinderMapperImplParked {
           return new ToggleItemBinding(view, 2);
         }
         throw new IllegalArgumentException("The tag for button_rounded is invalid. Received: " + tag);
-      case 32:
-        if ("layout/club_article_filter_item_0".equals(tag)) {
-          return new ColorBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for club_article_filter_item is invalid. Received: " + tag);
     }
     return null;
   }
