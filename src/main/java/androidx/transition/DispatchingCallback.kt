@@ -24,6 +24,12 @@ import app.ui2.ResultConsumer
 import session.SessionState
 import tracking.TrackingHelper
 import dk.zenmero.MainActivity
+import dk.zenmero.club.ClubFragment
+import dk.zenmero.matches.MatchesFragment
+import dk.zenmero.profile.ProfileFragment
+import dk.zenmero.search.SearchDetailsFragment
+import dk.zenmero.search.SearchFragment
+import dk.zenmero.tables.TablesFragment
 import dk.zenmero.R
 import dk.zenmero.common.enums.MatchStateEnum
 import dk.zenmero.common.enums.PhaseTypeEnum
@@ -107,9 +113,66 @@ class DispatchingCallback(
             if (navigationView != null && itemId == navigationView.selectedItemId) {
                 // The selected tab was tapped again: act on the fragment currently shown in it.
                 val current = activity.navHost()?.childFragmentManager?.fragments?.get(0)
-                // The reselect actions act on the tab screens; they stand in DispatchingCallbackParked.kt
-                // until those screens build, and no shown fragment can be one of them before.
-                return true
+                when (item.itemId) {
+                    R.id.matchesFragment -> {
+                        if (current is MatchesFragment) {
+                            current.scrollToTopRequested = true
+                            current.binding.recycler.smoothScrollToPosition(0)
+                            return true
+                        }
+                        // From a club screen, a reselect navigates to the tab's root instead of
+                        // scrolling.
+                        if (current is ClubFragment) {
+                            val options = NavOptions.Builder().setLaunchSingleTop(false).setRestoreState(false).setPopUpTo(R.id.matchesFragment, true, false).build()
+                            bundle.putString("match_referrer", "bottom_navigation")
+                            navRouter.navigate(R.id.matchesFragment, bundle, options)
+                        }
+                        return true
+                    }
+                    R.id.newsFragment -> {
+                        // The news screen's own scroll to the top stands in DispatchingCallbackParked.kt.
+                        if (current is ClubFragment) {
+                            val options = NavOptions.Builder().setLaunchSingleTop(false).setRestoreState(false).setPopUpTo(R.id.newsFragment, true, false).build()
+                            bundle.putString("news_referrer", "bottom_navigation")
+                            navRouter.navigate(R.id.newsFragment, bundle, options)
+                        }
+                        return true
+                    }
+                    R.id.profileFragment -> {
+                        // The reselected profile tab is scrolled smoothly back to the top.
+                        val profile = current as ProfileFragment
+                        profile.binding.scrollView.isSmoothScrollingEnabled = true
+                        profile.binding.scrollView.smoothScrollTo(0, 0)
+                        return true
+                    }
+                    R.id.tablesFragment -> {
+                        if (current is TablesFragment) {
+                            current.scrollResetPending = true
+                            // The global flag is set along with the fragment's own flag before
+                            // scrolling.
+                            SessionState.tablesReselected = true
+                            current.binding.scrollView.smoothScrollTo(0, 0)
+                            return true
+                        }
+                        // On these screens, reselecting the tab is consumed without any action.
+                        if (current is SearchFragment) {
+                            return true
+                        }
+                        if (current is SearchDetailsFragment) {
+                            return true
+                        }
+                        if (current is TableDetailsFragment) {
+                            return true
+                        }
+                        if (current is ClubFragment) {
+                            val options = NavOptions.Builder().setLaunchSingleTop(false).setRestoreState(false).setPopUpTo(R.id.tablesFragment, true, false).build()
+                            bundle.putString("table_referrer", "bottom_navigation")
+                            navRouter.navigate(R.id.tablesFragment, bundle, options)
+                        }
+                        return true
+                    }
+                    else -> return true
+                }
             }
         }
         // Reached when there is no binding or a different tab was chosen. Each known tab is opened

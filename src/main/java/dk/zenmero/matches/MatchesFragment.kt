@@ -45,6 +45,8 @@ class MatchesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var binding: FragmentMatchesBinding
 
     var resumedOnce = false
+    // Set by the tab reselect (DispatchingCallback) as it scrolls the list back to the top.
+    var scrollToTopRequested = false
     var resumed = true
     var matchesSections: MatchSections? = null
     var matchesAdapter: MatchesAdapter? = null

@@ -25,7 +25,7 @@ import user.UserViewModel
 
 class ProfileFragment : Fragment() {
 
-    private lateinit var binding: DetailBinding
+    lateinit var binding: DetailBinding
     private val scrollViewModel : CounterViewModel by activityViewModels()
     val profileViewModel by viewModels<ProfileViewModel>()
     private val loginViewModel by viewModels<UserViewModel>()

@@ -9,6 +9,7 @@ import dk.zenmero.MainActivity
 import dk.zenmero.R
 import java.net.URL
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,32 @@ class TablesFragmentTest {
         assertTrue(activity.navHost()!!.childFragmentManager.fragments.first() is TablesFragment)
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), names.any { it in shown } && teams.any { it in shown })
+    }
+
+    /** Start and navigation: tapping the shown tables tab again scrolls its page back to the top. */
+    @Test
+    fun reselectedTablesTabScrollsToTheTop() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.skip_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.tablesFragment).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tables = activity.navHost()!!.childFragmentManager.fragments.first() as TablesFragment
+        val scrollView = tables.binding.scrollView
+        val deadline = System.currentTimeMillis() + 10_000
+        while (scrollView.scrollY == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            scrollView.scrollTo(0, 300)
+        }
+        assertEquals(300, scrollView.scrollY)
+        activity.findViewById<View>(R.id.tablesFragment).performClick()
+        repeat(60) { // the host draws no frames: each step is one of the smooth scroll's
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            scrollView.computeScroll()
+        }
+        assertEquals(0, scrollView.scrollY)
     }
 
     private fun texts(view: View): List<String> = when (view) {
