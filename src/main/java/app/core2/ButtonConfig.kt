@@ -1,7 +1,7 @@
 package app.core2
 
 import androidx.security.crypto.e_2
-import app.settings.ConsentStorage
+import com.usercentrics.sdk.v2.settings.data.Customization as ConsentStorage
 import com.usercentrics.sdk.models.settings.PredefinedUIButtonType
 
 class ButtonConfig: e_2 {

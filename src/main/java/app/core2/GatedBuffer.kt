@@ -1,11 +1,13 @@
 package app.core2
 
-import androidx.appcompat.app.x0_2
+import com.usercentrics.sdk.UsercentricsBanner as x0_2
 import androidx.security.crypto.e_2
-import app.featured.DispatchingFunction
-import app.settings.ConsentStorage
+import com.usercentrics.sdk.v2.settings.data.Customization as ConsentStorage
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
+
+// The gate: whether the buffer may drain now.
+private typealias DispatchingFunction = () -> Boolean
 
 /**
  * A gated buffer holds items until a gate function signals it is safe to drain the buffer.

@@ -1,6 +1,6 @@
 package app.core2
 
-import androidx.appcompat.app.x0_2
+import com.usercentrics.sdk.UsercentricsBanner as x0_2
 import com.usercentrics.sdk.v2.settings.data.CCPASettings
 
 /**
@@ -15,7 +15,7 @@ data class LegacyExtendedSettings(
     val id: String = "",
     val isTcfEnabled: Boolean = false,
     val showFirstLayerOnVersionChange: List<Any> = emptyList(),
-    val tcfui: GatedBuffer? = null,
+    val tcfui: GatedBuffer<*>? = null,
     val ui: x0_2? = null,
     val version: String = "",
     val framework: String? = null,

@@ -1,6 +1,6 @@
 package app.core2
 
-import app.security.SecurityItem
+import app.security.ContentBase as SecurityItem
 
 data class PurposeCardContent(
     val examples: TemplateInfo,

@@ -1,0 +1,4 @@
+package app.core2
+
+/** The settings' GDPR part, which LegacyExtendedSettings only holds (no member is read). */
+class GdprSettings
