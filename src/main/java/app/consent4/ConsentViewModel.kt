@@ -16,10 +16,16 @@ import com.usercentrics.sdk.services.deviceStorage.StorageKeys
 import com.usercentrics.sdk.v2.settings.data.ServiceConsentTemplate
 import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
 import startup.ReadyCallbacks
 import storage.KeyValueStorage
 import storage.MigratingStorage
 import java.util.UUID
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 /**
  * The consent core of one settings id: loads its settings from the settings server (online: in
@@ -122,6 +128,25 @@ class ConsentViewModel(
             JsonParser.json.decodeFromString(ListSerializer(UsercentricsServiceConsent.serializer()), it)
         }
 
+    /**
+     * The user's session as a web page's consent script takes it over (the web view's bridge): the
+     * settings id, the controller id, the language and the decision kept for each service.
+     */
+    fun userSessionData(): String = buildJsonObject {
+        put("settingsId", settingsId)
+        put("controllerId", controllerId)
+        put("language", language)
+        putJsonArray("consents") {
+            storedConsents()?.forEach {
+                addJsonObject {
+                    put("templateId", it.templateId)
+                    put("status", it.status)
+                    put("version", it.version)
+                }
+            }
+        }
+    }.toString()
+
     private fun status(): UsercentricsReadyStatus {
         val stored = storedConsents()
         return UsercentricsReadyStatus(
@@ -162,5 +187,16 @@ class ConsentViewModel(
             waiting.toList().also { waiting.clear() }
         }
         callbacks.forEach { it(outcome) }
+    }
+
+    companion object {
+        /** The started core's user session data once its load is known; empty while no core is started. */
+        suspend fun loadUserSessionData(): String {
+            val core = UsercentricsInitializer.instance ?: return ""
+            suspendCoroutine { continuation ->
+                core.whenReady(ReadyCallbacks(0, { continuation.resume(Unit) }, { continuation.resume(Unit) }))
+            }
+            return core.userSessionData()
+        }
     }
 }
