@@ -1,12 +1,17 @@
 package app.article
 
 import android.app.AlertDialog
+import android.content.pm.ApplicationInfo
+import android.webkit.WebView
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.paging.TaskRunnable
+import app.ui2.ContentWebViewClient
+import app.ui2.CoroutineScopes
+import kotlinx.coroutines.launch
 import app.media.LocaleHolder as AppLocale
 import app.media.DateUtils2
 import prefs.SharedPrefsHelper as SharedPrefs
@@ -93,9 +98,76 @@ class ArticleActionHandler(val fragment: ArticlePagerItemFragment, val kind: Int
                     // Without video consent the player is never built. The else branch shows a
                     // notice instead.
                     if (well.hasBrightcoveConsent()) {
-                        // The player (the embed page in the article's web view, with the consent
-                        // bridge injected) stands in ArticleActionHandlerParked.kt until
-                        // WebViewScriptInjector builds (it waits on the consent manager).
+                        well.binding?.loadingContainer?.visibility = View.GONE
+                        well.applyBackgroundColor(R.color.black)
+                        val userLayoutParams =
+                            well.binding?.bottomContainer?.layoutParams as ConstraintLayout.LayoutParams
+                        // Gives the player area a fixed height of 240dp, converted to pixels for
+                        // the current screen density.
+                        userLayoutParams.height = DateUtils2.dpToPx(240)
+                        well.binding?.bottomContainer?.layoutParams = userLayoutParams
+                        val webView = well.binding?.webView
+                        if (webView != null) {
+                            webView.settings.javaScriptEnabled = true
+                            webView.settings.domStorageEnabled = true
+                            webView.settings.javaScriptCanOpenWindowsAutomatically = true
+                            // Lets the embedded player start playback without a user tap.
+                            webView.settings.mediaPlaybackRequiresUserGesture = false
+
+                            val activity = well.requireActivity()
+                            // Fullscreen video is hosted in the parent ArticleFragment's content
+                            // layout, so this page must be a child of ArticleFragment.
+                            val articleFragment =
+                                well.requireParentFragment() as ArticleFragment
+                            val contentLayout: ConstraintLayout? =
+                                articleFragment.binding?.contentLayout
+                            if (contentLayout != null) {
+                                val chromeClient = VideoChromeClient(
+                                    activity,
+                                    contentLayout
+                                )
+                                webView.webChromeClient = chromeClient
+
+                                val webViewClient = ContentWebViewClient(well, 1)
+                                webView.webViewClient = webViewClient
+                                val embedUrl = videoResponse?.embed_url
+                                if (embedUrl != null) {
+                                    // Remote WebView inspection is switched on only when the app
+                                    // is built as debuggable.
+                                    WebView.setWebContentsDebuggingEnabled(
+                                        (activity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                                    )
+
+                                    well.binding?.playerContainer?.setOnTouchListener(
+                                        TouchForwardListener(
+                                            well,
+                                            0
+                                        )
+                                    )
+                                    val videoType = videoResponse?.parameters?.type
+                                    val isJwPlayer = videoType == "jw"
+
+                                    // JW embeds carry a placeholder that is replaced with the
+                                    // article content id, and they get the app flag appended.
+                                    if (videoType == "jw") {
+                                        // JW player embeds need the article's content id and an app flag
+                                        val finalUrl = embedUrl.replace(
+                                            "__CONTENT_ID__",
+                                            well.articleViewModel?.article?.content?.id.toString()
+                                        ) + "&isApp=1"
+                                        // Injection runs on the main scope because WebView must be
+                                        // used from the UI thread.
+                                        CoroutineScopes.mainScope.launch {
+                                            injectWebViewScript(isJwPlayer, webView, well, finalUrl)
+                                        }
+                                    } else {
+                                        CoroutineScopes.mainScope.launch {
+                                            injectWebViewScript(isJwPlayer, webView, well, embedUrl)
+                                        }
+                                    }
+                                }
+                            }
+                        }
                     } else {
                         val context = well.context
                         if (context != null) {

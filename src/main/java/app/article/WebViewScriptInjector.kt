@@ -1,7 +1,7 @@
 package app.article
 
 import android.webkit.WebView
-import consent.ConsentManager
+import app.consent4.ConsentViewModel as ConsentManager
 import app.ui2.UserSessionBridge
 
 suspend fun injectWebViewScript(injectScript: Boolean, webView: WebView, host: ArticlePagerItemFragment, url: String) {

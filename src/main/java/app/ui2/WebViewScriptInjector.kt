@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.webkit.WebView
-import app.consent.ConsentCoordinator
+import app.consent4.ConsentViewModel as ConsentCoordinator
 import dk.zenmero.FullScreenWebViewFragment
 
 class WebViewScriptInjector(
@@ -9,7 +9,7 @@ class WebViewScriptInjector(
     private val fragment: FullScreenWebViewFragment
 ) {
     suspend fun inject() {
-        val userSession = ConsentCoordinator.getUserSessionData()
+        val userSession = ConsentCoordinator.loadUserSessionData()
 
         val jsBridge = UserSessionBridge(userSession)
         view.addJavascriptInterface(jsBridge, "ucMobileSdk")
@@ -19,5 +19,5 @@ class WebViewScriptInjector(
     }
 
     private val FullScreenWebViewFragment.args
-        get() = (fullScreenViewModel.value as FullScreenWebViewFragmentArgs)
+        get() = fullScreenViewModel
 }

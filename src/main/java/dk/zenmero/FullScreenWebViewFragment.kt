@@ -27,7 +27,7 @@ import webview.FullScreenWebViewViewModel
 class FullScreenWebViewFragment : Fragment() {
 
     lateinit var binding: FragmentFullscreenWebviewBinding
-    private val fullScreenViewModel: FullScreenWebViewFragmentArgs by navArgs()
+    val fullScreenViewModel: FullScreenWebViewFragmentArgs by navArgs()
     val webViewModel: FullScreenWebViewViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

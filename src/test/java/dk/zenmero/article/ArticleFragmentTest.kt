@@ -23,6 +23,11 @@ import app.ui.binding.CommentItemBinding
 import app.article.TextInputState
 import app.ui.binding.CommentFieldBinding
 import app.ui2.NavToArticleFragment
+import app.ui2.UserSessionBridge
+import app.consent.ConsentHandler
+import app.consent4.UsercentricsInitializer
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import dk.zenmero.MainActivity
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import dk.zenmero.registerNewUser
@@ -188,6 +193,23 @@ class ArticleFragmentTest {
         assertEquals(View.VISIBLE to activity.getString(R.string.gdpr_notice_text_nent),
             page.binding!!.loadingContainer.visibility to page.binding!!.descriptionText.text.toString())
         assertEquals(null, shadowOf(page.binding!!.webView).getLastLoadedUrl())
+    }
+
+    /** Job 6: with the video consent given, the article's video embed opens with the consent bridge (the user's session). */
+    @Test
+    fun videoWithConsentOpensTheEmbedWithTheConsentBridge() {
+        StubServer.ensureStarted()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { UsercentricsInitializer.instance?.settings != null }
+        ConsentHandler.applyConsents(runBlocking { UsercentricsInitializer.instance!!.acceptAll() })
+        val player = shadowOf(openArticle(502).binding!!.webView)
+        waitFor { player.getLastLoadedUrl() != null }
+
+        assertEquals("https://player.example/v.ihtml/player.html?id=77&content=502&isApp=1", player.getLastLoadedUrl())
+        val session = JSONObject((player.getJavascriptInterface("ucMobileSdk") as UserSessionBridge).userSessionData)
+        assertEquals(UsercentricsInitializer.instance!!.controllerId, session.getString("controllerId"))
+        val consents = session.getJSONArray("consents").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+        assertTrue(consents.single { it.getString("templateId") == "viafree" }.getBoolean("status"))
     }
 
     /** Job 4: a launch intent's article deep link opens the article over the news front page. */
