@@ -1,21 +1,21 @@
 package app.core2;
 
-import androidx.appcompat.app.x0_2;
+import com.usercentrics.sdk.UsercentricsBanner;
 
-import app.consent.ConsentStorage;
-import app.preference.PreferenceStorage;
+import app.consent4.ConsentStore;
+import storage.MigratingStorage;
 
 /**
  * Groups the consent, preference, tracking and UI dependencies. The references are stored as
  * passed and never reassigned.
  */
 public final class ConsentBundle {
-    public final ConsentStorage consentService;
-    public final PreferenceStorage storage;
+    public final ConsentStore consentService;
+    public final MigratingStorage storage;
     public final UserInfoClient tracker;
-    public final x0_2 uiController;
+    public final UsercentricsBanner uiController;
 
-    public ConsentBundle(ConsentStorage consentService, PreferenceStorage storage, UserInfoClient tracker, x0_2 uiController) {
+    public ConsentBundle(ConsentStore consentService, MigratingStorage storage, UserInfoClient tracker, UsercentricsBanner uiController) {
         this.consentService = consentService;
         this.storage = storage;
         this.tracker = tracker;
