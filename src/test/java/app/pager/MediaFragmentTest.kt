@@ -3,9 +3,12 @@ package app.pager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.featured.NewsPagerFragment
 import dk.zenmero.MainActivity
 import dk.zenmero.R
+import dk.zenmero.networking.ArticlelistItem
 import dk.zenmero.news.NewsFragment
 import dk.zenmero.waitFor
 import org.junit.Assert.assertFalse
@@ -33,15 +36,17 @@ class MediaFragmentTest {
         val activity = controller.get()
         activity.findViewById<View>(R.id.skip_button).performClick()
         val news = { activity.navHost()!!.childFragmentManager.fragments.first() as NewsFragment }
+        // The article names a page's list holds (its adapter's paged list).
         val page = { label: String ->
             news().childFragmentManager.fragments.filterIsInstance<NewsPagerFragment>()
-                .firstOrNull { (it.pageItem() as FeaturedTagItem).label == label }?.view?.let(::texts).orEmpty()
+                .firstOrNull { (it.pageItem() as FeaturedTagItem).label == label }
+                ?.view?.findViewById<RecyclerView>(R.id.news_list)?.adapter?.let { it as PagedListAdapter<*, *> }
+                ?.currentList.orEmpty().map { (it as ArticlelistItem).content?.name }
         }
         waitFor { "Vestkyst United henter ny angriber" in page("Seneste nyt") }
         assertTrue(page("Seneste nyt").toString(), "Analyse: Derfor vinder Nordby FC pokalen" in page("Seneste nyt"))
 
-        val chip = texts(activity.findViewById(R.id.news_fragment_container), views = true)
-            .first { (it as TextView).text == "Superligaen" } as TextView
+        val chip = textViews(activity.findViewById(R.id.news_fragment_container)).first { it.text == "Superligaen" }
         chip.performClick()
         waitFor { "Østerå IF vandt klart i Nordby" in page("Superligaen") }
         assertTrue(page("Superligaen").toString(), "Sydhavn BK fører i pausen" in page("Superligaen"))
@@ -51,10 +56,8 @@ class MediaFragmentTest {
         waitFor { false }
     }
 
-    private fun texts(view: View): List<String> = texts(view, false).map { (it as TextView).text.toString() }
-
-    private fun texts(view: View, views: Boolean): List<Any> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), views) }
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
         is TextView -> listOf(view)
         else -> emptyList()
     }
