@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.BannerAdLoader
 import com.google.android.material.snackbar.a_2
 import app.ui.binding.AbstractMatchItemBinding
-import app.ui.binding.TvGuideHeaderItemBinding
+import app.ui.binding.MatchesItemBindingBase as TvGuideHeaderItemBinding
 import app.media.DateUtils2
 import dk.zenmero.R
 import dk.zenmero.common.ads.AdUnitType

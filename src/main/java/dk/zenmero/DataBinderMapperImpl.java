@@ -54,6 +54,7 @@ import app.ui.binding.ClubDetailBinding;
 import app.ui.binding.ChipBinding;
 import app.ui.binding.MatchItemBindingImpl;
 import app.ui.binding.MatchesItemBinding;
+import app.ui.binding.MatchesItemBinding2;
 import app.ui.binding.MatchItemBinding2;
 import app.ui.binding.ClubMatchesBinding;
 import app.ui.binding.CommentBinding;
@@ -137,7 +138,6 @@ import app.ui.binding.ToolbarBinding6;
 import app.ui.binding.ToolbarWithTitleBinding2;
 import app.ui.binding.TournamentPushBinding;
 import app.ui.binding.TvGuideBinding;
-import app.ui.binding.TvGuideHeaderItemBinding;
 
 import androidx.databinding.s_2;
 
@@ -1159,7 +1159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case (128): {
         if ("layout/tv_guide_header_item_0".equals(tag)) {
-          return new TvGuideHeaderItemBinding(view);
+          return new MatchesItemBinding2(view);
         }
         throw new IllegalArgumentException("The tag for tv_guide_header_item is invalid. Received: " + tag);
       }

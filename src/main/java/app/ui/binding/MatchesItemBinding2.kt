@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding.IncludedLayouts
-import dates.DateUtils2
+import app.media.DateUtils2
 import dk.zenmero.R
 import dk.zenmero.networking.Channel
 import dk.zenmero.networking.MatchesItem
@@ -22,7 +22,7 @@ class MatchesItemBinding2 private constructor(
     null,
     root,
     bindings[2] as AdContainerBinding?,
-    bindings[3] as TvGuideItemBinding?
+    bindings[3] as AbstractMatchItemBinding?
 ) {
     /**
      * Dirty bits: 1 adContainer, 2 tvGuideItem, 4 item, 8 clickListener, 16 full invalidation.
@@ -40,13 +40,13 @@ class MatchesItemBinding2 private constructor(
         (bindings[0] as LinearLayout).setTag(null as Any?)
         this.mboundView1 = bindings[1] as TextView
         this.mboundView1.setTag(null as Any?)
-        setContainedBinding(tvGuideItem)
+        setContainedBinding(innerBinding)
         setRootTag(root)
         invalidateAll()
     }
 
-    override fun setItem(item: MatchesItem?) {
-        this.item = item
+    override fun setMatch(item: MatchesItem?) {
+        this.match = item
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
@@ -55,7 +55,7 @@ class MatchesItemBinding2 private constructor(
     }
 
     override fun setClickListener(clickListener: View.OnClickListener?) {
-        this.mClickListener = clickListener
+        this.clickListener = clickListener
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8L
         }
@@ -69,8 +69,8 @@ class MatchesItemBinding2 private constructor(
             jLong = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val matchesItem = this.item
-        val onClickListener = this.mClickListener
+        val matchesItem = this.match
+        val onClickListener = this.clickListener
         // 0x14 means item or full invalidation; 0x18 means click listener or full invalidation.
         val itemDirty = jLong and 0x14L
         var date: Date? = null
@@ -112,16 +112,16 @@ class MatchesItemBinding2 private constructor(
                     view.setText(DateUtils2.formatDate(date))
                 }
             }
-            this.tvGuideItem.setItem(matchesItem)
+            this.innerBinding.setMatch(matchesItem)
         }
         if (listenerDirty != 0L) {
-            this.tvGuideItem
+            this.innerBinding
                 .setClickListener(onClickListener)
         }
         // Both included bindings are called on every pass, whatever the flags.
         this.adContainer
             .i()
-        this.tvGuideItem.i()
+        this.innerBinding.i()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -131,7 +131,7 @@ class MatchesItemBinding2 private constructor(
             }
         }
         // Pending work in either included binding counts as pending here.
-        return this.adContainer.hasPendingBindings() || this.tvGuideItem.hasPendingBindings()
+        return this.adContainer.hasPendingBindings() || this.innerBinding.hasPendingBindings()
     }
 
     override fun invalidateAll() {
@@ -141,7 +141,7 @@ class MatchesItemBinding2 private constructor(
         }
         this.adContainer
             .invalidateAll()
-        this.tvGuideItem.invalidateAll()
+        this.innerBinding.invalidateAll()
         requestRebind()
     }
 
@@ -149,7 +149,7 @@ class MatchesItemBinding2 private constructor(
         when (i) {
             0 -> return onChangeAdContainer(obj as AdContainerBinding?, i1)
 
-            1 -> return onChangeTvGuideItem(obj as TvGuideItemBinding?, i1)
+            1 -> return onChangeTvGuideItem(obj as AbstractMatchItemBinding?, i1)
 
             else -> return false
         }
@@ -166,7 +166,7 @@ class MatchesItemBinding2 private constructor(
         return true
     }
 
-    private fun onChangeTvGuideItem(tvGuideItem: TvGuideItemBinding?, i: Int): Boolean {
+    private fun onChangeTvGuideItem(tvGuideItem: AbstractMatchItemBinding?, i: Int): Boolean {
         synchronized(this) {
             if (i != 0) {
                 return false
@@ -185,8 +185,7 @@ class MatchesItemBinding2 private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes: IncludedLayouts
+        private val sIncludes: IncludedLayouts
 
         init {
             val includes = IncludedLayouts(4)

@@ -1,10 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.d_2;
 import androidx.databinding.s_2;
 
+import dk.zenmero.R;
 import dk.zenmero.networking.MatchesItem;
 
 /**
@@ -32,4 +36,9 @@ public abstract class MatchesItemBindingBase extends s_2 {
     public abstract void setMatch(MatchesItem match);
 
     public abstract void setClickListener(View.OnClickListener clickListener);
+
+    /** A TV guide row that starts a new day (tv_guide_header_item). */
+    public static MatchesItemBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.tv_guide_header_item, parent, attachToParent);
+    }
 }

@@ -2,6 +2,8 @@ package dk.zenmero.tvguide
 
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.MatchItemBinding9
+import app.ui.binding.MatchesItemBinding2
 import dk.zenmero.MainActivity
 import dk.zenmero.R
 import org.junit.Assert.assertEquals
@@ -42,6 +44,8 @@ class TvGuideFragmentTest {
 
         shadowOf(Looper.getMainLooper()).idle()
         val header = recycler.findViewHolderForAdapterPosition(0) as HeaderViewHolder
-        assertEquals("Sydhavn BK - Vestkyst United (Sport 2)", header.binding.titleText.text.toString())
+        // The day's first row: today's label above the match row (home team Sydhavn BK).
+        assertEquals(activity.getString(R.string.today), (header.binding as MatchesItemBinding2).mboundView1.text.toString())
+        assertEquals("Sydhavn BK", (header.binding.innerBinding as MatchItemBinding9).awayNameText.text.toString())
     }
 }
