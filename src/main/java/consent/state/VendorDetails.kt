@@ -1,6 +1,6 @@
 package consent.state
 
-import androidx.appcompat.app.x0_2
+import com.usercentrics.sdk.v2.settings.data.UsercentricsLabels as x0_2
 
 import com.usercentrics.sdk.services.tcf.interfaces.TCFVendor
 import com.usercentrics.sdk.v2.settings.data.TCF2Settings

@@ -15,6 +15,8 @@ data class UsercentricsSettings(
     val labels: UsercentricsLabels = UsercentricsLabels(),
     val firstLayer: FirstLayer = FirstLayer(),
     val customization: Customization = Customization(),
+    /** t: the TCF settings (null: TCF is off). */
+    val t: TCF2Settings? = null,
 )
 
 /** The banner's texts. */

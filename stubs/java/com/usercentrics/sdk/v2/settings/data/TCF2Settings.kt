@@ -1,0 +1,22 @@
+// Stand-in for the consent SDK (com.usercentrics.sdk.v2.settings.data): the settings' TCF part, with
+// the members the second layer's vendor details read.
+package com.usercentrics.sdk.v2.settings.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A: whether the legitimate-interest toggles show; the section titles of a vendor's details:
+ * l purposes, B special purposes, C retention period, k features, n special features,
+ * j_2 data categories, m data disclosures.
+ */
+@Serializable
+data class TCF2Settings(
+    val A: Boolean = false,
+    val l: String = "",
+    val B: String = "",
+    val C: String = "",
+    val k: String = "",
+    val n: String = "",
+    val j_2: String = "",
+    val m: String = "",
+)
