@@ -4,6 +4,7 @@ import app.api.LanguageClient
 import app.api.RuleSetClient
 import app.consent5.FlagHolder
 import app.etags.EtagCache
+import app.http.ServerClient
 import app.json.JsonParser
 import app.json.JsonParserHolder
 import app.language.LanguagesResult
@@ -26,10 +27,10 @@ class RemoteDataSource : StorageBase {
     // 0: vendor list, 1: languages, 2: rule set
     private val kind: Int
     /**
-     * Held untyped and cast back inside each fetch; a fetch whose cast does not match the stored
+     * Held as its server and cast back inside each fetch; a fetch whose cast does not match the stored
      * client throws ClassCastException.
      */
-    val client: Any
+    val client: ServerClient
 
     constructor(
         vendorListClient: LanguageClient,

@@ -8,4 +8,7 @@ import app.settings.ApiUrlProvider
 interface ServerClient {
     val httpClient: HttpClient
     val urlProvider: ApiUrlProvider
+
+    /** Reads the resource at [key], a path under the server's base URL, with the headers [params]. */
+    fun fetch(key: String, params: Map<String, String>): HttpResponse = httpClient.get(urlProvider.baseUrl() + key, params)
 }

@@ -2,7 +2,6 @@ package app.network2
 
 import app.coroutine.RemoteDataSource
 import app.http.HttpResponse
-import app.http.ServerClient
 import kotlin.coroutines.Continuation
 
 /**
@@ -14,7 +13,6 @@ class ResourceFetchCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend () -> HttpResponse {
     override suspend fun invoke(): HttpResponse {
-        val client = source.client as ServerClient
-        return client.httpClient.get(client.urlProvider.baseUrl() + "/ruleSet/$ruleSetId.json", source.headers())
+        return fetchResource(source, "/ruleSet/$ruleSetId.json") as HttpResponse
     }
 }

@@ -30,6 +30,9 @@ abstract class StorageBase(
     /** The headers of every request to the consent servers. */
     fun headers(): Map<String, String> = mapOf("Accept" to "application/json")
 
+    /** The request parameters of a resource fetch: the headers. */
+    fun buildParams(): Map<String, String> = headers()
+
     suspend fun requestWithEtag(request: suspend () -> HttpResponse): FetchResult {
         val response = send { request() }
         return FetchResult(response.body, response.etag)
