@@ -2,21 +2,21 @@ package app.session;
 
 import com.usercentrics.sdk.services.deviceStorage.models.StorageSessionEntry;
 
-import collections.EmptyItems;
+import kotlin.collections.EmptyList;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import devicestorage.DeviceStorage;
+import storage.MigratingStorage;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import runtime.Results;
+import kotlin.ResultKt;
 
-import suspension.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
@@ -24,17 +24,17 @@ import java.util.List;
  * Coroutine body taking two arguments. It replays session entries held in device storage into the
  * tracker.
  */
-public final class RestoreSessions extends SuspendBlock implements TwoArgFunction {
+public final class RestoreSessions extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final SessionTracker owner;
 
-	public RestoreSessions(SessionTracker owner, Continuation2 continuation) {
+	public RestoreSessions(SessionTracker owner, Continuation continuation) {
 		super(2, continuation);
 		this.owner = owner;
 	}
 
 
 	@Override
-	public final Continuation2 create(Object value, Continuation2 continuation) {
+	public final Continuation create(Object value, Continuation continuation) {
 		return new RestoreSessions(owner, continuation);
 	}
 
@@ -42,7 +42,7 @@ public final class RestoreSessions extends SuspendBlock implements TwoArgFunctio
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
 		// Each call builds a fresh copy, so separate runs share no state.
-		return ((RestoreSessions)create(scope, (Continuation2)continuation)).invokeSuspend(UnitValue.INSTANCE);
+		return ((RestoreSessions)create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 
 
@@ -51,21 +51,21 @@ public final class RestoreSessions extends SuspendBlock implements TwoArgFunctio
 		CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
 		// A failure delivered on resume is rethrown before any storage is touched.
-		Results.throwIfFailure(result);
+		ResultKt.throwOnFailure(result);
 		SessionTracker tracker = owner;
 
 		// Get all the pending sessions
-		DeviceStorage joined = (DeviceStorage) tracker.storage;
+		MigratingStorage joined = (MigratingStorage) tracker.getStorageInstance();
 		List<StorageSessionEntry> sessions = joined.getSessionEntries();
 		// Entries are cleared before replay, so each is restored at most once. An exception
 		// partway leaves the rest unrestored.
-		joined.setSessionEntries(EmptyItems.INSTANCE);
+		joined.saveSessionEntries(EmptyList.INSTANCE);
 
 		// Restore all the pending sessions
 		for(StorageSessionEntry session : sessions)
 			tracker.recordSession(session.b, session.a);
 
 		// Completes without suspending.
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -9,7 +9,7 @@ import app.coroutines.CoroutineRunner
 
 class SessionTracker(
     private val dispatcher: CoroutineRunner,
-    private val storageInstance: StorageInstance,
+    val storageInstance: StorageInstance,
     private val billingApi: BillingApi,
 ) {
     /**

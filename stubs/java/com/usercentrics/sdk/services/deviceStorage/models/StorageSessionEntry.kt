@@ -5,4 +5,4 @@ package com.usercentrics.sdk.services.deviceStorage.models
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class StorageSessionEntry(val a: String, val b: Long)
+data class StorageSessionEntry(@JvmField val a: String, @JvmField val b: Long)
