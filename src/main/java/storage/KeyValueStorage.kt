@@ -8,6 +8,8 @@ import android.content.SharedPreferences
 class KeyValueStorage(val preferences: SharedPreferences) {
     fun getString(key: String, default: String?): String? = preferences.getString(key, default)
 
+    fun get(key: String, default: String?): String? = getString(key, default)
+
     fun put(key: String, value: String) {
         preferences.edit().putString(key, value).apply()
     }

@@ -11,12 +11,16 @@ import app.error.SdkException
 import app.etags.EtagCache
 import app.etags.EtagCleanupJob
 import app.createuser.ViewModelStoreLambda
+import app.util.AppHelper
+import app.session.RestoreSessions as SessionTrackerJob
+import app.usage.TimerTask
 import app.async.BlockingVal as TaskCallbacks
 import kotlinx.coroutines.flow.MutableStateFlow
 import com.usercentrics.sdk.UsercentricsDomains
 import com.usercentrics.sdk.UsercentricsOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import java.util.Timer
 
 /**
  * Process-wide init state: notifyInitialized either hands the result to a pending callback or
@@ -87,7 +91,16 @@ object UsercentricsInitializer {
         if (instance != null) {
             val current = UsercentricsInstance.instance
             if (current != null) {
-                // The usage timer's stop stands in UsercentricsInitializerParked.kt.
+                // Stopping the usage timer is best-effort; a failure here must not block
+                // reinitialization.
+                runCatching {
+                    val registry = current.service
+                    if (registry != null) {
+                        val tracker = registry.usageTracker.value
+                        tracker.timer?.cancel()
+                        tracker.timer = null
+                    }
+                }
                 current.service = null
             }
             UsercentricsInstance.instance = null
@@ -153,7 +166,14 @@ object UsercentricsInitializer {
         }
 
         if (forceReinit) {
-            // The usage timer's stop stands in UsercentricsInitializerParked.kt.
+            runCatching {
+                val registry = service.service
+                if (registry != null) {
+                    val tracker = registry.usageTracker.value
+                    tracker.timer?.cancel()
+                    tracker.timer = null
+                }
+            }
             service.service = null
         }
 
@@ -163,7 +183,9 @@ object UsercentricsInitializer {
         val serviceLocator = holder.service
         val registry: ServiceRegistry
         if (serviceLocator == null) {
-            // The owner marker (AppHelper, left out) stands in UsercentricsInitializerParked.kt.
+            if (UsercentricsInstance.ownerHolder == null) {
+                UsercentricsInstance.ownerHolder = AppHelper(17)
+            }
             val storedOptions = holder.options!!
             val storedContext = holder.context
             val locator = ServiceRegistry(storedOptions, storedContext)
@@ -179,7 +201,27 @@ object UsercentricsInitializer {
             EtagCleanupJob(etagCache).cleanup()
         }
 
-        // Usage tracking stands in UsercentricsInitializerParked.kt.
+        // Usage tracking only runs when no valid self-hosting domains are configured.
+        val domainCheck = registry.options.h
+        val isPreviewSelfHosted = domainCheck != null && domainCheck.a()
+        if (!isPreviewSelfHosted) {
+            val israeliTracker = registry.usageTracker.value
+            israeliTracker.owner.invoke()
+            // Daemon timer, so it never keeps the JVM alive; it fires every 180000 ms (3 minutes),
+            // first after one period.
+            val timer = Timer(true)
+            timer.scheduleAtFixedRate(
+                TimerTask(israeliTracker),
+                180000,
+                180000L,
+            )
+            israeliTracker.timer = timer
+            val aggregator = registry.settingsCache.value
+            @Suppress("UNCHECKED_CAST")
+            aggregator.dispatcher.launchAsync(
+                SessionTrackerJob(aggregator, null) as suspend CoroutineScope.() -> Any?,
+            )
+        }
 
         val consentMapper = registry.consentMapper
         consentMapper.value.dispatcher.launchAsync(

@@ -1,6 +1,10 @@
 package app.consent5
 
 import android.content.Context
+import api.BillingApi
+import app.session.SessionHolder
+import app.session.SessionTracker
+import storage.StorageInstance
 import app.api.LanguageClient
 import app.api.LocationClient
 import app.consent.storage.f_2
@@ -36,12 +40,16 @@ import java.io.File
 
 /**
  * Builds the registry service of one kind from the registry's other services. The kinds of services
- * that no class of the build reads (header, theme, TCF, billing and usage services)
+ * that no class of the build reads (header, theme and TCF services)
  * are not built.
  */
 internal class RegistryLambda(private val registry: ServiceRegistry, private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
         0 -> OptionsLoader()
+        // The session tracker, reporting to the usage-billing server, and the usage tracker over it.
+        1 -> SessionTracker(registry.getDispatcher(), registry.versionMigrator.value as StorageInstance, registry.billingEngine.value as BillingApi)
+        16 -> BillingApi()
+        18 -> SessionHolder(registry.settingsCache.value, registry.options.a)
         6 -> StorageSettings()
         7 -> SettingsDataSource()
         // The default preferences, where the unversioned storage kept its data.

@@ -7,6 +7,8 @@ import util.validOrNull
 import app.consent3.ConsentRepository as SettingsLoader
 import app.coroutines.CoroutineRunner
 import app.network.ApiClient
+import app.session.SessionHolder
+import app.session.SessionTracker
 import app.json.JsonParser
 import app.logging.Logger
 import cache.CacheStore
@@ -35,7 +37,8 @@ class ServiceRegistry(
     @JvmField val defaultValues = lazy(ConstantLambda.defaultValues)
     @JvmField val dataMigrator = lazy(ServiceLambda(this, 1))
     @JvmField val optionsLoader = lazy(RegistryLambda(this, 0))
-    @JvmField val settingsCache = lazy(RegistryLambda(this, 1))
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val settingsCache = lazy(RegistryLambda(this, 1)) as Lazy<SessionTracker>
     @JvmField val apiClient = lazy(RegistryLambda(this, 3))
     @JvmField val headerProvider = lazy(RegistryLambda(this, 2))
     @JvmField val clockSource = lazy(ConstantLambda.clockSource)
@@ -70,7 +73,8 @@ class ServiceRegistry(
     @JvmField val tcfSettings = lazy(RegistryLambda(this, 17))
     @JvmField val languageSettings = lazy(RegistryLambda(this, 12))
     @JvmField val storageMigrator = lazy(ServiceLambda(this, 5))
-    @JvmField val usageTracker = lazy(RegistryLambda(this, 18))
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val usageTracker = lazy(RegistryLambda(this, 18)) as Lazy<SessionHolder>
     @JvmField val storageHandler = lazy(RegistryLambda(this, 7))
     @JvmField val migrationHandler = lazy(ServiceLambda(this, 3))
     @Suppress("UNCHECKED_CAST")

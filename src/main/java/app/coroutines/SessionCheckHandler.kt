@@ -1,7 +1,7 @@
 package app.coroutines
 
 import app.session.SessionHolder
-import app.storage.DeviceStorage
+import storage.MigratingStorage as DeviceStorage
 import app.time.Timestamp
 import com.usercentrics.sdk.services.deviceStorage.StorageKeys
 import java.util.concurrent.TimeUnit

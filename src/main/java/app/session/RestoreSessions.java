@@ -55,7 +55,7 @@ public final class RestoreSessions extends SuspendLambda implements Function2<Ob
 		SessionTracker tracker = owner;
 
 		// Get all the pending sessions
-		MigratingStorage joined = (MigratingStorage) tracker.getStorageInstance();
+		MigratingStorage joined = (MigratingStorage) tracker.storage;
 		List<StorageSessionEntry> sessions = joined.getSessionEntries();
 		// Entries are cleared before replay, so each is restored at most once. An exception
 		// partway leaves the rest unrestored.

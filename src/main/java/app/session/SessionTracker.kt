@@ -8,10 +8,14 @@ import storage.StorageInstance
 import app.coroutines.CoroutineRunner
 
 class SessionTracker(
-    private val dispatcher: CoroutineRunner,
-    val storageInstance: StorageInstance,
+    val dispatcher: CoroutineRunner,
+    private val storageInstance: StorageInstance,
     private val billingApi: BillingApi,
 ) {
+    @JvmField val storage: StorageInstance = storageInstance
+
+    fun storeSession(timestamp: Long, settingsId: String) = recordSession(timestamp, settingsId)
+
     /**
      * Any failure, including the timestamp write after track has already succeeded, queues the
      * session locally instead.
