@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager as j0_2
 import androidx.recyclerview.widget.RecyclerView
-import app.pager.SelectionListener as TaggedWrapper
+import app.wrapper.TaggedWrapper
 import dk.zenmero.mustacheSDK.HeaderListViewPagerSettings
 import dk.zenmero.mustacheSDK.HeaderListViewPagerTypeEnum
 

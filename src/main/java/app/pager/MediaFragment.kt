@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.pager.SelectionListener as TaggedWrapper
+import app.wrapper.TaggedWrapper
 import app.ui.binding.HeaderListPagerBinding
 import dk.zenmero.R
 import dk.zenmero.mustacheSDK.HeaderListViewPagerSettings
@@ -48,7 +48,7 @@ class MediaFragment : Fragment() {
         val settings = viewModel.settings.get() ?: HeaderListViewPagerSettings()
         layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         horizontalListAdapter = HorizontalListAdapter(
-            childFragmentManager, TaggedWrapper(this), viewModel.selectedIndex.get(), settings,
+            childFragmentManager, TaggedWrapper(this, SELECTION_CONTAINER), viewModel.selectedIndex.get(), settings,
             resources.displayMetrics.widthPixels, settings.itemLayout, settings.margin,
             settings.paddingStart, settings.paddingEnd
         )
@@ -80,5 +80,10 @@ class MediaFragment : Fragment() {
         viewModel.pageIndex.removeOnPropertyChangedCallback(pageCallback)
         viewModel.settings.get()?.headerHeight?.removeOnPropertyChangedCallback(headerCallback)
         super.onDestroyView()
+    }
+
+    companion object {
+        /** The kind of the TaggedWrapper that hands the chips this fragment (its value). */
+        const val SELECTION_CONTAINER = 40
     }
 }

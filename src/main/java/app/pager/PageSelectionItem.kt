@@ -2,7 +2,7 @@ package app.pager
 
 import android.os.Handler
 import androidx.databinding.i_2
-import app.pager.SelectionListener as TaggedWrapper
+import app.wrapper.TaggedWrapper
 
 public class PageSelectionItem(@JvmField val pageData: PageData, private val selectionListener: TaggedWrapper?, private val position: Int, selectedIndex: Int) : PageItemBase() {
 

@@ -2,7 +2,7 @@ package app.pager
 
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.pager.SelectionListener as TaggedWrapper
+import app.wrapper.TaggedWrapper
 
 public class PageViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
 
