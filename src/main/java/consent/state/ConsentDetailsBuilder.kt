@@ -2,9 +2,9 @@ package consent.state
 
 import base.BaseSettingsHolder
 
-import storage.ConsentStorage
+import storage.MigratingStorage as ConsentStorage
 
-import androidx.appcompat.app.x0_2
+import com.usercentrics.sdk.UsercentricsBanner as x0_2
 
 import com.usercentrics.sdk.services.tcf.interfaces.TCFData
 import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings
@@ -12,7 +12,7 @@ import com.usercentrics.sdk.v2.translation.data.LegalBasisLocalization
 
 import app.core2.CategoryEntry
 import app.core2.ConsentStatus
-import app.core2.ServiceConsent
+import com.usercentrics.sdk.UsercentricsServiceConsent as ServiceConsent
 
 /**
  * Builds legal basis toggle items for consent entries.

@@ -5,13 +5,17 @@ package com.usercentrics.sdk.v2.settings.data
 import kotlinx.serialization.Serializable
 
 /**
- * A: whether the legitimate-interest toggles show; the section titles of a vendor's details:
+ * A: whether the legitimate-interest toggles show; z: whether the TCF entries show; o, p: the labels
+ * of the consent and legitimate-interest toggles; the section titles of a vendor's details:
  * l purposes, B special purposes, C retention period, k features, n special features,
  * j_2 data categories, m data disclosures.
  */
 @Serializable
 data class TCF2Settings(
     val A: Boolean = false,
+    val z: Boolean = false,
+    val o: String = "",
+    val p: String = "",
     val l: String = "",
     val B: String = "",
     val C: String = "",
