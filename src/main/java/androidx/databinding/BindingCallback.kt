@@ -2,6 +2,7 @@ package androidx.databinding
 
 import android.content.res.Resources
 import dk.zenmero.matches.MatchesFragment
+import dk.zenmero.tables.TablesFragment
 import dk.zenmero.matchdetails.MatchDetailsFragment
 
 
@@ -71,6 +72,24 @@ class r_2 : Observable.OnPropertyChangedCallback {
                binding.pager.setTranslationY(pagerScrollY)
 
            }
+           // Tables (FragmentLayoutListener kind 1 registers it on the page's scroll offset): the
+           // search toolbar's weight.
+           7 -> {
+           val e: Float? = (oh as i_2<*>).b as Float?
+           val fragment= target as TablesFragment
+           val viewModel1=fragment.viewModel
+           val mIn: Float?
+           val value = e
+
+           if (value != null) {
+               // Same mapping over 60 dp. At density 2.0, 120 px gives 1.0 and 60 px gives 0.5.
+               val d = value / Resources.getSystem().displayMetrics.density / 60
+               mIn = if (d > 1.0) 1.0f else if (d < 0.0) 0.0f else d
+           } else {
+               mIn = null
+           }
+           viewModel1.hasError.h(mIn)
+       }
            // Mode 3 (MainActivity's reload after a long pause) waits for app.paging.TaskRunnable's kind 1;
            // it and the modes of screens not built yet stand in BindingCallbackParked.kt.
            else -> {}

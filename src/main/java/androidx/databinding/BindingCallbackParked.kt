@@ -10,7 +10,6 @@ import df.y_2
 import dk.zenmero.favorites.Favorite
 import dk.zenmero.networking.PushPreferencesDTO
 import dk.zenmero.tabledetails.TableDetailsFragment
-import dk.zenmero.tables.TablesFragment
 import app.article.ArticlePagerItemFragment
 import app.club.ClubViewModel2
 import app.club.FavoriteRemoveJob
@@ -20,8 +19,7 @@ import app.ui2.CounterViewModel
 
 /**
  * r_2's modes that wait for classes not built yet (3 MainActivity's reload after a long pause:
- * app.paging.TaskRunnable; 4 article page, 5 table details, 6 club,
- * else tables); each moves back into r_2.onPropertyChanged's when once they build. Mode 0 was the
+ * app.paging.TaskRunnable; 4 article page, 5 table details, 6 club); each moves back into r_2.onPropertyChanged's when once they build. Mode 0 was the
  * data-binding runtime's own weak property listener, which the real ViewDataBinding keeps itself
  * (no caller).
  */
@@ -103,21 +101,6 @@ internal fun r_2.onScreenPropertyChanged(oh: Observable, i: Int) {
            } else if(favorites != null) {
                y_2.q(u0_2.i(fragment), null, null, FavoriteRemoveJob(favorites,fragment), 3)
            }
-       }else ->   {
-           val e: Float? = (oh as i_2).b as Float?
-           val fragment= target as TablesFragment
-           val viewModel1=fragment.viewModel
-           val mIn: Float?
-           val value = e
-
-           if (value != null) {
-               // Same mapping over 60 dp. At density 2.0, 120 px gives 1.0 and 60 px gives 0.5.
-               val d = value / Resources.getSystem().displayMetrics.density / 60
-               mIn = if (d > 1.0) 1.0f else if (d < 0.0) 0.0f else d
-           } else {
-               mIn = null
-           }
-           viewModel1.hasError.h(mIn)
        }
 
 

@@ -1,6 +1,7 @@
 package app.featured2
 
 import androidx.databinding.ObservableField
+import androidx.databinding.i_2
 import androidx.lifecycle.ViewModel
 import dk.zenmero.AppContext
 import dk.zenmero.R
@@ -20,8 +21,8 @@ class TablesViewModel : ViewModel() {
     var favorites: MutableList<Standing>? = null
     var selectedDto: FavoritStandingsResponseDTO? = null
 
-    val isEmpty = ObservableField<Float>()
-    val hasError = ObservableField<Boolean>()
+    val isEmpty = i_2<Float>()
+    val hasError = i_2<Float>()
     /**
      * Only isLoading has an initial value. isEmpty and hasError stay null until they are set.
      */

@@ -247,7 +247,7 @@ class FavoritesBinding private constructor(view: View, bindings: Array<Any?>) : 
                 loadingFrameVisibility = if (loading) View.VISIBLE else View.GONE
             }
             if ((flags and 0xc4L) != 0L) {
-                val viewStateError = viewState?.isEmpty
+                val viewStateError = viewState?.hasError
                 updateRegistration(2, viewStateError)
                 viewStateErrorGet = viewStateError?.get()
             }

@@ -3,6 +3,7 @@ package dk.zenmero.tables
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import com.google.gson.JsonParser
 import dk.zenmero.MainActivity
@@ -44,7 +45,7 @@ class TablesFragmentTest {
         assertTrue(shown.toString(), names.any { it in shown } && teams.any { it in shown })
     }
 
-    /** Start and navigation: tapping the shown tables tab again scrolls its page back to the top. */
+    /** Start and navigation: tapping the shown tables tab again scrolls its page back to the top (job 23: its toolbar fades out). */
     @Test
     fun reselectedTablesTabScrollsToTheTop() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -55,19 +56,26 @@ class TablesFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val tables = activity.navHost()!!.childFragmentManager.fragments.first() as TablesFragment
         val scrollView = tables.binding.scrollView
+        // The host draws no frames: each frame here steps the smooth scroll and tells the scroll listeners.
+        val scrolled = ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged").apply { isAccessible = true }
+        fun frame() {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            scrollView.computeScroll()
+            scrolled.invoke(scrollView.viewTreeObserver)
+        }
         val deadline = System.currentTimeMillis() + 10_000
         while (scrollView.scrollY == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            frame()
             Thread.sleep(20)
             scrollView.scrollTo(0, 300)
         }
-        assertEquals(300, scrollView.scrollY)
+        repeat(3) { frame() }
+        val toolbar = tables.binding.clickableFrame.container // fades in over the page's first 60 dp
+        assertEquals(1f, toolbar.alpha)
         activity.findViewById<View>(R.id.tablesFragment).performClick()
-        repeat(60) { // the host draws no frames: each step is one of the smooth scroll's
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            scrollView.computeScroll()
-        }
+        repeat(60) { frame() }
         assertEquals(0, scrollView.scrollY)
+        assertEquals(0f, toolbar.alpha)
     }
 
     private fun texts(view: View): List<String> = when (view) {
