@@ -8,6 +8,9 @@ import app.preference.MultiTypeHandler
 import com.usercentrics.sdk.services.deviceStorage.StorageKeys
 import com.usercentrics.sdk.services.deviceStorage.models.ConsentsBuffer
 import com.usercentrics.sdk.services.deviceStorage.models.StorageSessionEntry
+import com.usercentrics.sdk.UsercentricsServiceConsent
+import app.core2.LegacyExtendedSettings
+import models.ServiceConsent
 import kotlinx.serialization.builtins.ListSerializer
 
 /**
@@ -51,5 +54,22 @@ class MigratingStorage(
             StorageKeys.SESSION_BUFFER.text,
             JsonParser.json.encodeToString(ListSerializer(StorageSessionEntry.serializer()), entries.toList()),
         )
+    }
+
+    /** The consent store as the consent services read it. */
+    val storage: KeyValueStorage get() = keyValueStorage
+
+    /** When the user last decided (ms), null before a first decision. */
+    fun lastInteractionTimestamp(): Long? = keyValueStorage.getString(StorageKeys.LAST_INTERACTION.text, null)?.toLongOrNull()
+
+    fun saveLastInteraction(millis: Long) = keyValueStorage.put(StorageKeys.LAST_INTERACTION.text, millis.toString())
+
+    /** When the user last decided on CCPA (ms), null before that. */
+    fun ccpaTimestamp(): Long? = keyValueStorage.getString(StorageKeys.CCPA_TIMESTAMP.text, null)?.toLongOrNull()
+
+    /** Keeps services' consents under the settings' id, where the consent core reads its decisions. */
+    fun saveSettings(settings: LegacyExtendedSettings, services: List<ServiceConsent>) {
+        val consents = services.map { UsercentricsServiceConsent(it.id, it.consent.isEnabled, it.dataProcessor, it.version, it.isEssential) }
+        keyValueStorage.put(StorageKeys.CONSENTS_PATTERN.text + settings.id, JsonParser.json.encodeToString(ListSerializer(UsercentricsServiceConsent.serializer()), consents))
     }
 }

@@ -1,7 +1,6 @@
 package app.consent7
 
 import additionalconsent.AdditionalConsentModeService
-import article.ui.s_2
 import com.usercentrics.ccpa.CCPAData
 import com.usercentrics.sdk.models.common.InitialView
 import com.usercentrics.sdk.models.common.UsercentricsVariant
@@ -13,14 +12,14 @@ import com.usercentrics.sdk.v2.settings.data.CCPARegion
 import extensions.mergeWith
 import facade.DataFacade
 import legacy.SettingsLegacy
-import location.LocationService
-import logging.Logger
+import location.LocationManager as LocationService
+import app.logging.Logger
 import mappers.toStorageVendor
-import models.LegacySettings
+import app.core2.LegacyExtendedSettings as LegacySettings
 import models.ServiceConsent
 import orchestrator.SettingsOrchestrator
 import secondlayer.SecondLayerViewModel
-import storage.DeviceStorage
+import storage.MigratingStorage as DeviceStorage
 import tcfservice.TCF
 import time.DateTime
 import viewmodel.CommunicationViewModel
@@ -75,7 +74,7 @@ internal class ConsentManager(
 
             UsercentricsVariant.CCPA -> {
                 "##us_framework## | Accept all implicitly cause: It is the first initialization".prefixedByFrameworkName(
-                    settingsLegacy.settings.usFramework
+                    settingsLegacy.settings.framework
                 )
             }
 
@@ -96,12 +95,12 @@ internal class ConsentManager(
         val location = locationService.location
 
         variant = when {
-            settings.ccpa?.h == true || settings.usFramework != null -> {
+            settings.ccpa?.h == true || settings.framework != null -> {
                 // A missing region falls back to US_CA_ONLY.
                 when (settings.ccpa?.i ?: defaultCcpaRegion) {
                     CCPARegion.US -> if (location.a == "US") UsercentricsVariant.CCPA else UsercentricsVariant.DEFAULT
                     CCPARegion.US_CA_ONLY ->
-                        if (location.a == "US" && (location.b == "CA" || s_2.m0(location.b, "CA"))) {
+                        if (location.a == "US" && (location.b == "CA" || location.b.equals("CA", ignoreCase = true))) {
                             UsercentricsVariant.CCPA
                         } else {
                             UsercentricsVariant.DEFAULT
@@ -236,7 +235,7 @@ internal class ConsentManager(
         val settings = settingsLegacy.settings
 
         // The settings hold the resurface time in seconds
-        val resurfaceTimestamp = settings.resurfaceTimestamp?.toLong()?.let { it * 1000 }
+        val resurfaceTimestamp = settings.renewConsentsTimestampInSeconds?.toLong()?.let { it * 1000 }
         val lastInteraction = deviceStorage.lastInteractionTimestamp()
         val userActionRequired =
             deviceStorage.storage.getString(StorageKeys.USER_ACTION_REQUIRED.text, null)?.toBoolean() ?: false
@@ -401,7 +400,7 @@ internal class ConsentManager(
                 } else if (ccpa.c == false) {
                     return InitialView.NONE
                 } else if (firstTimeVisit && firstTimeUS) {
-                    loggerHandler.debug("SHOW_CMP cause: [##us_framework##] The 'Show CMP on first time visit' option is enabled and it is the first initialization".prefixedByFrameworkName(settings.usFramework), null)
+                    loggerHandler.debug("SHOW_CMP cause: [##us_framework##] The 'Show CMP on first time visit' option is enabled and it is the first initialization".prefixedByFrameworkName(settings.framework), null)
                     return InitialView.FIRST_LAYER
                 } else {
                     val reshowCMP = settings.ccpa?.k
@@ -410,7 +409,7 @@ internal class ConsentManager(
                         // The day difference must exceed the configured value strictly. Equal
                         // values keep the CMP hidden.
                         if (DateTime().day - userActionDate.day > reshowCMP) {
-                            loggerHandler.debug("SHOW_CMP cause: [##us_framework##] The 'Reshow ##us_framework## CMP' configured time has passed".prefixedByFrameworkName(settings.usFramework), null)
+                            loggerHandler.debug("SHOW_CMP cause: [##us_framework##] The 'Reshow ##us_framework## CMP' configured time has passed".prefixedByFrameworkName(settings.framework), null)
                             return InitialView.FIRST_LAYER
                         }
                     }

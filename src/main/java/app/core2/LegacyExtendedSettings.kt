@@ -2,13 +2,14 @@ package app.core2
 
 import com.usercentrics.sdk.UsercentricsBanner as x0_2
 import com.usercentrics.sdk.v2.settings.data.CCPASettings
+import models.ServiceConsent
 
 /**
  * Every property has a default, so an instance can be built from any subset of named arguments.
  */
 data class LegacyExtendedSettings(
     val categories: List<Any> = emptyList(),
-    val services: List<Any> = emptyList(),
+    val services: List<ServiceConsent> = emptyList(),
     val gdpr: GdprSettings? = null,
     val ccpa: CCPASettings? = null,
     val controllerId: String = "",

@@ -9,6 +9,7 @@ enum class StorageKeys(val text: String) {
     CONTROLLER_ID_PATTERN("consent_controller_id_"),
     CCPA_TIMESTAMP("consent_ccpa_timestamp"),
     INJECTED_LOCATION("consent_injected_location"),
+    LAST_INTERACTION("consent_last_interaction"),
     LOCATION_CACHE("consent_location"),
     SESSION_BUFFER("consent_session_buffer"),
     SESSION_TIMESTAMP("consent_session_timestamp"),

@@ -15,13 +15,15 @@ data class TCFStack(val id: Int)
 /**
  * d: id, a: consent, e: legitimate-interest consent, m/n: whether each toggle is shown, g: name;
  * the lists the second layer's vendor details show: i purposes, v special purposes, f features,
- * l special features, b data categories, k data disclosures; u: the vendor's data retention.
+ * l special features, b data categories, k data disclosures; u: the vendor's data retention;
+ * legIntPurposes: the purposes it declares under legitimate interest.
  */
 data class TCFVendor(
     val d: Int, val a: Boolean?, val e: Boolean?, val m: Boolean, val n: Boolean, val g: String,
     val i: List<IdAndName> = emptyList(), val v: List<IdAndName> = emptyList(), val f: List<IdAndName> = emptyList(),
     val l: List<IdAndName> = emptyList(), val b: List<IdAndName> = emptyList(), val k: List<IdAndName> = emptyList(),
     val u: VendorRetention? = null,
+    val legIntPurposes: List<Int> = emptyList(),
 )
 
 /** a: id, b: name. */

@@ -14,6 +14,14 @@ data class UsercentricsLocation(
 ) {
     /** True when the location names no country. */
     fun a(): Boolean = a.isBlank()
+
+    /** True when the country is in the EU. */
+    fun b(): Boolean = a.uppercase() in EU
+
+    companion object {
+        private val EU = setOf("AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IE", "IT", "LV",
+            "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SK", "SI", "ES", "SE")
+    }
 }
 
 @Serializable

@@ -1,5 +1,8 @@
-// Stand-in for the consent SDK (com.usercentrics.sdk.v2.settings.data): the settings' CCPA part, which
-// app.core2.LegacyExtendedSettings only holds (no member is read).
+// Stand-in for the consent SDK (com.usercentrics.sdk.v2.settings.data): the settings' CCPA part, as
+// app.core2.LegacyExtendedSettings holds it and the initial consent strategy (app.consent7.ConsentManager) reads it.
 package com.usercentrics.sdk.v2.settings.data
 
-class CCPASettings
+/** h: CCPA is on; i: where it applies (null: US_CA_ONLY); j_2: show the CMP at a first visit; k: reshow after that many days. */
+data class CCPASettings(val h: Boolean = false, val i: CCPARegion? = null, val j_2: Boolean = false, val k: Int? = null)
+
+enum class CCPARegion { US, US_CA_ONLY, ALL }

@@ -8,7 +8,9 @@ import kotlinx.serialization.Serializable
  * A: whether the legitimate-interest toggles show; z: whether the TCF entries show; o, p: the labels
  * of the consent and legitimate-interest toggles; the section titles of a vendor's details:
  * l purposes, B special purposes, C retention period, k features, n special features,
- * j_2 data categories, m data disclosures.
+ * j_2 data categories, m data disclosures. W: resurface once the period has passed; X: resurface when
+ * selected vendors' legal bases changed; Y: resurface when a vendor was added; g0: the ad technology
+ * provider ids; h0: resurface when they changed; gdprApplies: the GDPR applies to the user.
  */
 @Serializable
 data class TCF2Settings(
@@ -23,4 +25,10 @@ data class TCF2Settings(
     val n: String = "",
     val j_2: String = "",
     val m: String = "",
+    val W: Boolean = false,
+    val X: Boolean = false,
+    val Y: Boolean = false,
+    val g0: List<Int>? = null,
+    val h0: Boolean? = null,
+    val gdprApplies: Boolean = true,
 )
