@@ -139,8 +139,9 @@ class DispatchingCallback(
                         return true
                     }
                     R.id.profileFragment -> {
-                        // The reselected profile tab is scrolled smoothly back to the top.
-                        val profile = current as ProfileFragment
+                        // The reselected profile tab is scrolled smoothly back to the top (over a screen
+                        // opened from it, such as the favourites configuration, the reselect is consumed).
+                        val profile = current as? ProfileFragment ?: return true
                         profile.binding.scrollView.isSmoothScrollingEnabled = true
                         profile.binding.scrollView.smoothScrollTo(0, 0)
                         return true
