@@ -6,7 +6,8 @@ import app.article.SettingsStore
 import dk.zenmero.article.ArticleFragment
 
 /**
- * Registers each article the pager swipes to as read, as the pager does for the opened one.
+ * Registers each article the pager swipes to as read, as the pager does for the opened one, and
+ * makes it the pager's active article.
  */
 class ArticlePageChangeListener(
     val fragment: ArticleFragment,
@@ -14,6 +15,8 @@ class ArticlePageChangeListener(
 ) : ViewPager.SimpleOnPageChangeListener() {
     override fun onPageSelected(position: Int) {
         val id = articles.getOrNull(position)?.first ?: return
+        // The pages release their players unless they show this article (r_2 mode 4).
+        fragment.counterViewModel?.count?.set(id)
         if (SettingsStore.readArticles.add(id.toString())) {
             SettingsStore.instance.set(id)
             ReadArticlesSaver.save()

@@ -2,6 +2,7 @@ package androidx.databinding
 
 import android.content.res.Resources
 import dk.zenmero.matches.MatchesFragment
+import app.article.ArticlePagerItemFragment
 import dk.zenmero.tables.TablesFragment
 import dk.zenmero.matchdetails.MatchDetailsFragment
 
@@ -71,6 +72,15 @@ class r_2 : Observable.OnPropertyChangedCallback {
 
                binding.pager.setTranslationY(pagerScrollY)
 
+           }
+           4 -> {
+               val itemFragment = target as ArticlePagerItemFragment
+               itemFragment.activeId = (oh as ObservableField<*>).get() as Int?
+               // Release the web and video views of pages that are no longer active
+               if (itemFragment.article?.id != itemFragment.activeId) {
+                   itemFragment.binding?.webView?.destroy()
+                   itemFragment.binding?.playerView?.stopPlayback()
+               }
            }
            // Tables (FragmentLayoutListener kind 1 registers it on the page's scroll offset): the
            // search toolbar's weight.

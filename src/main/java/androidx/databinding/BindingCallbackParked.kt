@@ -10,7 +10,6 @@ import df.y_2
 import dk.zenmero.favorites.Favorite
 import dk.zenmero.networking.PushPreferencesDTO
 import dk.zenmero.tabledetails.TableDetailsFragment
-import app.article.ArticlePagerItemFragment
 import app.club.ClubViewModel2
 import app.club.FavoriteRemoveJob
 import app.club.FavoriteSaveJob
@@ -19,7 +18,7 @@ import app.ui2.CounterViewModel
 
 /**
  * r_2's modes that wait for classes not built yet (3 MainActivity's reload after a long pause:
- * app.paging.TaskRunnable; 4 article page, 5 table details, 6 club); each moves back into r_2.onPropertyChanged's when once they build. Mode 0 was the
+ * app.paging.TaskRunnable; 5 table details, 6 club); each moves back into r_2.onPropertyChanged's when once they build. Mode 0 was the
  * data-binding runtime's own weak property listener, which the real ViewDataBinding keeps itself
  * (no caller).
  */
@@ -44,15 +43,7 @@ internal fun r_2.onScreenPropertyChanged(oh: Observable, i: Int) {
 
                }
            }
-           4 -> {
-               val itemFragment = target as ArticlePagerItemFragment
-               itemFragment.activeId = (oh as i_2).b as Int?
-               // Release the web and video views of pages that are no longer active
-               if (itemFragment.article?.id != itemFragment.activeId) {
-                   itemFragment.binding?.webView?.destroy()
-                   itemFragment.binding?.videoView?.stopPlayback()
-               }
-           }5 -> {
+           5 -> {
 
            val viewModel = oh as ObservableBoolean
            val fragment= target as TableDetailsFragment

@@ -53,6 +53,10 @@ class ArticlePagerItemFragment(val articleId: Int, val source: String) : ViewMod
         set(value) {
             field = value
         }
+    /** The id of the article the pager shows (the pager's count), set as it changes. */
+    var activeId: Int? = null
+    /** This page's article once loaded. */
+    val article get() = articleViewModel?.article?.content
     var binding: VideoDetailBinding? = null
     var articleViewModel: ArticleCommentsViewModel? = null
     var playerViewModel: CounterViewModel? = null

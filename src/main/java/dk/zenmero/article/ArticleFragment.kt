@@ -42,7 +42,7 @@ class ArticleFragment : DialogFragment() {
     var binding: FragmentArticleBinding? = null
 
     private var articleViewModel: ArticleViewModel? = null
-    private var counterViewModel: ArticleCounterViewModel? = null
+    var counterViewModel: ArticleCounterViewModel? = null
     private val newsViewModel: NewsViewModel by activityViewModels()
 
     private var viewPager: ViewPagerDisable? = null

@@ -16,4 +16,8 @@ public class BrightcoveExoPlayerVideoView extends FrameLayout {
     public BrightcoveExoPlayerVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Stops the video; this player plays none. */
+    public void stopPlayback() {
+    }
 }
