@@ -3,8 +3,10 @@ package app.consent
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.consent4.BannerController
+import app.createuser.ActionCreateUserDialogToFavoritesConfigurationFragment
 import dk.zenmero.R
 import dk.zenmero.common.SharedPrefKey
+import dk.zenmero.createuser.CreateUserBottomDialogFragment
 import dk.zenmero.profile.ProfileFragment
 
 /**
@@ -20,8 +22,15 @@ class ConsentActionReference(
         when (callbackId) {
             0 -> return ConsentChecker.isConsentGiven(SharedPrefKey.SHARED_PREFERENCE_GDPR_BRIGHTCOVE_CONSENT_GIVEN_KEY)
             1 -> return ConsentChecker.isConsentGiven(SharedPrefKey.SHARED_PREFERENCE_GDPR_VIAFREE_CONSENT_GIVEN_KEY)
-            // Ids 2 to 5 and 7 to 9 (the create-user and back-press actions, the details dialog, the
-            // SDK's layer view model and copy presenter, the profile's log-out dialog) stand in
+            2 -> {
+                val fragment = receiver as CreateUserBottomDialogFragment
+                val action = ActionCreateUserDialogToFavoritesConfigurationFragment()
+                fragment.findNavController().navigate(action)
+                return Unit
+            }
+
+            // Ids 3 to 5 and 7 to 9 (the back-press actions, the details dialog, the SDK's layer view
+            // model and copy presenter, the profile's log-out dialog) stand in
             // ConsentActionReferenceParked.kt until their classes build.
 
             6 -> {

@@ -14,28 +14,19 @@ import com.gemius.sdk.audience.BaseEvent
 import com.google.android.exoplayer2.ui.m_2
 import consentview.ConsentPresenter
 import consentview.LayerViewModel
-import app.createuser.ActionCreateUserDialogToFavoritesConfiguration
 import dialogs.DialogController
 import dk.zenmero.R
-import dk.zenmero.createuser.CreateUserBottomDialogFragment
 import dk.zenmero.profile.ProfileFragment
 import tracking.TrackingHelper
 
 /**
- * ConsentActionReference's roles whose classes are not built (ids 2 to 5 and 7 to 9: the
- * create-user sheet's favourites action, the back-press dispatcher, the details dialog holder, the
+ * ConsentActionReference's roles whose classes are not built (ids 3 to 5 and 7 to 9: the
+ * back-press dispatcher, the details dialog holder, the
  * SDK's layer view model and copy presenter, the profile's log-out confirmation); they move back into
  * invoke()'s when once those build.
  */
 internal fun ConsentActionReference.invokeParked(receiver: Any, callbackId: Int): Any? {
         when (callbackId) {
-            2 -> {
-                val fragment = receiver as CreateUserBottomDialogFragment
-                val action = ActionCreateUserDialogToFavoritesConfiguration()
-                fragment.findNavController().navigate(action)
-                return Unit
-            }
-
             // Ids 3 and 4 behave identically.
             3 -> {
                 val delegate = receiver as BackPressDispatcher
