@@ -3,9 +3,9 @@ package app.coroutine;
 import app.resume.Coordinator;
 import app.error.MessageException;
 
-import ke.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OwnerContinuation extends c_2 {
+public final class OwnerContinuation extends ContinuationImpl {
 
     public final Coordinator owner;
 
@@ -14,7 +14,7 @@ public final class OwnerContinuation extends c_2 {
     public Object result;
     public int stateFlags;
 
-    public OwnerContinuation(Coordinator owner, c_2 continuation) {
+    public OwnerContinuation(Coordinator owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.withContext
  */
 class Coordinator(private val repository: TranslationRepository) {
     @Throws(LoadException::class)
+    @JvmName("execute")
     suspend fun getLegalBasisLocalization(language: String?): LegalBasisLocalization = try {
         val response = withContext(Dispatchers.IO) { repository.fetchTranslations(language!!) } as HttpResponse
         JsonParser.json.decodeFromString(LegalBasisLocalization.serializer(), response.body)
