@@ -10,4 +10,6 @@ class ApiClient(val httpClient: HttpClient) {
     fun send(url: String, body: String, headers: Map<String, String>?): HttpResponse =
         if (body.isEmpty()) httpClient.get(url, headers ?: emptyMap())
         else httpClient.post(url, body, headers ?: emptyMap())
+
+    fun post(url: String, body: String, headers: Map<String, String>): HttpResponse = httpClient.post(url, body, headers)
 }

@@ -1,17 +1,17 @@
 package app.network;
 
-import ee.x_2;
-import ie.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import java.util.Map;
-import ke.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import re.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Issues an HTTP POST request and reads the response.
  * @see HttpGetJob
  */
-public final class HttpPostJob extends i_2 implements p_2 {
+public final class HttpPostJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApiClient client;
     public final String body;
     /**
@@ -28,7 +28,7 @@ public final class HttpPostJob extends i_2 implements p_2 {
      * @param extra Map passed on to the client with the request.
      * @param completion The coroutine handler.
      */
-    public HttpPostJob(ApiClient client, String url, String body, Map extra, d_2 completion) {
+    public HttpPostJob(ApiClient client, String url, String body, Map extra, Continuation completion) {
         super(2, completion);
         this.client = client;
         this.url = url;
@@ -36,14 +36,14 @@ public final class HttpPostJob extends i_2 implements p_2 {
         this.extra = extra;
     }
     @Override
-    public final d_2 create(Object value, d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Returns a fresh job with the same fields, bound to the new completion.
         return new HttpPostJob(client, url, body, (Map) extra, completion);
     }
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each invocation runs a new copy bound to the given completion.
-        return ((HttpPostJob)create(p1, (d_2) p2)).invokeSuspend(x_2.a);
+        return ((HttpPostJob)create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
     public final Object invokeSuspend(Object value) {
