@@ -1,15 +1,15 @@
 package app.dispatch;
 
-import rc.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import util.fn.f_2;
+import io.reactivex.rxjava3.functions.Action;
 
-public abstract class BaseDispatcher extends m_2 {
+public abstract class BaseDispatcher extends Observable<Object> {
 
     /**
      * Subclasses decide how a runnable is run and what finish ends.
      */
-    public abstract void dispatch(f_2 runnable);
+    public abstract void dispatch(Action runnable);
 
     public abstract void finish();
 
