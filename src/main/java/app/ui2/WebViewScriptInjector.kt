@@ -3,6 +3,7 @@ package app.ui2
 import android.webkit.WebView
 import app.consent4.ConsentViewModel as ConsentCoordinator
 import dk.zenmero.FullScreenWebViewFragment
+import dk.zenmero.networking.ServerUrls
 
 class WebViewScriptInjector(
     private val view: WebView,
@@ -15,7 +16,7 @@ class WebViewScriptInjector(
         view.addJavascriptInterface(jsBridge, "ucMobileSdk")
 
         val url = fragment.args.webviewUrl
-        view.loadUrl(url)
+        view.loadUrl(ServerUrls.of(url))
     }
 
     private val FullScreenWebViewFragment.args

@@ -16,13 +16,13 @@ import androidx.navigation.fragment.navArgs
 
 import app.ui.binding.WebBinding as FragmentFullscreenWebviewBinding
 import app.ui2.ContentWebViewClient
-import dk.zenmero.networking.ServerUrls
 
 import kotlinx.coroutines.launch
 
 import account.LoginScope as AppScopes
 import app.ui2.FullScreenWebViewFragmentArgs
 import webview.FullScreenWebViewViewModel
+import app.ui2.WebViewScriptInjector
 
 class FullScreenWebViewFragment : Fragment() {
 
@@ -46,8 +46,9 @@ class FullScreenWebViewFragment : Fragment() {
         // Links to articles and matches open their screens in the app, other links the browser
         webView.webViewClient = ContentWebViewClient(this, 0)
 
+        // The page loads with the consent bridge (the user's consent session) once the consent core is ready
         AppScopes.scope.launch {
-            webView.loadUrl(ServerUrls.of(fullScreenViewModel.webviewUrl))
+            WebViewScriptInjector(webView, this@FullScreenWebViewFragment).inject()
         }
 
         return binding.root

@@ -24,7 +24,9 @@ class FullScreenWebViewFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val page = activity.navHost()!!.childFragmentManager.fragments.filterIsInstance<FullScreenWebViewFragment>().single()
         val webView = page.binding.webview
+        waitFor { shadowOf(webView).getLastLoadedUrl() != null }
         assertEquals("/artikler", Uri.parse(shadowOf(webView).getLastLoadedUrl()).path)
+        assertEquals(true, shadowOf(webView).getJavascriptInterface("ucMobileSdk") != null)
 
         val link = object : WebResourceRequest {
             override fun getUrl() = Uri.parse("https://sport.example/artikeldetaljer/502")
