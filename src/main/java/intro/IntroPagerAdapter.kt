@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import app.match.PlayersPagerFragment
 import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPageAdapter
+import dk.zenmero.club.ClubMatchesFragment
+import dk.zenmero.club.ClubNewsFragment
 import dk.zenmero.common.enums.ClubTabTypeEnum
 import dk.zenmero.intro.LoginOrCreateBottomDialogFragment
 import java.io.Serializable
@@ -73,9 +75,14 @@ class IntroPagerAdapter : FragmentPageAdapter {
                 return fragment
             }
 
-            // The club-tab pages (variant 2) stand in IntroPagerAdapterParked.kt until the club tab
-            // fragments build; the club screen does not create this adapter before.
-            else -> throw IllegalStateException("IntroPagerAdapter variant $variant")
+            else -> {
+                // page must be within the bounds of the tab list. Every ClubTabTypeEnum constant
+                // needs a branch here.
+                return when ((items as List<*>)[page] as ClubTabTypeEnum) {
+                    ClubTabTypeEnum.NEWS -> ClubNewsFragment()
+                    ClubTabTypeEnum.MATCHES -> ClubMatchesFragment()
+                }
+            }
         }
     }
 }

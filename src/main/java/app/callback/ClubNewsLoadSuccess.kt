@@ -1,5 +1,7 @@
 package app.callback
 
+import android.os.Handler
+import android.os.Looper
 import androidx.paging.PageKeyedDataSource
 import app.club.ClubNewsDataSource
 import dk.zenmero.networking.MatchesItem
@@ -29,7 +31,9 @@ class ClubNewsLoadSuccess(
         if (nextPage == null) {
             val pageSize = if (kind == 12) (params as PageKeyedDataSource.LoadParams<Int>).requestedLoadSize
                 else (params as PageKeyedDataSource.LoadInitialParams<Int>).requestedLoadSize
-            source.callbackTotalCount((page - 1) * pageSize + items.size)
+            val total = (page - 1) * pageSize + items.size
+            // The list's adapter takes the total on the main thread (the answer comes on the network's).
+            Handler(Looper.getMainLooper()).post { source.callbackTotalCount(total) }
         }
         if (kind == 12) {
             source.setState(State.INITIAL_LOAD)

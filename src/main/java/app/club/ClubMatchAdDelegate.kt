@@ -9,14 +9,15 @@ import app.featured.NewsAdapter
 import app.featured.NewsViewHolder
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import dk.zenmero.common.ads.AdUnitType
+import dk.zenmero.networking.ArticlelistItem
 
-class ClubMatchAdDelegate(
+internal class ClubMatchAdDelegate(
     private val clubId: String,
     resourceLoaderHub: ResourceLoaderHub?,
     screenName: String?,
 ) : NewsAdapter(
         0,
-        resourceLoaderHub = resourceLoaderHub,
+        clickListener = resourceLoaderHub!!,
         screenName = screenName,
     ) {
     private val firstAdViewType = 2
@@ -26,11 +27,11 @@ class ClubMatchAdDelegate(
     /**
      * These values serve as the ad positions that NewsAdapter asks for.
      */
-    override fun getFirstAdPosition(): Int = firstAdViewType
+    override val firstAdPosition: Int get() = firstAdViewType
 
-    override fun getSecondAdPosition(): Int = secondAdViewType
+    override val secondAdPosition: Int get() = secondAdViewType
 
-    override fun getThirdAdPosition(): Int = thirdAdViewType
+    override val thirdAdPosition: Int get() = thirdAdViewType
 
     override fun loadAd(
         position: Int,
@@ -43,7 +44,7 @@ class ClubMatchAdDelegate(
 
         // Leaves a container that already holds an ad manager untouched. A null shouldLoadAd
         // counts as false.
-        if (BannerAdLoader.hasAdManager(target) || shouldLoadAd != true) {
+        if (BannerAdLoader.hasAdView(target) || shouldLoadAd != true) {
             return
         }
 
@@ -64,11 +65,11 @@ class ClubMatchAdDelegate(
             }
 
         bannerAdId?.let { adUnit ->
-            BannerAdLoader.loadBanner(
-                bannerAd = adUnit,
+            BannerAdLoader.loadAd(
+                type = adUnit,
                 activity = target.context as AppCompatActivity,
-                container = target,
-                adTarget = mapOf(2 to listOf(clubId)),
+                group = target,
+                customTargeting = mapOf(2 to listOf(clubId)),
             )
         }
 
@@ -81,7 +82,7 @@ class ClubMatchAdDelegate(
             when (getItemViewType(i)) {
                 // Flags the items in ad view types 2 to 4 and rebinds them.
                 2, 3, 4 -> {
-                    getItem(i)?.updateAd = true
+                    (getItem(i) as ArticlelistItem?)?.updateAd = true
                     notifyItemChanged(i)
                 }
             }

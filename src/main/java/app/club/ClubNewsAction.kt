@@ -17,14 +17,14 @@ class ClubNewsAction(
             0 -> {
                 p1 as ArticleList
 
-                fragment.newsAdapter.submit(p1)
+                fragment.newsAdapter.submitList(p1)
                 // Stops the parent's pull-to-refresh spinner, but only when actions is non-null.
                 fragment.actions?.let { (it.fragment as ClubFragment).binding.swipeRefresh.isRefreshing = false }
             }
             else -> {
                 p1 as ClubResponseDTO
                 fragment.clubViewModel.loadTag(p1.tag?.sourceId.toString())
-                fragment.newsViewModel.value.newsLiveData.removeObservers(fragment)
+                fragment.newsViewModel.newsLiveData.removeObservers(fragment)
             }
         }
     }

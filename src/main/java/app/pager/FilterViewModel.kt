@@ -28,7 +28,7 @@ class FilterViewModel : ViewModel(), Observable {
 
     /** The club matches tab's filter pages (MatchFilter), as the tab sets them: [pageList]. */
     @Suppress("UNCHECKED_CAST")
-    val filters get() = pageList as ObservableField<List<Any>>
+    val filters get() = pageList as i_2<List<Any>>
     /** The club matches tab's index, kept when its filters arrive; tabIndexLive is the page shown. */
     var tabIndex = 0
     val tabIndexLive get() = pageIndex

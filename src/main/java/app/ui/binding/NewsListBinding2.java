@@ -19,6 +19,16 @@ public final class NewsListBinding2 extends ListContentBinding {
         super(bindingComponent, view, recyclerView);
     }
 
+    /** The club's news tab (fragment_club_news). */
+    public static NewsListBinding2 inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_club_news, null, false);
+    }
+
+    /** The list under its view id's name (news_list). */
+    public RecyclerView getNewsList() {
+        return recyclerView;
+    }
+
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;

@@ -179,6 +179,8 @@ class ClubFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 it?.run {
                     binding.root.visibility = View.VISIBLE
                 }
+                // The tabs (matches, news) are set up for the club's answer.
+                it?.let { club -> ui.LambdaAdapter(this, 10)(club) }
             }
         )
 

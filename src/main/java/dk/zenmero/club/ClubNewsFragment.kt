@@ -9,12 +9,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import articles.ArticleActions
-import bindings.FragmentClubNewsBinding
+import app.article.ArticleActions
+import app.ui.binding.NewsListBinding2 as FragmentClubNewsBinding
 import app.club.BaseClubFragment
 import app.club.ClubMatchAdDelegate
 import app.club.ClubViewModel2
-import app.club.ColorUtils
+import app.club.ClubNewsAction
+import dk.zenmero.dispatch.ResourceLoaderHub
 import com.gemius.sdk.audience.BaseEvent
 import dk.zenmero.R
 import viewmodels.ArticleListViewModel
@@ -25,7 +26,7 @@ import viewmodels.FavoritesViewModel
  */
 class ClubNewsFragment: BaseClubFragment() {
     private lateinit var binding: FragmentClubNewsBinding
-    private lateinit var newsAdapter: ClubMatchAdDelegate
+    internal lateinit var newsAdapter: ClubMatchAdDelegate
     var actions: ArticleActions? = null
     var resumed: Boolean = false
 
@@ -34,14 +35,14 @@ class ClubNewsFragment: BaseClubFragment() {
      * Scoped to the parent fragment, so sibling fragments under the same parent share this article
      * list and its scroll position.
      */
-    private val clubViewModel: ArticleListViewModel by viewModels(
+    val clubViewModel: ArticleListViewModel by viewModels(
         ownerProducer = { requireParentFragment() }
     )
 
     /**
      * Scoped to the club_navigation graph, so every destination in that graph shares one instance.
      */
-    private val newsViewModel: ClubViewModel2 by navGraphViewModels(R.id.club_navigation)
+    val newsViewModel: ClubViewModel2 by navGraphViewModels(R.id.club_navigation)
 
     override fun bindItem(
         actions: ArticleActions?,
@@ -62,8 +63,8 @@ class ClubNewsFragment: BaseClubFragment() {
 
     override fun onResume() {
         super.onResume()
-        Tracker.setScAndInitSession(null, "club_news")
-        Tracker.trackGemiusEvent("club", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
+        Tracker.logFirebaseEvent(null, "club_news")
+        Tracker.trackGemiusPageView("club", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
         // Favorite changes made while stopped are not delivered, because onStop removes the
         // listener, so the list is redrawn here.
         newsAdapter.notifyDataSetChanged()
@@ -112,14 +113,18 @@ class ClubNewsFragment: BaseClubFragment() {
         val clubName = newsViewModel.clubName
         // The adapter calls back into bindItem.
         newsAdapter = ClubMatchAdDelegate(
-            clubName,
-            ::bindItem,
-            ColorUtils.getColorDark()
+            newsViewModel.searchText,
+            ResourceLoaderHub(this, 0),
+            "club"
         )
         binding.newsList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.newsList.adapter = newsAdapter
+        // The club's articles go to the list as they load (ClubNewsAction kind 0); the club's
+        // answer, once there, names the tag they are listed by (kind 1).
+        newsViewModel.newsLiveData.observe(this) { ClubNewsAction(this, 1)(it) }
+        clubViewModel.articles.observe(viewLifecycleOwner) { ClubNewsAction(this, 0)(it) }
 
-        Tracker.trackGemiusEvent("club", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
+        Tracker.trackGemiusPageView("club", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
     }
 
 }

@@ -1,17 +1,21 @@
 package dk.zenmero.dispatch
 
+import app.featured.AssetLoaderFactory
+import app.ui2.NavToArticleFragment
+import dk.zenmero.club.ClubNewsFragment
+import dk.zenmero.networking.ArticlelistItem
 import java.util.ArrayDeque
 
 /**
  * Each override casts delegate to the type it needs, so only the overrides matching the delegate
  * and kind given at construction can be called; others throw ClassCastException.
- * The roles whose classes are not built yet (the comments reply consumer, the club news article
- * opener) and Glide's and requery's own loaders stand in ResourceLoaderHubParked.kt.
+ * Opens the club news tab's articles (delegate: the tab). The roles whose classes are not built
+ * yet (the comments reply consumer) and Glide's and requery's own loaders stand in ResourceLoaderHubParked.kt.
  */
 class ResourceLoaderHub(
     val delegate: Any,
     val kind: Int
-) {
+) : AssetLoaderFactory {
 
     // The backing object depends on the kind
     constructor(kind: Int) : this(
@@ -24,4 +28,13 @@ class ResourceLoaderHub(
         },
         kind
     )
+
+    override fun openArticle(article: ArticlelistItem) {
+        // Missing content falls back to id 0 and an empty canonical.
+        val id = article.content?.id ?: 0
+        val canonical = article.content?.canonical ?: ""
+        navigation.NavigationHelper.findNavController(this.delegate as ClubNewsFragment).navigate(
+            NavToArticleFragment(id, "main", canonical)
+        )
+    }
 }

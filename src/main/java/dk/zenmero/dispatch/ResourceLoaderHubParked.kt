@@ -110,15 +110,6 @@ class ResourceLoaderHubParked(
         }
     }
 
-    override fun openArticle(article: ArticlelistItem) {
-        // Missing content falls back to id 0 and an empty canonical.
-        val id = article.content?.id ?: 0
-        val canonical = article.content?.canonical ?: ""
-        o5.a_2.k(this.delegate as ClubNewsFragment).m(
-            NavToArticleFragment(id, "main", canonical)
-        )
-    }
-
     override fun j(factory: y3.y_2): s_2<*, *> {
         // Kinds 7 and 9 need the delegate to be an AssetManager or Resources.
         return when (this.kind) {

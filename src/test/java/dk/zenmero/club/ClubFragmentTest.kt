@@ -4,7 +4,13 @@ import android.os.Looper
 import android.view.View
 import app.auth.AuthStateManager
 import app.ui2.ActionGlobalClubGraph
+import androidx.recyclerview.widget.RecyclerView
+import app.club.ClubMatchesFragment2
+import app.club.ClubMatchesAdapter
+import app.filter.MatchFilter
+import dk.zenmero.networking.ArticlelistItem
 import dk.zenmero.MainActivity
+import dk.zenmero.waitFor
 import dk.zenmero.R
 import dk.zenmero.networking.ClubResponseDTO
 import dk.zenmero.networking.RegisterUserDTO
@@ -37,6 +43,35 @@ class ClubFragmentTest {
         assertEquals("Sydhavn BK" to View.VISIBLE, club.binding.subtitleView.text.toString() to club.binding.root.visibility)
         repeat(50) { if (club.viewModel.newsLiveData.value == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals("Sydhavn BK", (club.viewModel.newsLiveData.value as ClubResponseDTO).name)
+    }
+
+    /** Job 26's tabs: the matches tab shows the club's filter chips and lists the first filter's (live) matches, the news tab the club's articles, as the stub server answers them. */
+    @Test
+    fun tabsListTheClubsMatchesAndArticles() {
+        StubServer.ensureStarted()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navHost()!!.navController.navigate(ActionGlobalClubGraph("102", "Sydhavn BK", "search", null))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val club = { activity.navHost()!!.childFragmentManager.fragments.filterIsInstance<ClubFragment>().single() }
+        // The tabs come with the club's answer.
+        val matches = { club().childFragmentManager.fragments.filterIsInstance<ClubMatchesFragment>().singleOrNull() }
+        val livePage = { matches()?.childFragmentManager?.fragments?.filterIsInstance<ClubMatchesFragment2>()?.firstOrNull() }
+        val liveRows = { livePage()?.view?.findViewById<RecyclerView>(R.id.club_matches_rcv)?.adapter as ClubMatchesAdapter? }
+        waitFor { (liveRows()?.itemCount ?: 0) > 0 }
+
+        val api = RetrofitServiceProvider.aggregatorAndStatsApi
+        val has = { results: Int, live: Int, fixtures: Int -> !api.getMatches(fixtures = fixtures, livescore = live, results = results, teamIds = "102").blockingGet().matches.isNullOrEmpty() }
+        assertEquals(listOfNotNull("Live".takeIf { has(0, 1, 0) }, "Kommende".takeIf { has(0, 0, 1) }, "Seneste".takeIf { has(1, 0, 0) }),
+            matches()!!.items.map { (it as MatchFilter).filterName })
+        assertEquals(api.getMatches(livescore = 1, teamIds = "102").blockingGet().matches!!.map { it.id },
+            (0 until liveRows()!!.itemCount).map { liveRows()!!.getItem(it)!!.id })
+
+        club().binding.viewPager.currentItem = 1
+        val news = { club().childFragmentManager.fragments.filterIsInstance<ClubNewsFragment>().single() }
+        waitFor { (news().view?.findViewById<RecyclerView>(R.id.news_list)?.adapter?.itemCount ?: 0) > 0 }
+        val tag = (club().viewModel.newsLiveData.value as ClubResponseDTO).tag!!.sourceId.toString()
+        assertEquals(api.getArticles(null, 20, 1, tag).blockingGet().articlelist!!.map { it!!.content?.id },
+            news().newsAdapter.currentList!!.map { (it as ArticlelistItem).content?.id })
     }
 
     /** Job 27: an unfollowed club's page shows its follow button; a tap saves the club at the server and shows the bell. */
