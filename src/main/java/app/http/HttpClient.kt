@@ -17,24 +17,43 @@ class HttpClient {
     fun post(url: String, body: String, headers: Map<String, String>): HttpResponse = send("POST", url, body, headers)
 
     private fun send(method: String, url: String, body: String?, headers: Map<String, String>): HttpResponse {
-        val connection = URL(url).openConnection() as HttpURLConnection
-        headers.forEach { (name, value) -> connection.setRequestProperty(name, value) }
+        val connection = openConnection(url, headers)
         connection.requestMethod = method
-        try {
-            if (body != null) {
+        if (body != null) {
+            try {
                 connection.doOutput = true
                 connection.outputStream.use { it.write(body.toByteArray()) }
+            } catch (e: Exception) {
+                connection.disconnect()
+                throw e
             }
-            val status = connection.responseCode
-            if (status >= 400) {
-                throw IllegalStateException("$method $url failed with $status")
-            }
-            val body = connection.inputStream.bufferedReader().use { it.readText() }
-            return HttpResponse(status, body, connection.getHeaderField("ETag"))
-        } finally {
-            connection.disconnect()
         }
+        return readResponse(connection)
+    }
+
+    /** A connection to [url] carrying [headers]; the caller sets the method and reads it with [readResponse]. */
+    fun openConnection(url: String, headers: Map<String, String>): HttpURLConnection {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        headers.forEach { (name, value) -> connection.setRequestProperty(name, value) }
+        return connection
     }
 
     fun fetch(url: String, headers: Map<String, String>): String = get(url, headers).body
+
+    companion object {
+        /** Sends the request of [connection] and reads its answer; a status of 400 or above throws. */
+        @JvmStatic
+        fun readResponse(connection: HttpURLConnection): HttpResponse {
+            try {
+                val status = connection.responseCode
+                if (status >= 400) {
+                    throw IllegalStateException("${connection.requestMethod} ${connection.url} failed with $status")
+                }
+                val body = connection.inputStream.bufferedReader().use { it.readText() }
+                return HttpResponse(status, body, connection.getHeaderField("ETag"))
+            } finally {
+                connection.disconnect()
+            }
+        }
+    }
 }

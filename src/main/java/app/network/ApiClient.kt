@@ -12,4 +12,8 @@ class ApiClient(val httpClient: HttpClient) {
         else httpClient.post(url, body, headers ?: emptyMap())
 
     fun post(url: String, body: String, headers: Map<String, String>): HttpResponse = httpClient.post(url, body, headers)
+
+    /** The headers of a consent request: JSON accepted, then [extra] when given. */
+    fun buildHeaders(extra: Map<String, String>?): LinkedHashMap<String, String> =
+        linkedMapOf("Accept" to "application/json").apply { extra?.let { putAll(it) } }
 }

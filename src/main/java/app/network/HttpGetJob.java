@@ -1,20 +1,20 @@
 package app.network;
 
-import app.preference.PreferenceLoader;
-import ee.x_2;
-import ie.d_2;
+import app.http.HttpClient;
+import app.threading.ThreadAssertions;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import java.net.HttpURLConnection;
 import java.util.LinkedHashMap;
-import ke.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import net.jalvovia.HttpConnector;
-import re.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Issues an HTTP GET request and reads the response.
  * @see HttpPostJob
  */
-public final class HttpGetJob extends i_2 implements p_2 {
+public final class HttpGetJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApiClient client;
     public final String url;
 
@@ -24,20 +24,20 @@ public final class HttpGetJob extends i_2 implements p_2 {
      * @param url The url.
      * @param completion The coroutine handler.
      */
-    public HttpGetJob(ApiClient client, String url, d_2 completion) {
+    public HttpGetJob(ApiClient client, String url, Continuation completion) {
         super(2, completion);
         this.client = client;
         this.url = url;
     }
     @Override
-    public final d_2 create(Object value, d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Returns a fresh job with the same client and url, bound to the new completion.
         return new HttpGetJob(client, url, completion);
     }
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each invocation runs a new copy, so this instance's state is never advanced.
-        return ((HttpGetJob)create(p1, (d_2) p2)).invokeSuspend(x_2.a);
+        return ((HttpGetJob)create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,15 +49,15 @@ public final class HttpGetJob extends i_2 implements p_2 {
             String url = this.url;
             ApiClient client = this.client;
 
-            // Runs before buildHeaders, so preferences are loaded before the headers are built.
-            PreferenceLoader.ensureLoaded();
+            // Runs before buildHeaders, so a call on the main thread fails before any network I/O.
+            ThreadAssertions.assertWorkerThread();
             LinkedHashMap headers = client.buildHeaders(null);
-            HttpConnector connector = client.connector;
-            HttpURLConnection connection = connector.open(url, headers);
+            HttpClient connector = client.getHttpClient();
+            HttpURLConnection connection = connector.openConnection(url, headers);
             // Must come before read, since HttpURLConnection rejects a method change once
             // connected.
             connection.setRequestMethod("GET");
-            return HttpConnector.read(connection);
+            return HttpClient.readResponse(connection);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
