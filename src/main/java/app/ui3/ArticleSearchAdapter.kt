@@ -5,19 +5,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.featured.NewsDiffCallback
-import app.featured.NewsItemViewHolder
+import app.featured.AssetLoaderFactory
+import app.featured.NewsViewHolder as NewsItemViewHolder
 import app.paging.DiffListAdapter
 import app.search.FourthItemHolder
 import app.ui.binding.ArticleListItemBinding
-import app.ui.binding.SearchResultItemBinding
+import app.ui.binding.SearchResultItemBinding2 as SearchResultItemBinding
 import app.ui.binding.TextCardBinding
-import com.bumptech.glide.d_2
+import androidx.core.content.ContextCompat
 import dk.zenmero.R
 import dk.zenmero.networking.ArticlelistItem
 import dk.zenmero.networking.SearchResult
 import dk.zenmero.news.State
 import java.util.UUID
 import navigation.NavigationController
+import navigation.navigateToArticle
+import navigation.navigateToTeam
+import navigation.safeNavigate
 
 /**
  * View types: 1 for headers, 2 for team SearchResult rows, 3 for everything else as an article
@@ -31,7 +35,7 @@ class ArticleSearchAdapter(private val navController: NavigationController) : Di
     }
     override fun getItemId(position: Int): Long {
         // A null item gets a fresh random id on every call.
-        return getItem(position)?.uuid ?: UUID.randomUUID().hashCode().toLong()
+        return getItem(position)?.uuid?.toLong() ?: UUID.randomUUID().hashCode().toLong()
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -73,7 +77,7 @@ class ArticleSearchAdapter(private val navController: NavigationController) : Di
 
                     })
                     // The drawable is set on every bind, so a recycled holder always has it reset.
-                    it.binding.logoImage.setImageDrawable(d0.a_2.getDrawable(d_2.context, R.drawable.avatar_club))
+                    it.binding.logoImage.setImageDrawable(ContextCompat.getDrawable(holder.itemView.context, R.drawable.avatar_club))
                     if(item != null)
                         it.binding.setResult(item as SearchResult)
                 }
@@ -82,7 +86,7 @@ class ArticleSearchAdapter(private val navController: NavigationController) : Di
             3 -> {
                 (holder as NewsItemViewHolder).let {
                     it.binding.setClickHandler {
-                        navController.safeNavigate { it.navigateToArticleSearch() }
+                        navController.safeNavigate { it.navigateToArticle(item as? ArticlelistItem) }
                     }
                     // The safe cast passes null for a null item or one of another type.
                     it.bind(item as? ArticlelistItem)
@@ -114,8 +118,13 @@ class ArticleSearchAdapter(private val navController: NavigationController) : Di
         /**
          * One diff callback instance is shared by all adapters.
          */
-        private val DIFF_CALLBACK = NewsDiffCallback()
+        private val DIFF_CALLBACK = NewsDiffCallback(1)
 
     }
 
 }
+
+/** The article row's click (the binding's article listener) runs [handler]. */
+private fun ArticleListItemBinding.setClickHandler(handler: () -> Unit) = setArticle(object : AssetLoaderFactory {
+    override fun openArticle(article: ArticlelistItem) = handler()
+})

@@ -20,8 +20,8 @@ class ArticleSearchCallback(private val fragment: ArticleSearchFragment,private 
             else -> {
                 val state: State = any as State
                 // No state is in both sets, so loading and visible are never both true.
-                fragment.getViewModel().loading.value = state == State.EMPTY || state == State.ERROR
-                fragment.getViewModel().visible.value = state == State.INITIAL_LOAD || state == State.LOADING
+                fragment.viewModel.loading.set(state == State.EMPTY || state == State.ERROR)
+                fragment.viewModel.visible.set(state == State.INITIAL_LOAD || state == State.LOADING)
             }
         }
 

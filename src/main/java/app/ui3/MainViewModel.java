@@ -1,31 +1,27 @@
 package app.ui3;
 
-import android.os.Handler;
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.d1_2;
-import app.featured.Presenter;
-import app.paging.PagingConfig;
-import app.paging.PagingSourceFactory;
-import app.paging.PagingViewModel;
-import df.t_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.paging.PagedList;
+import dk.zenmero.articlesearch.NavigationApi;
+import dk.zenmero.articlesearch.NavigationRequest;
 import dk.zenmero.dispatch.ResourceLoaderHub;
-import sc.DisposeBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
- * View model holding the paged data and its state flags.
+ * View model of the article search: the paged results of the typed term and its state flags.
  */
-public final class MainViewModel extends d1_2 {
+public final class MainViewModel extends ViewModel {
 
-    public final PagingViewModel pagingStreams;
+    public final SearchFilter filter;
 
     public final ObservableBoolean loading = new ObservableBoolean();
-    public final Presenter presenter;
+    public final MutableLiveData<NavigationRequest> fragmentCallback = new MutableLiveData<>();
 
-    /**
-     * Handler() binds to the current thread's Looper, so construct this on a thread that has one.
-     */
-    public final Handler handler = new Handler();
-    public final DisposeBag disposables = new DisposeBag(0);
+    /** The screen's navigation, set by the screen that shows the search. */
+    public NavigationApi handler;
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final ObservableBoolean visible = new ObservableBoolean(false);
 
     public ResourceLoaderHub consentManager;
@@ -33,21 +29,20 @@ public final class MainViewModel extends d1_2 {
     public MainViewModel() {
 
         // Paging configuration.
-        final PagingConfig config = new PagingConfig(10, 20, 10, true);
+        final PagedList.Config config = new PagedList.Config.Builder().setPageSize(10).setPrefetchDistance(20).setInitialLoadSizeHint(10).setEnablePlaceholders(true).build();
 
-        // The presenter gets the same bag that onCleared disposes.
-        presenter = new Presenter(disposables);
-        final t_2 scope = df.y_2.i(o.b_2.i);
-        // Every source the factory makes shares this one scope and presenter.
-        final PagingSourceFactory factory = new PagingSourceFactory(scope, key -> new ChannelItemSource(scope, presenter));
+        // Every source the filter makes shares the bag that onCleared disposes.
+        filter = new SearchFilter(disposables, config);
 
-        pagingStreams = new PagingViewModel(
-            config,
-            factory,
-            df.y_2.i(o.b_2.h),
-            scope
-        );
+    }
 
+    /** The typed term: the list shows its results (an empty term lists nothing). */
+    public void searchTermChanged(String term) {
+        filter.getTerm().setValue(term);
+    }
+
+    public void resetSearchTerm() {
+        filter.getTerm().setValue("");
     }
 
     @Override

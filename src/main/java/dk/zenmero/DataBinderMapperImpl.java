@@ -124,6 +124,7 @@ import app.ui.binding.StatusBannerBinding;
 import app.ui.binding.TeamRowBinding;
 import app.ui.binding.TextBinding;
 import app.ui.binding.TextBinding2;
+import app.ui.binding.SearchBinding;
 import app.ui.binding.TextCardBinding;
 import app.ui.binding.ColorBinding;
 import app.ui.binding.ArticleItemBinding;
@@ -451,6 +452,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ArticleDetailBinding(view);
         }
         throw new IllegalArgumentException("The tag for fragment_article_pager_item is invalid. Received: " + tag);
+      }
+      case (54): {
+        if ("layout/fragment_article_search_0".equals(tag)) {
+          return new SearchBinding(view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_article_search is invalid. Received: " + tag);
       }
       case (55): {
         if ("layout/fragment_change_password_0".equals(tag)) {

@@ -3,7 +3,6 @@ package dk.zenmero;
 import app.ui.binding.ClubDetailBinding;
 import app.ui.binding.FavoritesBinding;
 import app.ui.binding.MatchVoteBinding3;
-import app.ui.binding.SearchBinding;
 import app.ui.binding.ToggleItemBinding;
 
 /**
@@ -15,12 +14,6 @@ import app.ui.binding.ToggleItemBinding;
 final class DataBinderMapperImplParked {
   static ViewDataBinding parked(int localizedLayoutId, View view, Object tag) {
     switch (localizedLayoutId) {
-      case (54): {
-        if ("layout/fragment_article_search_0".equals(tag)) {
-          return new SearchBinding(view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_article_search is invalid. Received: " + tag);
-      }
       case (99): {
         if ("layout/match_vote_graph_0".equals(tag)) {
           Object lookupTable = MatchVoteBinding3.sViewsWithIds;

@@ -21,7 +21,7 @@ public abstract class EmptyStateBinding extends androidx.databinding.s_2 {
     public final EmptyStateView emptyStateView;
     public final LinearLayout container;
     public final RecyclerView recyclerView;
-    public final EditText searchField;
+    public final EditText searchEt;
     public final ToolbarBinding3 toolbarBinding;
     public MainViewModel mViewModel;
 
@@ -34,7 +34,7 @@ public abstract class EmptyStateBinding extends androidx.databinding.s_2 {
         super(3, rootView, component);
         this.emptyStateView = emptyStateView;
         this.recyclerView = recyclerView;
-        this.searchField = searchField;
+        this.searchEt = searchField;
         this.container = container;
         this.toolbarBinding = toolbarBinding;
     }

@@ -180,4 +180,8 @@ public final class SearchResultItemBinding2 extends androidx.databinding.s_2 {
         return false;
     }
 
+
+    public static SearchResultItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, dk.zenmero.R.layout.search_result_item, root, attachToRoot);
+    }
 }

@@ -31,6 +31,19 @@ public final class TextCardBinding extends androidx.databinding.s_2 {
         o();
     }
 
+    /** The header's text; bit 1 marks it for the next pass. */
+    public final void setText(String text) {
+        this.text = text;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        t();
+    }
+
+    public static TextCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, dk.zenmero.R.layout.article_search_result_header_item, root, attachToRoot);
+    }
+
     @Override
     public final void h() {
         long j;

@@ -15,10 +15,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.FragmentArticleSearchBinding
+import app.ui.binding.SearchBinding as FragmentArticleSearchBinding
 import dk.zenmero.R
 import app.ui3.ArticleSearchAdapter
 import app.ui3.MainViewModel
+import app.ui3.toState
 import user.UserViewModel
 
 class ArticleSearchFragment : Fragment() {

@@ -1,5 +1,6 @@
 package dk.zenmero.networking
 
+import app.ui3.Identifiable
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -15,4 +16,4 @@ data class SearchResult(
     @SerializedName("source") val source: String? = null,
     @SerializedName("url") val url: String? = null,
     @SerializedName("color") val color: Color? = null
-) : Serializable
+) : Identifiable(id), Serializable

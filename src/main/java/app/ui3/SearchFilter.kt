@@ -1,0 +1,27 @@
+package app.ui3
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
+import androidx.paging.DataSource
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.paging.ArticleList
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+
+/**
+ * The article search's list: [data] holds the paged rows (teams, then articles) of the term last
+ * set in [term], each term loaded by a new ArticleSearchViewModel; an empty term loads nothing.
+ */
+class SearchFilter(private val disposables: CompositeDisposable, private val config: PagedList.Config) {
+    val term = MutableLiveData<String>()
+
+    val data: LiveData<ArticleList> = term.switchMap { query ->
+        LivePagedListBuilder(object : DataSource.Factory<Int, Any>() {
+            override fun create(): DataSource<Int, Any> = ArticleSearchViewModel(disposables, query, query.isNotEmpty())
+        }, config).build()
+    }
+}
+
+/** The rows as the search's adapter lists them. */
+fun ArticleList.toState(): ArticleList = this
