@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.wrapper.TaggedWrapper
 import app.ui.binding.HeaderListPagerBinding
@@ -23,7 +23,12 @@ import dk.zenmero.mustacheSDK.HeaderListViewPagerSettings
  */
 class MediaFragment : Fragment() {
     lateinit var binding: HeaderListPagerBinding
-    val viewModel: FilterViewModel by activityViewModels()
+    /**
+     * The activity's (the news front page fills it), or, under a club page's tab (the matches
+     * tab's filters), that tab's own, so the club's filter pages never replace the front page's
+     * sections.
+     */
+    val viewModel: FilterViewModel by viewModels({ requireParentFragment().let { if (it is app.club.BaseClubFragment) it else requireActivity() } })
     lateinit var horizontalListAdapter: HorizontalListAdapter
     lateinit var viewListPagerAdapter: ViewListPagerAdapter
     lateinit var layoutManager: LinearLayoutManager

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -33,7 +32,7 @@ import ui.LambdaAdapter
 class ClubMatchesFragment : BaseClubFragment() {
 
     lateinit var binding: ContainerBinding
-    val tabViewModel: FilterViewModel by activityViewModels()
+    val tabViewModel: FilterViewModel by viewModels()
     private val matchesViewModel: MatchesViewModel by viewModels()
     val clubViewModel: ClubViewModel2 by navGraphViewModels(R.id.club_navigation)
 
@@ -99,8 +98,8 @@ class ClubMatchesFragment : BaseClubFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // tabViewModel is activity-scoped, so this reset to the first tab is also seen by other
-        // fragments.
+        // tabViewModel is this tab's own (its header pager reads it), so the reset does not move
+        // the news front page's sections.
         tabViewModel.tabIndexLive.set(0)
 
     }
