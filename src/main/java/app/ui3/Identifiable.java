@@ -10,6 +10,11 @@ public abstract class Identifiable {
         this.uuid = uuid;
     }
 
+    /** For reading back a serialized row (a search result handed on as a screen's argument). */
+    protected Identifiable() {
+        this(0);
+    }
+
     public final int getUuid() {
         return this.uuid;
     }
