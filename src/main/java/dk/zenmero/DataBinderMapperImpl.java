@@ -1164,6 +1164,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for toolbar_with_search is invalid. Received: " + tag);
       }
+      case (127): {
+        if ("layout/top_list_item_0".equals(tag)) {
+          // The same class as for news_article_filter_item and button_rounded, with 1 as the
+          // second argument.
+          return new ToggleItemBinding(view, 1);
+        }
+        throw new IllegalArgumentException("The tag for top_list_item is invalid. Received: " + tag);
+      }
       case (128): {
         if ("layout/tv_guide_header_item_0".equals(tag)) {
           return new MatchesItemBinding2(view);
@@ -1578,6 +1586,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for button_grey is invalid. Received: " + tag);
+      case 28:
+        if ("layout/button_rounded_0".equals(tag)) {
+          // The same class as for news_article_filter_item and top_list_item, with 2 as the second
+          // argument.
+          return new ToggleItemBinding(view, 2);
+        }
+        throw new IllegalArgumentException("The tag for button_rounded is invalid. Received: " + tag);
       case 29:
         if ("layout/calendar_day_0".equals(tag)) {
           return new CalendarDayBinding(view);

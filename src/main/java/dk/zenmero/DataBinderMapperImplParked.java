@@ -1,9 +1,6 @@
 package dk.zenmero;
 
-import app.ui.binding.ClubDetailBinding;
-import app.ui.binding.FavoritesBinding;
 import app.ui.binding.MatchVoteBinding3;
-import app.ui.binding.ToggleItemBinding;
 
 /**
  * DataBinderMapperImpl's cases for binding classes not built yet, as they stood in its switches
@@ -51,21 +48,6 @@ final class DataBinderMapperImplParked {
         }
         throw new IllegalArgumentException("The tag for match_vote_graph is invalid. Received: " + tag);
       }
-      case (127): {
-        if ("layout/top_list_item_0".equals(tag)) {
-          // The same class as for news_article_filter_item and button_rounded, with 1 as the
-          // second argument.
-          return new ToggleItemBinding(view, 1);
-        }
-        throw new IllegalArgumentException("The tag for top_list_item is invalid. Received: " + tag);
-      }
-      case 28:
-        if ("layout/button_rounded_0".equals(tag)) {
-          // The same class as for news_article_filter_item and top_list_item, with 2 as the second
-          // argument.
-          return new ToggleItemBinding(view, 2);
-        }
-        throw new IllegalArgumentException("The tag for button_rounded is invalid. Received: " + tag);
     }
     return null;
   }
