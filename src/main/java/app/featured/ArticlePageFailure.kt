@@ -4,7 +4,7 @@ import dk.zenmero.news.State
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * A news page's failed article request (ArticlePager's first or next page): the list shows its
+ * A news page's failed first article request (ArticlePager's initial load; a next page's failure goes through app.wrapper.TaggedWrapper): the list shows its
  * ERROR state and loads no more; the page's params and callback are left unanswered.
  */
 internal class ArticlePageFailure(private val pager: ArticlePager, private val params: Any?, private val callback: Any?) :

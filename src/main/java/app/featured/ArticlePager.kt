@@ -9,7 +9,7 @@ import dk.zenmero.news.State
 
 import chips.ChipSelectionHandler
 import app.featured.ArticlePageFailure as FocusChangeListener
-import app.featured.ArticlePageFailure as TaggedWrapper
+import app.wrapper.TaggedWrapper
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
@@ -26,7 +26,7 @@ internal class ArticlePager(
 
     internal val state = MutableLiveData<State>()
 
-    private fun setState(state: State) {
+    internal fun setState(state: State) {
         this.state.postValue(state)
     }
 

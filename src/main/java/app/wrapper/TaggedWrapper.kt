@@ -1,16 +1,20 @@
 package app.wrapper
 
 import android.view.ContentInfo
+import androidx.paging.PageKeyedDataSource
+import app.featured.ArticlePager
+import dk.zenmero.news.State
+import io.reactivex.rxjava3.core.Observer as ErrorObserver
+import io.reactivex.rxjava3.functions.Action as ValueAction
 
 /**
  * One object serves many roles: kind says what value holds, and each interface method casts value
  * to the type it expects. Calling a method on an instance built for another kind throws
  * ClassCastException.
- * The roles whose classes are not built yet (the article pager's error consumer, the consent
- * banner's dismiss, menu and scroll callbacks, caches, the Lottie network cache, media metadata,
+ * The roles whose classes are not built yet (the consent banner's dismiss, menu and scroll callbacks, caches, the Lottie network cache, media metadata,
  * work data ...) stand in TaggedWrapperParked.kt until they build.
  */
-class TaggedWrapper {
+class TaggedWrapper : io.reactivex.rxjava3.functions.Consumer<Any> {
 
     @JvmField
     var kind: Int = 0
@@ -30,9 +34,30 @@ class TaggedWrapper {
         this.kind = kind
     }
 
+    internal constructor(pager: ArticlePager, layout: PageKeyedDataSource.LoadParams<Int>, binding: PageKeyedDataSource.LoadCallback<Int, Any>) {
+        kind = 27
+        value = pager
+    }
+
     constructor(_page: ContentInfo) {
         kind = 4
         value = _page
+    }
+
+    override fun accept(o: Any) {
+        // Kind 19 forwards the throwable, kind 15 runs the action and ignores o, and every other
+        // kind marks the pager as failed.
+        when (kind) {
+            19 -> {
+                val throwable = o as Throwable
+                (value as ErrorObserver<*>).onError(throwable)
+            }
+
+            15 -> (value as ValueAction).run()
+            else -> {
+                (value as ArticlePager).setState(State.ERROR)
+            }
+        }
     }
 
     override fun toString(): String {

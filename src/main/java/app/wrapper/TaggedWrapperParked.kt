@@ -90,11 +90,6 @@ class TaggedWrapperParked : y_2, o2_2, f_2, i_2, androidx.profileinstaller.d_2, 
     constructor(kind: Int) : this(createInitialValue(kind), kind)
 
 
-    constructor(pager: ArticlePager, layout: androidx.constraintlayout.widget.z_2, binding: PagerBinding) {
-        kind = 27
-        value = pager
-    }
-
     constructor(listener: FocusChangeListener, json: JsonParser) {
         kind = 21
         value = listener
@@ -375,22 +370,6 @@ class TaggedWrapperParked : y_2, o2_2, f_2, i_2, androidx.profileinstaller.d_2, 
 
     override fun c() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
-    }
-
-    override fun accept(o: Any) {
-        // Kind 19 forwards the throwable, kind 15 runs the action and ignores o, and every other
-        // kind marks the pager as failed.
-        when (kind) {
-            19 -> {
-                val throwable = o as Throwable
-                (value as ErrorObserver).onError(throwable)
-            }
-
-            15 -> (value as ValueAction).run()
-            else -> {
-                (value as ArticlePager).setState(State.ERROR)
-            }
-        }
     }
 
     override fun p(): Float {
