@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.SearchBinding as FragmentArticleSearchBinding
 import dk.zenmero.R
 import app.ui3.ArticleSearchAdapter
+import app.ui3.ArticleSearchCallback
 import app.ui3.MainViewModel
 import app.ui3.toState
 import user.UserViewModel
@@ -130,5 +131,6 @@ class ArticleSearchFragment : Fragment() {
                     adapter.submitList(state)
                 }
             )
+        viewModel.filter.state.observe(viewLifecycleOwner, Observer(ArticleSearchCallback(this, 1)))
     }
 }

@@ -1,5 +1,6 @@
 package dk.zenmero.articlesearch
 
+import android.view.View
 import dk.zenmero.MainActivity
 import dk.zenmero.R
 import dk.zenmero.waitFor
@@ -11,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
-/** Job 14: a typed keyword lists the teams the server finds for it, then its matching articles. */
+/** Job 14: a typed keyword lists the teams the server finds for it, then its matching articles; one that finds nothing shows the empty state. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ArticleSearchFragmentTest {
@@ -30,6 +31,10 @@ class ArticleSearchFragmentTest {
 
         val adapter = list.adapter!!
         assertEquals(listOf(-1L, 104L, -2L, 502L, 504L), (0 until adapter.itemCount).map { adapter.getItemId(it) })
+
+        search.binding.searchEt.setText("ingen træffere")
+        waitFor { search.binding.emptyStateView.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, search.binding.emptyStateView.visibility)
         activity.finish()
     }
 }
