@@ -650,6 +650,7 @@ public class AndroidRes {
           if (field.startsWith(s + "_") && (best == null || s.length() > best.length())) best = s;
         if (best == null) continue;
         int i = Integer.parseInt(p[1]);
+        if (i >= arrays.get(best).length) continue; // a stale R.txt (ACRA 5.1's) indexes past its array
         t.styleables.get(best).put(field.substring(best.length() + 1), arrays.get(best)[i]);
       }
       return t;
