@@ -1,6 +1,7 @@
 package app.featured
 
 import android.view.ViewTreeObserver
+import app.article.ArticleTagAdapter
 import dk.zenmero.networking.FeaturedTagsItem
 import dk.zenmero.news.NewsFragment
 import tags.FeaturedTagItem
@@ -34,6 +35,8 @@ class PageIndexLayoutListener(val fragment: NewsFragment, val items: ArrayList<F
         val newsViewModel = fragment.newsViewModel
         val labels = pageItems.map { it.label }
         newsViewModel.pendingItems = labels.toMutableList()
+        // The article screen shows an article's tags row when one of its tags is featured here.
+        ArticleTagAdapter.featuredTagNames.run { clear(); addAll(labels) }
         val pageIndex = fragment.pagerViewModel.pageIndex
         val contains = fragment.newsViewModel.pendingItems.contains(
             fragment.newsViewModel.filterTag

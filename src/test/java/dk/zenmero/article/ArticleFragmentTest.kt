@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import app.article.ArticlePagerItemFragment
 import app.article.ArticleTopListItem
+import app.article.ArticleTagsItem
 import app.article.BaseArticleViewHolder
 import app.article.AppConfig
 import app.featured.FeaturedArticleViewHolder
@@ -68,7 +69,7 @@ class ArticleFragmentTest {
         return page
     }
 
-    /** Job 5: a front-page article card opens the article, which loads from the server and shows its headline; job 11: the share button shares its link. */
+    /** Job 5: a front-page article card opens the article, which loads from the server and shows its headline and its tags row (it has a tag the front page features); job 11: the share button shares its link. */
     @Test
     fun frontPageCardOpensTheArticleWhichCanBeShared() {
         StubServer.ensureStarted()
@@ -89,6 +90,7 @@ class ArticleFragmentTest {
         assertEquals(card.binding.title.text.toString(), expected.content!!.name)
 
         assertEquals(expected.content!!.name, (page.articleAdapter!!.items.first() as ArticleTopListItem).title)
+        assertTrue(page.articleAdapter!!.items.any { it is ArticleTagsItem })
         val list = page.binding!!.articleRecycler
         val shown = (list.getChildAt(0) as android.view.ViewGroup).let { row -> (0 until row.childCount).map { row.getChildAt(it) } }
             .filterIsInstance<TextView>().map { it.text.toString() }
