@@ -12,4 +12,10 @@ public final class SdkInitializer {
   public static void a(Context context, SdkInitializationListener listener) {
     new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationStatus(InitializationStatus.SUCCEEDED));
   }
+
+  /** Prebid's read of the stored user consent at SDK start: the stand-in's bid requests carry none. */
+  public static final class UserConsentFetcherTask implements Runnable {
+    @Override
+    public void run() {}
+  }
 }

@@ -8,10 +8,19 @@ import com.usercentrics.sdk.models.settings.UsercentricsConsentType
 import com.usercentrics.sdk.v2.settings.data.UsercentricsSettings
 import models.ServiceConsent
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
 
-/** a: the consents sent. */
+/** a: the consents sent; with a TCF string change also the consent string and the additional consent mode. */
 @Serializable
-data class SaveConsentsData(@JvmField val a: DataTransferObject)
+data class SaveConsentsData(
+    @JvmField val a: DataTransferObject,
+    val consentString: ConsentStringObject? = null,
+    val acString: String? = null,
+)
+
+/** The TC string (or, without one, the US privacy string) sent with a decision, and the vendors disclosed by id. */
+@Serializable
+data class ConsentStringObject(val string: String, val tcfVendorsDisclosed: Map<Int, JsonElement>)
 
 /** One decision: settingsId and controllerId it is kept under, the service consents, e: when it was made (ms). */
 @Serializable
