@@ -8,8 +8,4 @@ import androidx.databinding.ObservableBoolean
  */
 object Session {
     val state = ObservableBoolean(false)
-
-    /** The tag filter and page of the article list the article pager continues with. */
-    var articleFilter: String? = null
-    var articlePage = 0
 }

@@ -13,7 +13,7 @@ class FragmentResultHandler(val fragment: NewsFragment, val kind: Int) : Functio
     /** A card of the front page opens its article; a card without one does nothing. */
     fun onItemClick(item: ContentItem) {
         val directions = when (item) {
-            is FeatureItem -> item.id?.let { NavToArticleFragment(it, "frontpage", item.url ?: "") }
+            is FeatureItem -> item.id?.let { NavToArticleFragment(it, "featured", item.url ?: "") }
             is ArticleItem -> item.articleId?.let { NavToArticleFragment(it, "frontpage", "") }
             is HeadlineItem -> item.articleId?.let { NavToArticleFragment(it, "frontpage", "") }
             else -> null

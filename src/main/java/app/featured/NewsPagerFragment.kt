@@ -21,6 +21,7 @@ import app.pager.FilterViewModel
 import app.pager.ViewItem
 import app.article.SettingsStore
 import tags.FeaturedTagItem
+import cache.ArticleCache
 
 import dk.zenmero.favorites.Favorite
 import dk.zenmero.networking.ArticlelistItem
@@ -70,6 +71,8 @@ open class NewsPagerFragment : ViewItem(),
     final override fun openArticle(article: ArticlelistItem) {
         val contentId = article.content?.id ?: 0
         val navArguments = article.content?.canonical ?: ""
+        // The article pager continues with this page's list after the opened article.
+        ArticleCache.articles.run { clear(); addAll(viewModel.articles?.value.orEmpty().filterIsInstance<ArticlelistItem>()) }
         val direction = NavToArticleFragment(
             contentId,
             "main",

@@ -22,7 +22,7 @@ import app.article.ItemRegistry as OpenArticleFragments
 import app.article.SettingsStore as ViewedArticles
 import cache.ArticleCache
 import account.LoginScope as AppScope
-import core.Session
+import app.ui2.ApiRepository
 import app.ui.binding.ArticlePagerBinding as FragmentArticleBinding
 import dk.zenmero.R
 import dk.zenmero.common.views.ViewPagerDisable
@@ -71,7 +71,7 @@ class ArticleFragment : DialogFragment() {
                 val articlesLiveData = MutableLiveData<Any?>()
                 viewModel.articles.clear()
                 RetrofitServiceProvider.aggregatorAndStatsApi
-                    .getArticles(null, 5, page, Session.articleFilter)
+                    .getArticles(null, 5, page, ApiRepository.lastDeviceToken)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
@@ -114,7 +114,7 @@ class ArticleFragment : DialogFragment() {
         adContainer.fragmentManager = activityFragmentManager
 
         listType = args.source
-        page = Session.articlePage
+        page = ApiRepository.currentPage
 
         binding?.run {
             close.setOnClickListener {

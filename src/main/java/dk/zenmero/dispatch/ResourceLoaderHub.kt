@@ -2,6 +2,7 @@ package dk.zenmero.dispatch
 
 import app.featured.AssetLoaderFactory
 import app.ui2.NavToArticleFragment
+import cache.ArticleCache
 import dk.zenmero.club.ClubNewsFragment
 import dk.zenmero.networking.ArticlelistItem
 import java.util.ArrayDeque
@@ -33,6 +34,8 @@ class ResourceLoaderHub(
         // Missing content falls back to id 0 and an empty canonical.
         val id = article.content?.id ?: 0
         val canonical = article.content?.canonical ?: ""
+        // The article pager continues with the club's list after the opened article.
+        ArticleCache.articles.run { clear(); addAll((delegate as ClubNewsFragment).clubViewModel.articles.value.orEmpty().filterIsInstance<ArticlelistItem>()) }
         navigation.NavigationHelper.findNavController(this.delegate as ClubNewsFragment).navigate(
             NavToArticleFragment(id, "main", canonical)
         )

@@ -40,6 +40,7 @@ import frontpage.ArticleItem
 import frontpage.FeatureItem
 import app.featured.ContentItem
 import app.featured.FrontPage
+import cache.ArticleCache
 import frontpage.HeaderLayoutListener
 import frontpage.HeadlineItem
 import frontpage.NaggingRunnable
@@ -311,6 +312,8 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
             }
             )
             val features = frontPage.features
+            // The article pager continues with the featured articles after the one opened.
+            ArticleCache.featuredArticles = features
             if (frontPage.articles.isNotEmpty()) {
                 if (features.isNotEmpty()) {
                     val mainFeature = features.first()

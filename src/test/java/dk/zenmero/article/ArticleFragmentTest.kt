@@ -59,7 +59,7 @@ class ArticleFragmentTest {
     private fun loadedPage(): ArticlePagerItemFragment {
         shadowOf(Looper.getMainLooper()).idle()
         pager = activity.navHost()!!.childFragmentManager.fragments.filterIsInstance<ArticleFragment>().single()
-        val page = pager.childFragmentManager.fragments.filterIsInstance<ArticlePagerItemFragment>().single()
+        val page = pager.childFragmentManager.fragments.filterIsInstance<ArticlePagerItemFragment>().first { it.articleId == pager.args.id }
         waitFor { page.articleViewModel!!.webViewHolder != null }
         val body = page.articleViewModel!!.webViewHolder!!.webView
         assertTrue(shadowOf(body).getLastLoadedUrl(), shadowOf(body).getLastLoadedUrl().endsWith("/embed/article_content/${page.articleId}"))
@@ -69,7 +69,7 @@ class ArticleFragmentTest {
         return page
     }
 
-    /** Job 5: a front-page article card opens the article, which loads from the server and shows its headline and its tags row (it has a tag the front page features); job 11: the share button shares its link. */
+    /** Job 5: a front-page article card opens the article, which loads from the server and shows its headline and its tags row (it has a tag the front page features), and pages on through the featured articles after it; job 11: the share button shares its link. */
     @Test
     fun frontPageCardOpensTheArticleWhichCanBeShared() {
         StubServer.ensureStarted()
@@ -91,6 +91,8 @@ class ArticleFragmentTest {
 
         assertEquals(expected.content!!.name, (page.articleAdapter!!.items.first() as ArticleTopListItem).title)
         assertTrue(page.articleAdapter!!.items.any { it is ArticleTagsItem })
+        val featured = RetrofitServiceProvider.aggregatorAndStatsApi.getFrontPage().blockingGet().featuredArticles!!.map { it.content!!.id }
+        assertEquals(featured, pager.pagerAdapter!!.articleList.map { it.first }.take(featured.size))
         val list = page.binding!!.articleRecycler
         val shown = (list.getChildAt(0) as android.view.ViewGroup).let { row -> (0 until row.childCount).map { row.getChildAt(it) } }
             .filterIsInstance<TextView>().map { it.text.toString() }
