@@ -2,10 +2,7 @@ package app.paging
 
 import android.app.Activity
 import android.graphics.Typeface
-import android.os.Handler
-import android.os.Looper
 import android.os.Trace
-import android.util.Log
 import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.b1_2
@@ -23,17 +20,9 @@ import emojicallback.MetadataCallback
 import emojiconfig.EmojiFontLoader
 import emojidata.EmojiMetadata
 import java.nio.MappedByteBuffer
-import java.util.concurrent.Executors
-import java.util.concurrent.Future
-import java.util.concurrent.TimeUnit
 import metadata.MetadataReader
 import org.acra.util.ApplicationStartupProcessor
 import org.acra.util.ProcessFinisher
-import org.prebid.mobile.rendering.sdk.InitializationNotifier
-import org.prebid.mobile.rendering.sdk.SdkInitializer
-import org.prebid.mobile.rendering.sdk.StatusRequester
-import org.prebid.mobile.rendering.sdk.UserAgentFetcherTask
-import sdk.InitResultTask
 import session.SessionStore
 import startup.StartupState
 import startup.StartupTask
@@ -43,8 +32,8 @@ import typeface.TypefaceFactory
  * TaskRunnable's kinds that wait for classes not built yet: 0 the paging view model's forced load,
  * 1 MainActivity's reload after a long pause (SessionStore, ObserverCallback, ApiRepository's
  * observable and pending flag, MainActivity.userViewModel are not written), 5 the match list's
- * refresh (app.match.MatchesAdapter), 7 tables, 8 first-run consent start, 11 pending actions; 2, 3, 6 and else are the libraries' own
- * (ACRA, Prebid's SDK start, emoji font loading). Each moves back into run()'s when once it builds.
+ * refresh (app.match.MatchesAdapter), 7 tables, 8 first-run consent start, 11 pending actions; 2, 3 and else are the libraries' own
+ * (ACRA, emoji font loading). Each moves back into run()'s when once it builds.
  */
 internal fun TaskRunnable.runParked() {
         when (kind) {
@@ -62,50 +51,6 @@ internal fun TaskRunnable.runParked() {
             2 -> ApplicationStartupProcessor.a(payload as ApplicationStartupProcessor)
             3 -> ProcessFinisher.a(payload as Activity)
             5 -> (payload as MatchesAdapter).state.refreshing.h(true)
-            6 -> {
-                val notifier = payload as InitializationNotifier
-                // Two threads run three tasks, so the third waits for a free thread; all three
-                // share the 10 second limit below.
-                val threadExecutor = Executors.newFixedThreadPool(2)
-                try {
-                    val statusRequester: Future<String?> =
-                        threadExecutor.submit(StatusRequester())
-                    threadExecutor.execute(SdkInitializer.UserConsentFetcherTask())
-                    threadExecutor.execute(UserAgentFetcherTask())
-                    // shutdown lets the queued tasks finish but accepts no new ones;
-                    // awaitTermination then blocks this thread up to 10 seconds.
-                    threadExecutor.shutdown()
-                    if (!threadExecutor.awaitTermination(10, TimeUnit.SECONDS)) {
-                        // Results are posted to the main thread; code 0 reports failure with a
-                        // message, 1 reports success.
-                        Handler(Looper.getMainLooper()).post(
-                            InitResultTask(
-                                notifier,
-                                "Terminated by timeout.",
-                                0
-                            )
-                        )
-                    } else {
-                        // All tasks have finished here, so get() does not wait; if StatusRequester
-                        // threw, get() throws and the catch below reports it.
-                        Handler(Looper.getMainLooper()).post(
-                            InitResultTask(
-                                notifier,
-                                statusRequester.get(),
-                                1
-                            )
-                        )
-                    }
-                } catch (e: Exception) {
-                    Handler(Looper.getMainLooper()).post(
-                        InitResultTask(
-                            notifier,
-                            "Exception during initialization: " + Log.getStackTraceString(e),
-                            0
-                        )
-                    )
-                }
-            }
             7 -> {
                 val fragment = payload as TablesFragment
                 fragment.viewModel.isLoading.h(false)

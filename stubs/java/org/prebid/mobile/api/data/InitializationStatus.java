@@ -7,4 +7,6 @@ public enum InitializationStatus {
   private String description;
 
   public String getDescription() { return description; }
+
+  public void setDescription(String description) { this.description = description; }
 }
