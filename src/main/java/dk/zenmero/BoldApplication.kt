@@ -6,7 +6,9 @@ import android.os.CountDownTimer
 
 import com.gemius.sdk.Config
 import com.gemius.sdk.internal.utils.UriUtils
+import com.google.android.exoplayer2.video.c_2
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
@@ -170,6 +172,10 @@ class BoldApplication : Application() {
         // Each consent type is GRANTED only when its stored value is exactly true, and DENIED
         // otherwise, including when nothing is stored.
         AnalyticsTrackers.firebaseAnalytics.setConsent(mapOf(FirebaseAnalytics.ConsentType.ANALYTICS_STORAGE to if (SharedPrefsHelper.get(SharedPrefKey.SHARED_PREFERENCE_GDPR_GOOGLE_ANALYTICS_CONSENT_GIVEN_KEY) == true) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED, FirebaseAnalytics.ConsentType.AD_STORAGE to if (SharedPrefsHelper.get(SharedPrefKey.SHARED_PREFERENCE_GDPR_GOOGLE_ADVERTISING_PRODUCTS_CONSENT_GIVEN_KEY) == true) FirebaseAnalytics.ConsentStatus.GRANTED else FirebaseAnalytics.ConsentStatus.DENIED))
+
+        // Remote config: its in-app defaults, then the fetch (c_2's continuation); its outcome
+        // completes AnalyticsLogger.initJob, which the version check (MinVersionCheckCoroutine) waits for.
+        Tasks.forResult<Any?>(null).onSuccessTask(c_2(0)).addOnCompleteListener(c_2(0))
 
         // Installs the time-zone rules from the library's assets, at most once per process.
         AndroidThreeTen.init(this)

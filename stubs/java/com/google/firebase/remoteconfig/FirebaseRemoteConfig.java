@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for Firebase Remote Config (no registry serves it; its server can't be reached here):
  * it answers the in-app defaults. setDefaultsAsync reads a defaults XML resource
- * (defaultsMap/entry/key,value); fetchAndActivate fetches nothing and answers false.
+ * (defaultsMap/entry/key,value) or takes a map; fetchAndActivate fetches nothing and answers false.
  */
 public final class FirebaseRemoteConfig {
   private static FirebaseRemoteConfig instance;
@@ -53,6 +53,13 @@ public final class FirebaseRemoteConfig {
     } catch (Exception e) {
       return Tasks.forException(e);
     }
+  }
+
+  public Task<Void> setDefaultsAsync(Map<String, Object> values) {
+    for (Map.Entry<String, Object> entry : values.entrySet()) {
+      defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
+    }
+    return Tasks.forResult(null);
   }
 
   public Task<Boolean> fetchAndActivate() { return Tasks.forResult(false); }
