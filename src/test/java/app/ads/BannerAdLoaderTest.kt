@@ -1,0 +1,48 @@
+package app.ads
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.gms.ads.admanager.AdManagerAdView
+import dk.zenmero.MainActivity
+import dk.zenmero.R
+import dk.zenmero.common.ads.AdUnitType
+import dk.zenmero.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stub.server.StubServer
+import tracking.TrackingHelper
+
+/**
+ * Job 46: with every consent accepted in the consent banner, the tables page's first banner slot
+ * asks for the unit's consented ad; the ad service fills nothing, and the app's listener folds the slot away.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BannerAdLoaderTest {
+    private fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun consentedSlotAsksForTheConsentedUnitAndFoldsOnNoFill() {
+        StubServer.ensureStarted()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.skip_button).performClick()
+        val accept = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::views)
+            ?.firstOrNull { it is TextView && it.text.toString() == "Accepter alle" } }
+        waitFor { accept() != null }
+        accept()!!.performClick()
+        val events = TrackingHelper.firebaseAnalytics.loggedEvents
+        events.clear()
+
+        activity.findViewById<View>(R.id.tablesFragment).performClick()
+        val unit = AdUnitType.AD_ID_LIVE_ADUNIT_1.defaultId
+        waitFor { events.any { it.first == "ad_failed" && it.second.getString("adUnitId") == unit } }
+        assertTrue(events.any { it.first == "ad_requested" && it.second.getString("adUnitId") == unit })
+        val slot = views(activity.window.decorView).filterIsInstance<AdManagerAdView>().first().parent as View
+        assertEquals(View.GONE, slot.visibility)
+    }
+}
