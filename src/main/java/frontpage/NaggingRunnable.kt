@@ -14,7 +14,8 @@ class NaggingRunnable(
     private val preferences: NaggingPreferences
 ) : Runnable {
     override fun run() {
-        if (fragment.isResumed) {
+        // The article page opens as a dialog over the news page, which stays resumed beneath it.
+        if (fragment.isResumed && fragment.findNavController().currentDestination?.id == R.id.newsFragment) {
             preferences.b.edit().putLong("NAGGING_DIALOG_LAST_DATE_SHOWN", System.currentTimeMillis()).apply()
             fragment.findNavController().navigate(R.id.action_newsFragment_to_createUserNaggingDialog)
         }

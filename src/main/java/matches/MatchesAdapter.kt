@@ -62,11 +62,11 @@ class MatchesAdapter(
 
     override fun getItemId(position:Int): Long {
         val section = matchesManager.filteredSectionsWithHeaders[position]
-        // A special-type section takes its position as its id.
+        // A special-type section takes a negative id from its position, apart from the tournaments' ids.
         val id = if (!section.isSpecialType) {
             section.tournament?.id ?: UUID.randomUUID().hashCode()
         } else {
-            position
+            -1 - position
         }
         return id.toLong()
     }

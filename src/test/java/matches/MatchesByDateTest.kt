@@ -43,12 +43,12 @@ class MatchesByDateTest {
 
         fun shown() = sections.filteredSectionsWithHeaders.map { section ->
             section.type to section.rows.filterIsInstance<MatchesRow>().map { it.id } }
-        assertEquals(listOf(MatchesSectionItemType.FILTER to emptyList(),
+        assertEquals(listOf(MatchesSectionItemType.FILTER to emptyList(), MatchesSectionItemType.NAGGING to emptyList(),
             MatchesSectionItemType.TOURNAMENT to listOf(1004, 1006), MatchesSectionItemType.TOURNAMENT to listOf(1005)), shown())
         assertEquals(2, sections.countPrimaryMatches())
 
         sections.setFilterMode(1)
-        assertEquals(listOf(MatchesSectionItemType.FILTER to emptyList(),
+        assertEquals(listOf(MatchesSectionItemType.FILTER to emptyList(), MatchesSectionItemType.NAGGING to emptyList(),
             MatchesSectionItemType.TOURNAMENT to listOf(1004), MatchesSectionItemType.TOURNAMENT to listOf(1005)), shown())
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import stub.server.StubServer
 import tracking.TrackingHelper
@@ -29,6 +30,7 @@ class BannerAdLoaderTest {
     @Test
     fun consentedSlotAsksForTheConsentedUnitAndFoldsOnNoFill() {
         StubServer.ensureStarted()
+        ShadowChoreographer.setPaused(true) // logged out, the tables page's create-user button bounces as long as it shows
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.skip_button).performClick()
         val accept = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::views)

@@ -7,11 +7,16 @@ import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
-/** Runs the main looper until [done] holds (the stub server answers on background threads), at most about 5 s. */
+/**
+ * Runs the main looper until [done] holds (the stub server answers on background threads), at most about 5 s.
+ * With frames paused (ShadowChoreographer), each round steps the clock by one frame.
+ */
 fun waitFor(done: () -> Boolean) {
     repeat(100) {
-        shadowOf(Looper.getMainLooper()).idle()
+        if (ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
+        else shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(50)
     }

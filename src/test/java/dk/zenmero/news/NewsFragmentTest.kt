@@ -7,6 +7,8 @@ import app.featured.FeaturedArticleViewHolder
 import dk.zenmero.AppContext
 import dk.zenmero.MainActivity
 import dk.zenmero.R
+import dk.zenmero.waitFor
+import app.auth.AuthStateManager
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -47,5 +49,19 @@ class NewsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val card = list.findViewHolderForAdapterPosition(events.size) as FeaturedArticleViewHolder
         assertEquals(expected.featuredArticles!![0].content!!.name, card.binding.title.text.toString())
+    }
+
+    /** Logged out, the front page shows the login nagging card and, 2.5 s after it resumed, opens the create-user sheet (job 38). */
+    @Test
+    fun loggedOutFrontPageNagsToLogInAndCreateAUser() {
+        StubServer.ensureStarted()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AuthStateManager.signOut() // an earlier test's user may still be logged in
+        activity.findViewById<View>(R.id.skip_button).performClick()
+        val host = activity.navHost()!!
+        waitFor { host.navController.currentDestination?.id == R.id.createUserNaggingDialog }
+        assertEquals(R.id.createUserNaggingDialog, host.navController.currentDestination?.id)
+        val news = host.childFragmentManager.fragments.filterIsInstance<NewsFragment>().single()
+        assertEquals(View.VISIBLE, news.binding.cardView.visibility)
     }
 }

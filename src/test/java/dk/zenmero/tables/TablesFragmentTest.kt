@@ -12,17 +12,23 @@ import java.net.URL
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import stub.server.StubServer
 
 /** Job 23: after the app's start, the bottom navigation's tables tab shows the server's featured tournaments' tables. */
 @RunWith(RobolectricTestRunner::class)
 class TablesFragmentTest {
     private val server = StubServer.ensureStarted()
+
+    /** Logged out, the page's create-user button bounces as long as it shows: frames come only as the clock is driven. */
+    @Before
+    fun framesFollowTheClock() = ShadowChoreographer.setPaused(true)
 
     @Test
     fun tablesTabShowsTheFeaturedTables() {
@@ -53,7 +59,7 @@ class TablesFragmentTest {
         activity.findViewById<View>(R.id.skip_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.tablesFragment).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val tables = activity.navHost()!!.childFragmentManager.fragments.first() as TablesFragment
         val scrollView = tables.binding.scrollView
         // The host draws no frames: each frame here steps the smooth scroll and tells the scroll listeners.
