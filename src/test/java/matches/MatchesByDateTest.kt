@@ -7,7 +7,10 @@ import app.media.LocaleHolder
 import app.sellanix.FavoritesRepository
 import app.ui2.ApiRepository
 import app.ui2.EmptyViewModel
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 import dk.zenmero.AppContext
+import dk.zenmero.R
 import dk.zenmero.matches.MatchesSectionItemType
 import dk.zenmero.networking.MatchesResponseDTO
 import org.junit.Assert.assertEquals
@@ -29,6 +32,7 @@ class MatchesByDateTest {
     fun matchesOfTodayBySectionAndLiveFilter() {
         StubServer.ensureStarted()
         AppContext.context = ApplicationProvider.getApplicationContext()
+        Firebase.remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults) // the app's defaults, as its start sets them
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Copenhagen"))
         FavoritesRepository.getFavoritesLiveData().value = null // no favourites: no My Matches section
         val today = SimpleDateFormat("yyyy-MM-dd", LocaleHolder.locale).format(Date())

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import stub.server.StubServer
 
 /**
@@ -31,6 +32,7 @@ class TableDetailsFragmentTest {
         val page = JsonParser.parseString(URL("$server/aggregator/v1/apps/page/tournament?tournament_ids=${featured["id"]}").readText())
             .asJsonObject.getAsJsonArray("standings")[0].asJsonObject
         val scorers = page["topscorers"].asJsonArray.map { it.asJsonObject["person"].asJsonObject["name"].asString }
+        ShadowChoreographer.setPaused(true) // logged out, the tables page's create-user button bounces as long as it shows
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { activity.findViewById<View>(R.id.skip_button) != null }
         activity.findViewById<View>(R.id.skip_button).performClick()
