@@ -66,7 +66,7 @@ class StartApp {
             texts = now
         }
         val dialog = banner()?.window?.decorView
-        dialog?.let { println("== consent banner: " + texts(it)) }
+        dialog?.let { println("== dialog: " + texts(it)) }
         val screen: Fragment? = activity.navHost()?.childFragmentManager?.fragments?.firstOrNull()
         println("== $name: ${screen?.javaClass?.simpleName ?: "no screen"}")
         texts.forEach { println("   $it") }
