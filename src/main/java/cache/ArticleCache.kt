@@ -10,4 +10,7 @@ import dk.zenmero.networking.ArticlelistItem
 object ArticleCache {
     var featuredArticles: List<FeaturedArticlesItem?>? = null
     val articles = ArrayList<ArticlelistItem?>()
+
+    /** The list an article is opened from: its loaded articles replace the ones kept before. */
+    fun openedFrom(list: List<Any?>?) = articles.run { clear(); addAll(list.orEmpty().filterIsInstance<ArticlelistItem>()) }
 }
