@@ -1,6 +1,9 @@
 package dk.zenmero
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import app.auth.AuthStateManager
 import dk.zenmero.networking.RegisterUserDTO
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
@@ -20,6 +23,28 @@ fun waitFor(done: () -> Boolean) {
         if (done()) return
         Thread.sleep(50)
     }
+}
+
+/**
+ * Taps [view] as a finger does: a touch (down, up) at its centre, dispatched to its window, which hands it to
+ * whatever view lies there. Fails where the view is not shown, has no size or its centre is off its window.
+ */
+fun tap(view: View) {
+    shadowOf(Looper.getMainLooper()).idle()
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val window = view.rootView
+    check(view.isShown && view.width > 0 && view.height > 0 && x >= 0 && y >= 0 && x < window.width && y < window.height) {
+        "not tappable: $view ${view.width}x${view.height} at ($x, $y) in ${window.width}x${window.height}"
+    }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val event = MotionEvent.obtain(time, time, action, x, y, 0)
+        window.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** Registers a new user at the stub server and logs the app in as that user. */

@@ -88,10 +88,9 @@ class ClubFragmentTest {
         assertEquals(View.VISIBLE, club.binding.titleView.visibility)
 
         club.binding.titleView.performClick()
-        repeat(50) { if (!club.viewModel.isRefreshing.get()) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
-
-        shadowOf(Looper.getMainLooper()).idle()
+        val saved = { RetrofitServiceProvider.userAndForumService.getFavorites().blockingGet().data!!.map { it!!.id } }
+        waitFor { saved() == listOf(102) }
         assertEquals(View.VISIBLE to View.GONE, club.binding.badgeView.visibility to club.binding.titleView.visibility)
-        assertEquals(listOf(102), RetrofitServiceProvider.userAndForumService.getFavorites().blockingGet().data!!.map { it!!.id })
+        assertEquals(listOf(102), saved())
     }
 }

@@ -11,6 +11,7 @@ import app.media.LocaleHolder
 import com.google.gson.JsonParser
 import dk.zenmero.MainActivity
 import dk.zenmero.R
+import dk.zenmero.waitFor
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -82,7 +83,7 @@ class MatchesFragmentTest {
         assertTrue(live.isNotEmpty() && notLive.any { shows(texts(activity.window.decorView), it) })
 
         activity.findViewById<FilterButton>(R.id.first_filter).binding.root.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        waitFor { notLive.none { shows(texts(activity.window.decorView), it) } }
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), live.any { shows(shown, it) } && notLive.none { shows(shown, it) })
     }
