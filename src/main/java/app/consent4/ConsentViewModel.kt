@@ -2,6 +2,8 @@ package app.consent4
 
 import app.consent.storage.f_2
 import app.consent3.ConsentRepository
+import com.usercentrics.sdk.v2.translation.data.LegalBasisLocalization
+import consent.legalbasis.LegalBasisLoader
 import com.usercentrics.sdk.v2.consent.data.DataTransferObject
 import com.usercentrics.sdk.v2.consent.data.SaveConsentsData
 import app.consent5.ServiceRegistry
@@ -43,6 +45,8 @@ class ConsentViewModel(
     private val locationLoader: LocationLoader,
     /** When given, decisions go to the consents server through its buffer (sent again at the next start until there). */
     private val saver: f_2? = null,
+    /** When given, an online load also reads the banner's texts in the settings' language from the translations server. */
+    private val translations: LegalBasisLoader? = null,
 ) {
     /**
      * The core of the options' settings id in their default language, on the registry's services;
@@ -55,10 +59,14 @@ class ConsentViewModel(
         (registry.versionMigrator.value as MigratingStorage).keyValueStorage,
         registry.regionDetector.value as LocationLoader,
         registry.consentMapper.value,
+        registry.legacyMigrator.value as LegalBasisLoader,
     )
 
     var settings: UsercentricsSettings? = null
         private set
+
+    /** The texts the last online load read from the translations server (null before one). */
+    val localization: LegalBasisLocalization? get() = translations?.localization
 
     private var ready: Result<UsercentricsReadyStatus>? = null
     private val waiting = ArrayList<ReadyCallbacks>()
@@ -80,7 +88,9 @@ class ConsentViewModel(
                 JsonParser.json.decodeFromString(UsercentricsSettings.serializer(), kept)
             } else {
                 val served = locationLoader.loadLocation(settingsId, null, language).getOrThrow().languages
-                repository.loadSettings(settingsId, served.firstOrNull { it.equals(language, true) } ?: served.first()).also {
+                val chosen = served.firstOrNull { it.equals(language, true) } ?: served.first()
+                repository.loadSettings(settingsId, chosen).also {
+                    translations?.loadLocalization(chosen)
                     storage.put(settingsKey, JsonParser.json.encodeToString(UsercentricsSettings.serializer(), it))
                 }
             }

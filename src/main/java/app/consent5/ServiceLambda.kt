@@ -24,12 +24,12 @@ import consent.ConsentService
 import app.settings.ApiUrlProvider
 import app.vendorlist.VendorListClient
 import app.api.LanguageClient
-import app.api.RuleSetClient
+import app.remote.TranslationApi
 import app.etags.EtagCache
 import app.coroutine.RemoteDataSource
-import app.coroutine.RemoteDataSource as Coordinator
+import app.resume.Coordinator
 import app.consent5.FlagHolder as DefaultValues
-import ruleset.RuleSetLoader as LegalBasisLoader
+import consent.legalbasis.LegalBasisLoader
 import settingsdata.SettingsDataSource
 import logsettings.LoggerSettings
 
@@ -147,7 +147,7 @@ internal class ServiceLambda(
                     etagCache = registry.languageSettings.value as EtagCache,
                     networkStrategy = registry.defaultValues.value as DefaultValues,
                 ),
-                coordinator = Coordinator(
+                coordinator = RemoteDataSource(
                     VendorListClient(
                         registry.getNetworkClient().httpClient,
                         registry.userSession.value as ApiUrlProvider,
@@ -160,8 +160,8 @@ internal class ServiceLambda(
             )
             3 -> registry.options.d
             4 -> LegalBasisLoader(
-                coordinator = Coordinator(
-                    RuleSetClient(
+                repository = Coordinator(
+                    TranslationApi(
                         registry.getNetworkClient().httpClient,
                         registry.userSession.value as ApiUrlProvider,
                     ),

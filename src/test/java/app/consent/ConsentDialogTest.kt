@@ -67,7 +67,9 @@ class ConsentDialogTest {
         waitFor { banner()?.window?.decorView?.withText("Viafree") != null }
         val second = banner()!!
         (second.window!!.decorView.withText("Viafree") as Switch).performClick()
-        second.window!!.decorView.withText("Gem valg")!!.performClick()
+        // Its save button's label is the translations server's ("Gem indstillinger"), not the settings' ("Gem valg").
+        assertTrue(second.window!!.decorView.withText("Gem valg") == null)
+        second.window!!.decorView.withText("Gem indstillinger")!!.performClick()
         waitFor { !second.isShowing }
         assertTrue(core.storedConsents()!!.single { it.templateId == "viafree" }.status)
         assertFalse(core.storedConsents()!!.single { it.templateId == "gemius" }.status)

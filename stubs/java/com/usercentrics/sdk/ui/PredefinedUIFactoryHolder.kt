@@ -1,5 +1,5 @@
 // Stand-in for the consent SDK's banner data (com.usercentrics.sdk.ui): what a banner is built from
-// once the consent core is ready: the settings with their texts, the consent actions on the core
+// once the consent core is ready: the settings with their texts (the buttons' from the translations), the consent actions on the core
 // (consentHolder: b the app's ConsentStore, d the user's controller id) and the layers' options.
 package com.usercentrics.sdk.ui
 
@@ -12,7 +12,16 @@ class PredefinedUIFactoryHolder(val uiHolder: UiHolder, val variant: PredefinedU
 
 class UiHolder(store: ConsentStore) {
     val data = UiData(store.core.settings ?: UsercentricsSettings())
-    val translations: UsercentricsLabels get() = data.settings.labels
+    /** The banner's texts: the settings' labels, with the buttons' from the translations the core loaded where they give them. */
+    val translations: UsercentricsLabels = data.settings.labels.let { labels ->
+        val texts = store.core.localization?.c.orEmpty()
+        labels.copy(
+            btnAcceptAll = texts["acceptAll"] ?: labels.btnAcceptAll,
+            btnDeny = texts["denyAll"] ?: labels.btnDeny,
+            btnMore = texts["more"] ?: labels.btnMore,
+            btnSave = texts["save"] ?: labels.btnSave,
+        )
+    }
     val consentHolder = ConsentHolder(store, store.core.controllerId)
     /** The second layer's services: the settings' services. */
     val secondaryLayout get() = data.settings.consentTemplates
