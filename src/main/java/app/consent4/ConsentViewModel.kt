@@ -25,6 +25,25 @@ import kotlinx.serialization.json.putJsonArray
 import startup.ReadyCallbacks
 import storage.KeyValueStorage
 import storage.MigratingStorage
+import additionalconsent.AdditionalConsentModeService
+import app.consent7.ConsentManager
+import app.core2.GdprSettings
+import app.core2.LegacyExtendedSettings
+import com.usercentrics.sdk.models.common.InitialView
+import facade.ConsentsService
+import facade.DataFacade
+import facade.LoadedSettings
+import facade.SettingsService
+import legacy.SettingsLegacy
+import location.LocationManager
+import models.ConsentState
+import models.ServiceConsent
+import orchestrator.SettingsOrchestrator
+import secondlayer.CCPAService
+import secondlayer.SecondLayerViewModel
+import tcfservice.TCF
+import viewmodel.CommunicationViewModel
+import viewmodel.MultiTypeViewModel
 import java.util.UUID
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -47,6 +66,9 @@ class ConsentViewModel(
     private val saver: f_2? = null,
     /** When given, an online load also reads the banner's texts in the settings' language from the translations server. */
     private val translations: LegalBasisLoader? = null,
+    /** With the saver, the consent storage and the user's location that the initial consent strategy works on. */
+    private val deviceStorage: MigratingStorage? = null,
+    private val location: LocationManager? = null,
 ) {
     /**
      * The core of the options' settings id in their default language, on the registry's services;
@@ -60,6 +82,8 @@ class ConsentViewModel(
         registry.regionDetector.value as LocationLoader,
         registry.consentMapper.value,
         registry.legacyMigrator.value as LegalBasisLoader,
+        registry.versionMigrator.value as MigratingStorage,
+        registry.vendorLoader.value as LocationManager,
     )
 
     var settings: UsercentricsSettings? = null
@@ -67,6 +91,35 @@ class ConsentViewModel(
 
     /** The texts the last online load read from the translations server (null before one). */
     val localization: LegalBasisLocalization? get() = translations?.localization
+
+    /** The settings in the legacy form the initial consent strategy reads, and the settings the last load brought. */
+    private val legacy = SettingsLegacy(LegacyExtendedSettings(id = settingsId))
+    private val newSettings = SettingsService()
+
+    /**
+     * The initial consent strategy (the registry's core has one): at each load it applies the first
+     * consents, or merges the kept ones with the loaded settings, as the user's location decides, and
+     * its initial view tells whether the banner shows.
+     */
+    private val initialConsent = if (saver != null && deviceStorage != null && location != null) {
+        val logger = Logger()
+        val additionalConsent = AdditionalConsentModeService(deviceStorage.storage, emptyList())
+        ConsentManager(
+            DataFacade(legacy, deviceStorage, newSettings, ConsentsService(legacy, saver, settingsId)),
+            deviceStorage,
+            legacy,
+            location,
+            TCF(settingsId, deviceStorage, additionalConsent, null, null),
+            SecondLayerViewModel(CCPAService(deviceStorage), deviceStorage, logger),
+            MultiTypeViewModel(deviceStorage, logger),
+            CommunicationViewModel(deviceStorage, logger),
+            SettingsOrchestrator(),
+            additionalConsent,
+            logger,
+        )
+    } else {
+        null
+    }
 
     private var ready: Result<UsercentricsReadyStatus>? = null
     private val waiting = ArrayList<ReadyCallbacks>()
@@ -82,7 +135,7 @@ class ConsentViewModel(
 
     suspend fun load(offline: Boolean): Result<Unit> {
         val loaded = runCatching {
-            if (offline) {
+            val read = if (offline) {
                 val kept = storage.getString(settingsKey, null)
                     ?: throw MessageException("No settings of $settingsId are kept for an offline start.", null)
                 JsonParser.json.decodeFromString(UsercentricsSettings.serializer(), kept)
@@ -94,6 +147,8 @@ class ConsentViewModel(
                     storage.put(settingsKey, JsonParser.json.encodeToString(UsercentricsSettings.serializer(), it))
                 }
             }
+            initialConsent?.let { applyInitialConsent(it, read, offline) }
+            read
         }
         loaded.onSuccess { settings = it }
         // A failed online load is not the outcome yet: the initializer's offline fallback follows it.
@@ -157,10 +212,33 @@ class ConsentViewModel(
         }
     }.toString()
 
+    /**
+     * Hands the initial consent strategy the loaded settings with the kept decisions (on a first start
+     * the services' defaults); offline, the location is the one the last online load kept.
+     */
+    private fun applyInitialConsent(manager: ConsentManager, loaded: UsercentricsSettings, offline: Boolean) {
+        if (offline) location!!.loadLocation()
+        val kept = storedConsents()
+        legacy.settings = LegacyExtendedSettings(
+            services = kept?.map { ServiceConsent(it.templateId, it.dataProcessor, it.version, it.isEssential, consent = ConsentState(it.status)) }
+                ?: loaded.consentTemplates.map { ServiceConsent(it.id, it.dataProcessor, it.version, it.isEssential, it.defaultState) },
+            gdpr = GdprSettings(loaded.displayOnlyForEU, loaded.reshowBanner),
+            ccpa = loaded.ccpa,
+            controllerId = controllerId,
+            id = settingsId,
+            framework = loaded.framework,
+            renewConsentsTimestampInSeconds = loaded.renewConsentsTimestamp,
+        )
+        newSettings.newSettings = LoadedSettings(loaded)
+        manager.applyInitialConsent(controllerId, kept == null)
+    }
+
     private fun status(): UsercentricsReadyStatus {
         val stored = storedConsents()
         return UsercentricsReadyStatus(
-            shouldCollectConsent = stored == null,
+            // The initial consent strategy's initial view once it has run; else whether no decision is kept.
+            shouldCollectConsent = initialConsent?.takeIf { it.variant != null }?.let { it.getInitialView() == InitialView.FIRST_LAYER }
+                ?: (stored == null),
             consents = stored ?: consentsOf { it.defaultState },
         )
     }
@@ -173,6 +251,7 @@ class ConsentViewModel(
     /** Kept here first; a consents server that can't be reached leaves the kept decisions as they are. */
     private suspend fun save(given: (ServiceConsentTemplate) -> Boolean): List<UsercentricsServiceConsent> {
         val consents = consentsOf(given)
+        deviceStorage?.saveLastInteraction(System.currentTimeMillis())
         keep(consents)
         if (saver != null) {
             f_2.a(saver, SaveConsentsData(DataTransferObject(settingsId, controllerId, consents, System.currentTimeMillis())))

@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Switch
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import app.consent4.UsercentricsInitializer
+import com.usercentrics.sdk.services.deviceStorage.StorageKeys
 import dk.zenmero.MainActivity
 import dk.zenmero.R
 import dk.zenmero.common.SharedPrefKey
@@ -75,5 +77,18 @@ class ConsentDialogTest {
         assertFalse(core.storedConsents()!!.single { it.templateId == "gemius" }.status)
         assertTrue(ConsentChecker.isConsentGiven(SharedPrefKey.SHARED_PREFERENCE_GDPR_VIAFREE_CONSENT_GIVEN_KEY))
         assertFalse(profile.profileViewModel.loading.get())
+    }
+
+    @Test
+    fun outsideTheEuEveryServiceIsConsentedImplicitlyAndNoBannerShows() {
+        StubServer.ensureStarted()
+        // The settings show the banner only in the EU; the consent code's injected location wins over the location server's (DK).
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("consent", Context.MODE_PRIVATE).edit()
+            .putString(StorageKeys.INJECTED_LOCATION.text, """{"data":{"location":{"countryCode":"US","regionCode":"CA"}}}""").commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.skip_button).performClick()
+        waitFor { ConsentChecker.isConsentGiven(SharedPrefKey.SHARED_PREFERENCE_GDPR_VIAFREE_CONSENT_GIVEN_KEY) }
+        assertTrue(banner() == null)
+        assertTrue(UsercentricsInitializer.instance!!.storedConsents()!!.all { it.status })
     }
 }

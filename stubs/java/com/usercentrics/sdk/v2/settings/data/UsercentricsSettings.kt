@@ -6,7 +6,9 @@ import kotlinx.serialization.Serializable
 
 /**
  * consentTemplates: the services the user decides on; labels: the banner's texts; firstLayer: how
- * the banner's first layer is laid out.
+ * the banner's first layer is laid out; displayOnlyForEU: the banner shows only to users in the EU;
+ * reshowBanner: months after a decision when it shows again; renewConsentsTimestamp (s): decisions
+ * made before it are asked again; ccpa: the CCPA part (null: off); framework: the US framework's name.
  */
 @Serializable
 data class UsercentricsSettings(
@@ -17,6 +19,11 @@ data class UsercentricsSettings(
     val customization: Customization = Customization(),
     /** t: the TCF settings (null: TCF is off). */
     val t: TCF2Settings? = null,
+    val displayOnlyForEU: Boolean = false,
+    val reshowBanner: Int? = null,
+    val renewConsentsTimestamp: Long? = null,
+    val ccpa: CCPASettings? = null,
+    val framework: String? = null,
 )
 
 /** The banner's texts. */
