@@ -9,6 +9,7 @@ import com.usercentrics.sdk.UsercentricsReadyStatus
 import com.usercentrics.sdk.models.common.UsercentricsLoggerLevel
 import dk.zenmero.AppContext
 import dk.zenmero.waitFor
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +24,7 @@ import kotlinx.coroutines.runBlocking
 /**
  * The consent initializer's fallbacks: a start whose consent servers can't be reached (online load
  * fails) comes up offline from the settings the last online start kept (with none kept it fails), and
- * decisions the consents server did not get are sent again at the next start.
+ * decisions the consents server did not get are sent again at the next start, which does not ask again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -62,7 +63,8 @@ class UsercentricsInitializerTest {
         val controllerId = UsercentricsInitializer.instance!!.controllerId
         runBlocking { UsercentricsInitializer.instance!!.acceptAll() }
 
-        start(server)
+        // The decision made, the next start does not ask again.
+        assertFalse((start(server) as UsercentricsReadyStatus).shouldCollectConsent)
         val saved = "$server/consents/YOUR_USERCENTRICS_SETTINGS_ID/$controllerId"
         waitFor { runCatching { URL(saved).readText() }.getOrNull()?.contains("viafree") == true }
         assertTrue(URL(saved).readText().contains("\"templateId\":\"viafree\",\"status\":true"))
