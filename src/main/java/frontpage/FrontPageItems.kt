@@ -4,12 +4,13 @@ import app.featured.ContentItem
 import app.media.DateUtils2
 import dk.zenmero.common.utils.ImageUtil
 
-/** A headline card of the front page: an event of today or an article, by its image name. */
+/** A headline card of the front page: an event of today or an article, by its image name; [url] is its link. */
 data class HeadlineItem(
     val articleId: Int?,
     override val imageName: String?,
     override val name: String?,
-    val category: String? = null
+    val category: String? = null,
+    val url: String? = null
 ) : ContentItem(category, ImageUtil.ImageSize.LARGE, ImageUtil.ImageType.PICTURE) {
     override val cardWidth: Int get() = DateUtils2.dpToPx(160)
 }

@@ -307,7 +307,7 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
                     it.articleId,
                     it.imageUrl?.split("/")?.lastOrNull(),
                     it.contentName,
-                    it.category
+                    it.category, it.url
                 )
             }
             )

@@ -7,6 +7,7 @@ import app.featured.FeaturedArticleViewHolder
 import dk.zenmero.AppContext
 import dk.zenmero.MainActivity
 import dk.zenmero.R
+import dk.zenmero.tap
 import dk.zenmero.waitFor
 import app.auth.AuthStateManager
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
@@ -31,8 +32,7 @@ class NewsFragmentTest {
 
         // From the app's start (the news pages' ads look for the screen in the nav host).
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.skip_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(activity.findViewById(R.id.skip_button))
         val fragment = activity.navHost()!!.childFragmentManager.fragments.first() as NewsFragment
         val list = fragment.binding.recyclerView
         val deadline = System.currentTimeMillis() + 10_000
@@ -55,13 +55,28 @@ class NewsFragmentTest {
     @Test
     fun loggedOutFrontPageNagsToLogInAndCreateAUser() {
         StubServer.ensureStarted()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AuthStateManager.signOut() // an earlier test's user may still be logged in
-        activity.findViewById<View>(R.id.skip_button).performClick()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(activity.findViewById(R.id.skip_button))
         val host = activity.navHost()!!
         waitFor { host.navController.currentDestination?.id == R.id.createUserNaggingDialog }
         assertEquals(R.id.createUserNaggingDialog, host.navController.currentDestination?.id)
         val news = host.childFragmentManager.fragments.filterIsInstance<NewsFragment>().single()
         assertEquals(View.VISIBLE, news.binding.cardView.visibility)
+    }
+
+    /** Today's match cards open their match: the first card's tap shows the match details of its /kampdetaljer/{id} link. */
+    @Test
+    fun todaysMatchCardOpensTheMatch() {
+        StubServer.ensureStarted()
+        val event = RetrofitServiceProvider.aggregatorAndStatsApi.getFrontPage().blockingGet().featuredEvents!!.first()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(activity.findViewById(R.id.skip_button))
+        val host = activity.navHost()!!
+        val cards = host.childFragmentManager.fragments.filterIsInstance<NewsFragment>().single().binding.recyclerView
+        waitFor { cards.findViewHolderForAdapterPosition(0) != null }
+        tap(cards.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals(R.id.matchDetailsFragment to event.url!!.substringAfterLast('/').toInt(),
+            host.navController.currentDestination?.id to host.navController.currentBackStackEntry?.arguments?.getInt("id"))
     }
 }
