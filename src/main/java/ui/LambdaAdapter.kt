@@ -30,6 +30,11 @@ import dk.zenmero.networking.ProfileResponseDTO
 import dk.zenmero.profile.ProfileFragment
 import dk.zenmero.tables.TablesFragment
 import logging.BundleLogger
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.graphics.Color
+import app.article.NoOpDialogListener
+import dk.zenmero.article.ArticleFragment
 
 // One callback class for several call sites; i selects the behaviour, obj is the captured target.
 class LambdaAdapter(val obj: Any?, val i: Int) : (Any?) -> Any
@@ -131,8 +136,43 @@ class LambdaAdapter(val obj: Any?, val i: Int) : (Any?) -> Any
 			Unit
 		}
 		
-		// Kinds 3, 5, 6, 7, 8 and 12 stand in LambdaAdapterParked.kt until their classes build.
-		3, 5, 6, 7, 8, 12 -> Unit
+		7 ->
+		{
+			val fetchState = p0 as ArticleFetchState
+			with(obj as ArticleFragment)
+			{
+				// Every state other than DATA_FETCHED, failure included, shows the error dialog.
+				if (fetchState != ArticleFetchState.DATA_FETCHED)
+				{
+					needsLoading = false
+					val builder = AlertDialog.Builder(requireContext())
+					builder.create().apply{
+						setTitle(getString(R.string.generic_error_title))
+						setMessage(getString(R.string.generic_error_message))
+						setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.generic_confirm), NoOpDialogListener())
+						show()
+						// The button only exists once the dialog is shown, so its colour is set
+						// afterwards.
+						getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK)
+					}
+				}
+				else
+				{
+					contentList?.items?.let { newItems ->
+						pagerAdapter?.apply { fragments.addAll(newItems) }?.notifyDataSetChanged()
+						// Offset advances by the number of items received, e.g. 20 then 40; null
+						// items leave it unchanged.
+						offset += newItems.size
+					}
+					needsLoading = false
+					loadCount++
+				}
+			}
+			Unit
+		}
+		
+		// Kinds 3, 5, 6, 8 and 12 stand in LambdaAdapterParked.kt until their classes build.
+		3, 5, 6, 8, 12 -> Unit
 
 		else -> (obj as TablesFragment).run()
 		{

@@ -1,12 +1,8 @@
 package ui
 
-import android.app.AlertDialog
-import android.content.DialogInterface
-import android.graphics.Color
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import app.article.ArticleCommentsViewModel
-import app.article.NoOpDialogListener
 import app.backevent.TaskRunnable
 import app.club.ClubMatchesFragment2
 import app.club.ClubTabSelectedListener
@@ -24,9 +20,6 @@ import com.google.android.gms.common.api.Status
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
-import dk.zenmero.R
-import dk.zenmero.article.ArticleFetchState
-import dk.zenmero.article.ArticleFragment
 import dk.zenmero.article.ArticleStateEnum
 import dk.zenmero.club.ClubFragment
 import dk.zenmero.club.ClubMatchesFragment
@@ -96,41 +89,6 @@ internal fun LambdaAdapter.invokeParked(p0: Any?): Any = when(i)
 				}
 			}
 			hasResults.set(false)
-			Unit
-		}
-		
-		7 ->
-		{
-			val fetchState = p0 as ArticleFetchState
-			with(obj as ArticleFragment)
-			{
-				// Every state other than DATA_FETCHED, failure included, shows the error dialog.
-				if (fetchState != ArticleFetchState.DATA_FETCHED)
-				{
-					needsLoading = false
-					val builder = AlertDialog.Builder(requireContext())
-					builder.create().apply{
-						setTitle(getString(R.string.generic_error_title))
-						setMessage(getString(R.string.generic_error_message))
-						setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.generic_confirm), NoOpDialogListener())
-						show()
-						// The button only exists once the dialog is shown, so its colour is set
-						// afterwards.
-						getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK)
-					}
-				}
-				else
-				{
-					contentList?.items?.let { newItems ->
-						pagerAdapter?.apply { fragments.addAll(newItems) }?.notifyDataSetChanged()
-						// Offset advances by the number of items received, e.g. 20 then 40; null
-						// items leave it unchanged.
-						offset += newItems.size
-					}
-					needsLoading = false
-					loadCount++
-				}
-			}
 			Unit
 		}
 		

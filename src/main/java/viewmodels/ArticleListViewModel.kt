@@ -21,6 +21,9 @@ class ArticleListViewModel : ViewModel() {
     private val sources = FrontpageViewModel.ArticlePagerFactory(disposables)
     private val tag = MutableLiveData<String>()
 
+    /** The tag the list is of. */
+    val tags get() = tag.value
+
     val listenerId: String = UUID.randomUUID().toString()
     val scrollPosition: MutableLiveData<Int?>? = MutableLiveData()
 

@@ -7,4 +7,6 @@ import androidx.lifecycle.ViewModel
  */
 class NewsViewModel : ViewModel() {
     val articleLinks = ArrayList<Pair<Int, String>>()
+    /** The loaded links as the article pager takes them as its next pages. */
+    val items get() = articleLinks
 }

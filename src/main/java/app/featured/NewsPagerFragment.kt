@@ -72,7 +72,7 @@ open class NewsPagerFragment : ViewItem(),
         val contentId = article.content?.id ?: 0
         val navArguments = article.content?.canonical ?: ""
         // The article pager continues with this page's list after the opened article.
-        ArticleCache.openedFrom(viewModel.articles?.value)
+        ArticleCache.openedFrom(viewModel.articles?.value, viewModel.dataSourceFactory?.categoryId)
         val direction = NavToArticleFragment(
             contentId,
             "main",

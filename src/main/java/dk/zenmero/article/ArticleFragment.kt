@@ -22,7 +22,10 @@ import app.article.ItemRegistry as OpenArticleFragments
 import app.article.SettingsStore as ViewedArticles
 import cache.ArticleCache
 import account.LoginScope as AppScope
-import app.ui2.ApiRepository
+import androidx.lifecycle.b1_2
+import app.article.NewsViewModel as ArticleLinks
+import app.sellanix.FavoritesActionFunction
+import ui.LambdaAdapter
 import app.ui.binding.ArticlePagerBinding as FragmentArticleBinding
 import dk.zenmero.R
 import dk.zenmero.common.views.ViewPagerDisable
@@ -56,11 +59,27 @@ class ArticleFragment : DialogFragment() {
     val navigationHelper get() = adContainer
     val binding2 get() = binding
 
-    private var needsLoading: Boolean = false
+    var needsLoading: Boolean = false
     var listType: String? = null
     private var page: Int = 0
 
     var articleCount: Int = 0
+
+    /** The next articles as the last load brought them; LambdaAdapter kind 7 adds them to the pages. */
+    var contentList: ArticleLinks? = null
+    /** The articles the loads added, and the loads done. */
+    var offset = 0
+    var loadCount = 0
+    /** The tag ids of the list the pager continues (null: all articles). */
+    private var tags: String? = null
+    private val fetchState = MutableLiveData<ArticleFetchState>()
+
+    /** At the last page: loads the next articles of the list the pager was opened from, unless it shows one article only. */
+    fun loadNextArticles() {
+        if (needsLoading || listType.isNullOrEmpty() || listType == "related") return
+        needsLoading = true
+        loadArticles()
+    }
 
     fun loadArticles() {
         // A fetch runs only when needsLoading is set. The articles list is cleared first, so it
@@ -71,13 +90,18 @@ class ArticleFragment : DialogFragment() {
                 val articlesLiveData = MutableLiveData<Any?>()
                 viewModel.articles.clear()
                 RetrofitServiceProvider.aggregatorAndStatsApi
-                    .getArticles(null, 5, page, ApiRepository.lastDeviceToken)
+                    .getArticles(null, 5, page, tags)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         viewModel.articles.add(response)
+                        // The articles the pager does not hold yet become its next pages.
+                        contentList?.articleLinks?.clear()
+                        FavoritesActionFunction(4, fetchState, contentList)(response.articlelist?.filter { a -> pagerAdapter?.articleList?.none { it.first == a.content?.id } != false })
+                        this.page++
                         articlesLiveData.value = response
                     }, {
+                        LambdaAdapter(fetchState, 9)(it)
                         // On failure it posts null, so the adapter is still refreshed.
                         articlesLiveData.value = null
                     })
@@ -104,6 +128,8 @@ class ArticleFragment : DialogFragment() {
         // Initiate the viewModels
         articleViewModel = ViewModelProvider(this)[ArticleViewModel::class.java]
         counterViewModel = ViewModelProvider(this)[ArticleCounterViewModel::class.java]
+        contentList = ViewModelProvider(this)[ArticleLinks::class.java]
+        fetchState.observe(viewLifecycleOwner, b1_2(LambdaAdapter(this, 7), 7))
 
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_article, container, false)
         val navController = findNavController()
@@ -114,7 +140,7 @@ class ArticleFragment : DialogFragment() {
         adContainer.fragmentManager = activityFragmentManager
 
         listType = args.source
-        page = ApiRepository.currentPage
+        page = 1
 
         binding?.run {
             close.setOnClickListener {
@@ -168,6 +194,9 @@ class ArticleFragment : DialogFragment() {
             val articles = ArticleCache.articles.filterNotNull().toList()
             val articleIndex = articles.indexOfFirst { it.content?.id == articleId }
             if (articleIndex != -1) {
+                // Past its last article the pager asks for the list's next five.
+                page = articles.size / 5 + 1
+                tags = ArticleCache.tags
                 for (item in articles.subList(articleIndex, articles.size)) {
                     val content = item.content
                     val srcId = content?.id

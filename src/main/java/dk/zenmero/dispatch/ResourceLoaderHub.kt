@@ -35,7 +35,7 @@ class ResourceLoaderHub(
         val id = article.content?.id ?: 0
         val canonical = article.content?.canonical ?: ""
         // The article pager continues with the club's list after the opened article.
-        ArticleCache.openedFrom((delegate as ClubNewsFragment).clubViewModel.articles.value)
+        ArticleCache.openedFrom((delegate as ClubNewsFragment).clubViewModel.articles.value, (delegate as ClubNewsFragment).clubViewModel.tags)
         navigation.NavigationHelper.findNavController(this.delegate as ClubNewsFragment).navigate(
             NavToArticleFragment(id, "main", canonical)
         )
