@@ -21,7 +21,7 @@ import dk.zenmero.networking.ArticlelistItem
 import java.util.UUID
 
 internal open class NewsAdapter(
-        private val firstItemTopMargin: Int,
+        var firstItemTopMargin: Int,
         private val clickListener: AssetLoaderFactory,
         private val adListener: ArticleHandler? = null,
         private val screenName: String? = null

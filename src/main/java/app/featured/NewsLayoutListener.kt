@@ -31,6 +31,9 @@ class NewsLayoutListener(val fragment: NewsFragment, val kind: Int) : ViewTreeOb
                     // headerOffset is the container's bottom edge in pixels, which is known only
                     // after layout.
                     fragment.headerOffset = binding.listContainer.bottom
+                    // Later changes of the header's height move the pages (the login card shows
+                    // once the front page is bound).
+                    binding.listContainer.addOnLayoutChangeListener(frontpage.HeaderLayoutListener(fragment, 1))
                     // Example: a 200 px container plus a 40 px filter height stores 240.
                     fragment.newsViewModel.observableSearch.set(
                         (binding.listContainer.height + fragment.requireContext()

@@ -1,6 +1,7 @@
 package androidx.recyclerview.widget
 
 import app.featured.NewsPagerFragment
+import dk.zenmero.news.NewsFragment
 import dk.zenmero.matches.MatchesFragment
 
 /**
@@ -15,6 +16,16 @@ class v_2(private val owner: Any, private val kind: Int) : RecyclerView.OnScroll
             // page loads its feed for the selection (NewsPagerFragment.scrollToSelected).
             3 -> with(owner as NewsPagerFragment) {
                 scrollTarget = recyclerView.computeVerticalScrollOffset()
+                // The news screen's header moves up with the list, its chips stop under the toolbar,
+                // and the toolbar shows as the header goes.
+                (parentFragment as? NewsFragment)?.run {
+                    updateHeaderHeight(scrollTarget)
+                    getPagerViewModel().headerSettings.get()?.let {
+                        val height = it.headerHeight.get() ?: it.maxHeight
+                        updateHeaderPosition(height - it.maxHeight)
+                        newsViewModel.observableTag.set(if (it.maxHeight > it.minHeight) (it.maxHeight - height) / (it.maxHeight - it.minHeight).toFloat() else 1f)
+                    }
+                }
                 if (scrollPending && scrollTarget == 0) {
                     scrollPending = false
                     applyFilter()

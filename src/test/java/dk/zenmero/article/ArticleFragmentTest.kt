@@ -33,6 +33,15 @@ import dk.zenmero.MainActivity
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import dk.zenmero.registerNewUser
 import dk.zenmero.waitFor
+import dk.zenmero.tap
+import dk.zenmero.news.news
+import dk.zenmero.news.openFromList
+import dk.zenmero.news.shownPageList
+import dk.zenmero.news.startAtNews
+import cache.ArticleCache
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewConfiguration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,12 +56,19 @@ class ArticleFragmentTest {
     private lateinit var activity: MainActivity
     private lateinit var pager: ArticleFragment
 
-    /** Opens an article with the app's NavToArticleFragment and lets its body page load; the page's rows are built then. */
+    /** From the app's start, taps the article's row on the news front page's latest news and lets its body page load; the page's rows are built then. */
     private fun openArticle(id: Int): ArticlePagerItemFragment {
-        StubServer.ensureStarted()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.navHost()!!.navController.navigate(NavToArticleFragment(id, "frontpage", ""))
+        activity = startAtNews()
+        activity.news().run { openFromList(shownPageList(), id) }
         return loadedPage()
+    }
+
+    /** Scrolls the page's rows to the one at [position] (a finger's scroll) and returns its binding once it shows in full. */
+    private inline fun <reified T> ArticlePagerItemFragment.row(position: Int): T {
+        val list = binding!!.articleRecycler
+        list.scrollToPosition(position)
+        waitFor { list.findViewHolderForAdapterPosition(position)?.itemView?.let { it.top >= 0 && it.bottom <= list.height } == true }
+        return (list.findViewHolderForAdapterPosition(position) as BaseArticleViewHolder).binding as T
     }
 
     /** The opened pager's page once its article and body page have loaded. */
@@ -65,26 +81,13 @@ class ArticleFragmentTest {
         assertTrue(shadowOf(body).getLastLoadedUrl(), shadowOf(body).getLastLoadedUrl().endsWith("/embed/article_content/${page.articleId}"))
         body.webViewClient.onPageFinished(body, shadowOf(body).getLastLoadedUrl())
         waitFor { page.articleAdapter!!.itemCount > 0 }
-        page.binding!!.articleRecycler.apply { measure(0, 0); layout(0, 0, 1080, 20000) }
         return page
     }
 
     /** Job 5: a front-page article card opens the article, which loads from the server and shows its headline and its tags row (it has a tag the front page features), and pages on through the featured articles after it; job 11: the share button shares its link. */
     @Test
     fun frontPageCardOpensTheArticleWhichCanBeShared() {
-        StubServer.ensureStarted()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<android.view.View>(R.id.skip_button).performClick()
-        waitFor { activity.navHost()!!.childFragmentManager.fragments.any { it is NewsFragment } }
-        val news = activity.navHost()!!.childFragmentManager.fragments.filterIsInstance<NewsFragment>().single()
-        waitFor { news.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
-        // The cards after today's events are the featured articles.
-        val first = RetrofitServiceProvider.aggregatorAndStatsApi.getFrontPage().blockingGet().featuredEvents!!.size
-        val cards = news.binding.recyclerView
-        cards.scrollToPosition(first)
-        cards.layout(0, 0, 1080, 5000)
-        val card = cards.findViewHolderForAdapterPosition(first) as FeaturedArticleViewHolder
-        card.binding.root.performClick()
+        val card = openFeaturedCard()
         val page = loadedPage()
         val expected = RetrofitServiceProvider.aggregatorAndStatsApi.getArticleById(page.articleId).blockingFirst()
         assertEquals(card.binding.title.text.toString(), expected.content!!.name)
@@ -95,10 +98,10 @@ class ArticleFragmentTest {
         assertEquals(featured, pager.pagerAdapter!!.articleList.map { it.first }.take(featured.size))
         val list = page.binding!!.articleRecycler
         val shown = (list.getChildAt(0) as android.view.ViewGroup).let { row -> (0 until row.childCount).map { row.getChildAt(it) } }
-            .filterIsInstance<TextView>().map { it.text.toString() }
+            .filterIsInstance<TextView>().filter { it.isShown && it.width > 0 }.map { it.text.toString() }
         assertTrue(shown.toString(), expected.content!!.name in shown)
 
-        pager.binding!!.forward.performClick()
+        tap(pager.binding!!.forward)
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND to expected.content!!.canonical, share.action to share.getStringExtra(Intent.EXTRA_TEXT))
     }
@@ -110,13 +113,11 @@ class ArticleFragmentTest {
         registerNewUser()
         val page = openArticle(501)
         val adapter = page.articleAdapter!!
-        val input = adapter.items.indexOfFirst { it is TextInputState }
-        page.binding!!.articleRecycler.scrollToPosition(input)
-        page.binding!!.articleRecycler.layout(0, 0, 1080, 20000)
-        val field = (page.binding!!.articleRecycler.findViewHolderForAdapterPosition(input) as app.article.BaseArticleViewHolder).binding as CommentFieldBinding
+        val field = page.row<CommentFieldBinding>(adapter.items.indexOfFirst { it is TextInputState })
 
+        tap(field.titleText!!)
         field.titleText!!.setText("Flot mål i slutminuttet")
-        field.badge!!.performClick()
+        tap(field.badge!!)
         waitFor { adapter.items.any { it is CommentItem && it.comment == "Flot mål i slutminuttet" } }
 
         assertTrue(adapter.items.any { it is CommentItem && it.comment == "Flot mål i slutminuttet" })
@@ -129,13 +130,9 @@ class ArticleFragmentTest {
     @Test
     fun relatedArticleOpensInItsOwnPager() {
         val page = openArticle(502)
-        val list = page.binding!!.articleRecycler
         val row = page.articleAdapter!!.items.indexOfFirst { it is CommentViewModel }
-        list.scrollToPosition(row)
-        list.layout(0, 0, 1080, 20000)
         val related = page.articleAdapter!!.items[row] as CommentViewModel
-        ((list.findViewHolderForAdapterPosition(row) as BaseArticleViewHolder).binding as CommentItemBinding).containerLayout.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(page.row<CommentItemBinding>(row).containerLayout)
 
         val opened = activity.supportFragmentManager.findFragmentByTag("relatedArticle") as ArticleFragment
         val relatedPage = opened.childFragmentManager.fragments.filterIsInstance<ArticlePagerItemFragment>().single()
@@ -148,20 +145,22 @@ class ArticleFragmentTest {
     @Test
     fun commentOptionsReportAndHideTheComment() {
         val page = openArticle(502)
-        val list = page.binding!!.articleRecycler
         val row = page.articleAdapter!!.items.indexOfFirst { it is CommentItem }
         val comment = page.articleAdapter!!.items[row] as CommentItem
         fun chooseOption(which: Int) {
-            list.scrollToPosition(row)
-            list.layout(0, 0, 1080, 20000)
-            ((list.findViewHolderForAdapterPosition(row) as BaseArticleViewHolder).binding as CommentBinding).badge!!.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which)
+            tap(page.row<CommentBinding>(row).badge!!)
+            val options = ShadowAlertDialog.getLatestAlertDialog().listView
+            waitFor { options.getChildAt(which) != null }
+            tap(options.getChildAt(which))
+            // A list takes a tap as a click once its pressed state has shown.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong()))
         }
 
         chooseOption(0)
-        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title != null }
-        assertEquals(activity.getString(R.string.comment_reported_success_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+        val reported = activity.getString(R.string.comment_reported_success_title)
+        fun shownTitle() = ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.let { shadowOf(it).title?.toString() }
+        waitFor { shownTitle() == reported }
+        assertEquals(reported, shownTitle())
 
         chooseOption(2)
         assertTrue(comment.isOwn && comment.commentId.toString() in AppConfig.primaryList)
@@ -179,12 +178,7 @@ class ArticleFragmentTest {
         fun comments() = adapter.items.filterIsInstance<CommentItem>().map { it.comment }
         assertEquals(5, comments().size)
 
-        val list = page.binding!!.articleRecycler
-        val more = adapter.items.indexOfFirst { it is FetchCommentsItem }
-        list.scrollToPosition(more)
-        list.layout(0, 0, 1080, 20000)
-        ((list.findViewHolderForAdapterPosition(more) as BaseArticleViewHolder).binding as ShowOlderBinding).contentView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(page.row<ShowOlderBinding>(adapter.items.indexOfFirst { it is FetchCommentsItem }).contentView)
 
         assertEquals((0 until 7).map { "Kommentar $it" }.toSet(), comments().toSet())
         assertEquals(7, comments().size)
@@ -216,6 +210,53 @@ class ArticleFragmentTest {
         assertTrue(consents.single { it.getString("templateId") == "viafree" }.getBoolean("status"))
     }
 
+    /** From the app's start, taps the front page's first featured article card (the cards after today's events). */
+    private fun openFeaturedCard(): FeaturedArticleViewHolder {
+        activity = startAtNews()
+        val cards = activity.news().binding.recyclerView
+        val first = RetrofitServiceProvider.aggregatorAndStatsApi.getFrontPage().blockingGet().featuredEvents!!.size
+        cards.scrollToPosition(first)
+        waitFor { cards.findViewHolderForAdapterPosition(first)?.itemView?.let { it.left >= 0 && it.right <= cards.width } == true }
+        val card = cards.findViewHolderForAdapterPosition(first) as FeaturedArticleViewHolder
+        tap(card.itemView)
+        return card
+    }
+
+    /** A finger's swipe from right to left across [view]'s middle, dispatched to its window. */
+    private fun swipeLeft(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        (0..10).forEach { step ->
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(down, down + step * 10L, action, at[0] + view.width * (0.9f - step * 0.08f), y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Job 5: swiped past the last article of the list it was opened from, the pager loads the list's next articles and shows them. */
+    @Test
+    fun swipingPastTheLastArticleLoadsTheNextOnes() {
+        StubServer.ensureStarted()
+        ArticleCache.openedFrom(null, null) // no news list opened yet, as on a fresh start
+        openFeaturedCard()
+        loadedPage()
+        val pages = pager.binding!!.viewPager
+        val cached = pager.pagerAdapter!!.articleList.map { it.first }
+        repeat(cached.size - 1) { swipeLeft(pages) }
+        assertEquals(cached.size - 1, pages.currentItem)
+
+        swipeLeft(pages)
+        waitFor { pager.pagerAdapter!!.count > cached.size }
+        val newest = RetrofitServiceProvider.aggregatorAndStatsApi.getArticles(null, 5, 1, null).blockingGet().articlelist!!.map { it.content!!.id }
+        assertEquals(newest - cached.toSet(), pager.pagerAdapter!!.articleList.drop(cached.size).map { it.first })
+        swipeLeft(pages)
+        assertEquals(cached.size to newest.first { it !in cached }, pages.currentItem to pager.pagerAdapter!!.articleList[pages.currentItem].first)
+    }
+
     /** Job 4: a launch intent's article deep link opens the article over the news front page. */
     @Test
     fun launchDeepLinkOpensTheArticle() {
@@ -223,7 +264,7 @@ class ArticleFragmentTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .putExtra("deeplink", "https://app.example/artikeldetaljer/504")
         activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        activity.findViewById<android.view.View>(R.id.skip_button).performClick()
+        tap(activity.findViewById(R.id.skip_button))
         waitFor { activity.navHost()!!.childFragmentManager.fragments.any { it is ArticleFragment } }
         assertEquals(504, loadedPage().articleId)
     }
