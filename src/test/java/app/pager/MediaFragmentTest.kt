@@ -11,6 +11,7 @@ import dk.zenmero.R
 import dk.zenmero.networking.ArticlelistItem
 import dk.zenmero.news.NewsFragment
 import dk.zenmero.waitFor
+import dk.zenmero.tap
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,7 +35,7 @@ class MediaFragmentTest {
         StubServer.ensureStarted()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        activity.findViewById<View>(R.id.skip_button).performClick()
+        tap(activity.findViewById(R.id.skip_button))
         val news = { activity.navHost()!!.childFragmentManager.fragments.first() as NewsFragment }
         // The article names a page's list holds (its adapter's paged list).
         val page = { label: String ->
@@ -47,7 +48,7 @@ class MediaFragmentTest {
         assertTrue(page("Seneste nyt").toString(), "Analyse: Derfor vinder Nordby FC pokalen" in page("Seneste nyt"))
 
         val chip = textViews(activity.findViewById(R.id.news_fragment_container)).first { it.text == "Superligaen" }
-        chip.performClick()
+        tap(chip)
         waitFor { "Østerå IF vandt klart i Nordby" in page("Superligaen") }
         assertTrue(page("Superligaen").toString(), "Sydhavn BK fører i pausen" in page("Superligaen"))
         assertFalse(page("Superligaen").toString(), "Analyse: Derfor vinder Nordby FC pokalen" in page("Superligaen"))

@@ -9,6 +9,7 @@ import dk.zenmero.news.NewsFragment
 import dk.zenmero.onboarding.OnBoardingFragment
 import java.net.URL
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +33,7 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shown(activity) is OnBoardingFragment)
 
-        activity.findViewById<View>(R.id.skip_button).performClick()
+        tap(activity.findViewById(R.id.skip_button))
         val front = JsonParser.parseString(URL("$server/aggregator/v1/apps/page/front").readText()).asJsonObject
         val headline = front.getAsJsonArray("featured_events")[0].asJsonObject["name"].asString
         val deadline = System.currentTimeMillis() + 10_000
@@ -50,5 +51,20 @@ class AppStartTest {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         is TextView -> listOf(view.text.toString())
         else -> emptyList()
+    }
+
+    /** Job 1: the next button pages through onboarding's pages and, from its third page, goes on to the news front page. */
+    @Test
+    fun nextButtonPagesThroughOnboardingToTheNews() {
+        StubServer.ensureStarted()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val onboarding = shown(activity) as OnBoardingFragment
+        repeat(2) { page ->
+            tap(activity.findViewById(R.id.next_button))
+            assertEquals(page + 1, onboarding.viewPager!!.currentItem)
+        }
+        tap(activity.findViewById(R.id.next_button))
+        waitFor { shown(activity) is NewsFragment }
+        assertTrue(shown(activity) is NewsFragment)
     }
 }

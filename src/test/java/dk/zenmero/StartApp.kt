@@ -1,6 +1,14 @@
 package dk.zenmero
 
+import android.app.Dialog
 import android.graphics.Bitmap
+import androidx.paging.PagedListAdapter
+import app.article.ArticlePagerItemFragment
+import dk.zenmero.article.ArticleFragment
+import dk.zenmero.networking.ArticlelistItem
+import dk.zenmero.news.news
+import dk.zenmero.news.openFromList
+import dk.zenmero.news.shownPageList
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
@@ -27,7 +35,8 @@ import stub.server.StubServer
  * app from its manifest under Robolectric, prints which screen shows and the texts it lists, and
  * saves a PNG of the window under target/screens/; then skips onboarding and does the same for
  * the screen that follows (with the consent banner over it on a first run), accepts the banner and
- * shows the news front page.
+ * shows the news front page, its carousel scrolled on, its latest news scrolled up under the header,
+ * and the first article opened from it. Taps are a finger's (ScreenTestSupport.tap).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w360dp-h640dp-xhdpi")
@@ -39,22 +48,38 @@ class StartApp {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         show(activity, "1-start")
         try {
-            activity.findViewById<View>(R.id.skip_button)?.performClick()
+            tap(activity.findViewById(R.id.skip_button))
             show(activity, "2-after-onboarding")
             // The consent banner's first button: accept all.
-            banner()?.let { firstButton(it.window!!.decorView)?.performClick() }
+            banner()?.let { dialog -> firstButton(dialog.window!!.decorView)?.let { tap(it) } }
             show(activity, "3-news")
             // The front page's featured carousel: one screen width on, to the cards that follow.
-            activity.findViewById<RecyclerView>(R.id.feature_articles_rv)?.let { it.scrollBy(it.width, 0) }
+            val news = activity.news()
+            news.binding.recyclerView.let { it.scrollBy(it.width, 0) }
             show(activity, "4-news-carousel")
+            // Back closes the create-user sheet; the latest news list scrolls up under the header.
+            activity.onBackPressedDispatcher.onBackPressed()
+            news.shownPageList().scrollBy(0, news.binding.listContainer.height)
+            show(activity, "5-news-list")
+            // A tap on the first article of the list opens it (its body page is marked loaded, as the
+            // host's web view loads none).
+            val first = (news.shownPageList().adapter as PagedListAdapter<*, *>).currentList!!.first() as ArticlelistItem
+            news.openFromList(news.shownPageList(), first.content!!.id!!)
+            val host = activity.navHost()!!
+            waitFor { host.childFragmentManager.fragments.any { it is ArticleFragment } }
+            val pager = host.childFragmentManager.fragments.filterIsInstance<ArticleFragment>().single()
+            val page = pager.childFragmentManager.fragments.filterIsInstance<ArticlePagerItemFragment>().first { it.articleId == pager.args.id }
+            waitFor { page.articleViewModel?.webViewHolder != null }
+            page.articleViewModel!!.webViewHolder!!.webView.let { it.webViewClient.onPageFinished(it, shadowOf(it).lastLoadedUrl) }
+            show(activity, "6-article", pager.dialog)
         } catch (e: Throwable) {
             // A screen that does not build or bind yet: say where it fails.
-            println("== 2-after-onboarding failed: $e")
+            println("== failed: $e")
             e.stackTrace.take(4).forEach { println("     at $it") }
         }
     }
 
-    private fun show(activity: MainActivity, name: String) {
+    private fun show(activity: MainActivity, name: String, over: Dialog? = banner()) {
         // Let the screen's calls to the stub server come back (they answer on background threads).
         val deadline = System.currentTimeMillis() + 8_000
         var texts = emptyList<String>()
@@ -65,7 +90,7 @@ class StartApp {
             if (now == texts && now.isNotEmpty() && System.currentTimeMillis() > deadline - 6_000) break
             texts = now
         }
-        val dialog = banner()?.window?.decorView
+        val dialog = over?.takeIf { it.isShowing }?.window?.decorView
         dialog?.let { println("== dialog: " + texts(it)) }
         val screen: Fragment? = activity.navHost()?.childFragmentManager?.fragments?.firstOrNull()
         println("== $name: ${screen?.javaClass?.simpleName ?: "no screen"}")

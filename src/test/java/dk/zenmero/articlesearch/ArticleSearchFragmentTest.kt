@@ -1,16 +1,15 @@
 package dk.zenmero.articlesearch
 
 import android.view.View
-import dk.zenmero.MainActivity
 import dk.zenmero.R
 import dk.zenmero.waitFor
+import dk.zenmero.tap
+import dk.zenmero.news.startAtNews
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stub.server.StubServer
 
 /** Job 14: a typed keyword lists the teams the server finds for it, then its matching articles; one that finds nothing shows the empty state. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,13 +17,14 @@ import stub.server.StubServer
 class ArticleSearchFragmentTest {
     @Test
     fun keywordListsTeamsAndArticles() {
-        StubServer.ensureStarted()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // From the app's start: the front page's search button, then a typed keyword.
+        val activity = startAtNews()
         val host = activity.navHost()!!
-        host.navController.navigate(R.id.nav_to_articleSearchFragment)
+        tap(activity.findViewById(R.id.search_iv))
         waitFor { host.childFragmentManager.fragments.firstOrNull() is ArticleSearchFragment }
         val search = host.childFragmentManager.fragments.first() as ArticleSearchFragment
 
+        tap(search.binding.searchEt)
         search.binding.searchEt.setText("vestkyst")
         val list = search.binding.recyclerView
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }

@@ -2,6 +2,7 @@ package dk.zenmero.news
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.featured.NewsPagerFragment
 import app.pager.MediaFragment
@@ -44,12 +45,13 @@ fun NewsFragment.openFromList(list: RecyclerView, id: Int) {
     val position = adapter.currentList!!.indexOfFirst { (it as ArticlelistItem?)?.content?.id == id }
     val chips = childFragmentManager.fragments.filterIsInstance<MediaFragment>().single().binding.recycler
     fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
-    repeat(40) {
+    repeat(60) {
         val row = list.findViewHolderForAdapterPosition(position)?.itemView
-        if (row != null && top(row) >= top(chips) + chips.height && top(row) + row.height <= top(list) + list.height) {
-            return tap(clickable(row)!!)
-        }
-        list.scrollBy(0, 60)
+        val below = top(chips) + chips.height
+        if (row != null && top(row) >= below && top(row) + row.height <= top(list) + list.height) return tap(clickable(row)!!)
+        // Up while the row is above the shown part, else down.
+        val above = row?.let { top(it) < below } ?: (position < (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+        list.scrollBy(0, if (above) -20 else 20)
         waitFor { true }
     }
     error("row of article $id not shown")
