@@ -14,8 +14,11 @@ class NaggingRunnable(
     private val preferences: NaggingPreferences
 ) : Runnable {
     override fun run() {
-        // The article page opens as a dialog over the news page, which stays resumed beneath it.
-        if (fragment.isResumed && fragment.findNavController().currentDestination?.id == R.id.newsFragment) {
+        // The article page opens as a dialog over the news page, which stays resumed beneath it; the consent
+        // banner may have opened since the timer started.
+        if (fragment.isResumed && fragment.findNavController().currentDestination?.id == R.id.newsFragment &&
+            !preferences.b.getBoolean("CMP_DIALOG_OPEN", false)
+        ) {
             preferences.b.edit().putLong("NAGGING_DIALOG_LAST_DATE_SHOWN", System.currentTimeMillis()).apply()
             fragment.findNavController().navigate(R.id.action_newsFragment_to_createUserNaggingDialog)
         }

@@ -43,14 +43,11 @@ class ConsentDialogTest {
         ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.ucBannerContainer) != null }
 
     /**
-     * The app from its start to the news screen, with [location] injected as the consent code's location when given. The
-     * create-user sheet was shown a moment ago (it waits a week), so it does not open over the banner meanwhile.
+     * The app from its start to the news screen, with [location] injected as the consent code's location when given.
      */
     private fun start(location: String? = null): MainActivity {
         StubServer.ensureStarted()
         val context = ApplicationProvider.getApplicationContext<Context>()
-        context.getSharedPreferences("CreateUserNaggingSharedPrefs", Context.MODE_PRIVATE).edit()
-            .putLong("NAGGING_DIALOG_LAST_DATE_SHOWN", System.currentTimeMillis()).commit()
         location?.let { context.getSharedPreferences("consent", Context.MODE_PRIVATE).edit().putString(StorageKeys.INJECTED_LOCATION.text, it).commit() }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         tap(activity.findViewById(R.id.skip_button))

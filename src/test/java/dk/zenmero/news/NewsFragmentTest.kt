@@ -13,6 +13,8 @@ import app.auth.AuthStateManager
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import app.consent4.UsercentricsInitializer
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -57,6 +59,9 @@ class NewsFragmentTest {
         StubServer.ensureStarted()
         AuthStateManager.signOut() // an earlier test's user may still be logged in
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Consent decided (as on an earlier start): the sheet does not open over the consent banner.
+        waitFor { UsercentricsInitializer.instance?.settings != null }
+        runBlocking { UsercentricsInitializer.instance!!.acceptAll() }
         tap(activity.findViewById(R.id.skip_button))
         val host = activity.navHost()!!
         waitFor { host.navController.currentDestination?.id == R.id.createUserNaggingDialog }
