@@ -1,6 +1,5 @@
 package matches
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
@@ -9,15 +8,15 @@ import app.ui.binding.ProgressItemBinding
 import dk.zenmero.MainActivity
 import dk.zenmero.R
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
+import dk.zenmero.openTab
 import dk.zenmero.registerNewUser
+import dk.zenmero.tap
 import dk.zenmero.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stub.server.StubServer
 
 /** Job 17: a tap on a tournament's header in the matches list follows the tournament at the server. */
@@ -34,16 +33,13 @@ class TournamentFollowTest {
     @Test
     fun headerTapFollowsTheTournament() {
         StubServer.ensureStarted()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.skip_button).performClick()
         registerNewUser()
-        activity.findViewById<View>(R.id.matchesFragment).performClick()
+        val activity = openTab(R.id.matchesFragment)
         waitFor { headers(activity).isNotEmpty() }
         val header = headers(activity).first()
         val id = header.item!!.tournament!!.id
 
-        header.titleView.performClick()
+        tap(header.titleView)
         waitFor { id in followed() }
         assertTrue(followed().toString(), id in followed())
     }

@@ -9,6 +9,7 @@ import dk.zenmero.networking.RegisterUserDTO
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -53,4 +54,20 @@ fun registerNewUser() {
     AuthStateManager.saveLogin(runBlocking {
         RetrofitServiceProvider.authenticationApi.registerUser(RegisterUserDTO("$name@example.dk", name, "hemmelig1", "hemmelig1"))
     })
+}
+
+/**
+ * The app from its start as a user meets it: onboarding skipped with a tap, then a tap on the bottom navigation's [tab].
+ * Frames come only as the clock is driven (waitFor): the news page's animations cannot run the clock past the
+ * create-user sheet's timer before the tab is tapped, and a logged-out page's endless bounce lets the looper idle.
+ */
+fun openTab(tab: Int): MainActivity {
+    ShadowChoreographer.setPaused(true)
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val shown = { id: Int -> activity.findViewById<View>(id)?.let { it.isShown && it.width > 0 } == true }
+    waitFor { shown(R.id.skip_button) }
+    tap(activity.findViewById(R.id.skip_button))
+    waitFor { shown(tab) }
+    tap(activity.findViewById(tab))
+    return activity
 }

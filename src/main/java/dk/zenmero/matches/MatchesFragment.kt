@@ -189,7 +189,7 @@ class MatchesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())
         matchesAdapter = MatchesAdapter(matchesSections!!, binding.recycler, onFavoritesClickListener)
-        binding.recycler.addItemDecoration(MatchesItemDecoration())
+        if (binding.recycler.itemDecorationCount == 0) binding.recycler.addItemDecoration(MatchesItemDecoration())
         // Blocks the adapter's own state restoration. The scroll position is restored from
         // scrollOffset below.
         matchesAdapter?.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT)

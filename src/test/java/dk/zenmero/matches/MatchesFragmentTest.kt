@@ -8,18 +8,21 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ui.binding.CalendarDayBinding
 import app.media.LocaleHolder
+import app.sellanix.FavoritesRepository
 import com.google.gson.JsonParser
 import dk.zenmero.MainActivity
 import dk.zenmero.R
+import dk.zenmero.openTab
+import dk.zenmero.tap
 import dk.zenmero.waitFor
 import java.net.URL
 import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Calendar
 import java.util.Date
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.server.StubServer
@@ -38,11 +41,8 @@ class MatchesFragmentTest {
     private fun shows(texts: List<String>, pair: List<String>) = texts.indices.any { texts[it] == pair[0] && texts.getOrNull(it + 1) == pair[1] }
 
     private fun openMatchesTab(done: (MainActivity) -> Boolean): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.skip_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.matchesFragment).performClick()
+        FavoritesRepository.getFavoritesLiveData().value = null // logged out, no favourites (earlier tests' would narrow the list)
+        val activity = openTab(R.id.matchesFragment)
         val deadline = System.currentTimeMillis() + 10_000
         while (!done(activity) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -58,12 +58,13 @@ class MatchesFragmentTest {
         val activity = openMatchesTab { a -> all.any { shows(texts(a.window.decorView), it) } }
         assertTrue(texts(activity.window.decorView).toString(), all.any { shows(texts(activity.window.decorView), it) })
 
-        // Picking yesterday in the calendar lists yesterday's matches instead.
-        val yesterday = day.format(Date(System.currentTimeMillis() - 86_400_000))
-        val before = pairs("", yesterday) - all.toSet()
-        views(activity.window.decorView).first { v ->
-            (DataBindingUtil.getBinding<ViewDataBinding>(v) as? CalendarDayBinding)?.second?.date?.let { day.format(it) } == yesterday
-        }.performClick()
+        // Picking yesterday in the week strip (tomorrow on a Monday) lists that day's matches instead.
+        val monday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY
+        val other = day.format(Date(System.currentTimeMillis() + if (monday) 86_400_000 else -86_400_000))
+        val before = pairs("", other) - all.toSet()
+        tap(views(activity.window.decorView).first { v ->
+            (DataBindingUtil.getBinding<ViewDataBinding>(v) as? CalendarDayBinding)?.second?.date?.let { day.format(it) } == other
+        })
         val deadline = System.currentTimeMillis() + 10_000
         while (!before.any { shows(texts(activity.window.decorView), it) } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -82,7 +83,7 @@ class MatchesFragmentTest {
         val activity = openMatchesTab { a -> notLive.any { shows(texts(a.window.decorView), it) } }
         assertTrue(live.isNotEmpty() && notLive.any { shows(texts(activity.window.decorView), it) })
 
-        activity.findViewById<FilterButton>(R.id.first_filter).binding.root.performClick()
+        tap(activity.findViewById(R.id.first_filter))
         waitFor { notLive.none { shows(texts(activity.window.decorView), it) } }
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), live.any { shows(shown, it) } && notLive.none { shows(shown, it) })

@@ -1,17 +1,17 @@
 package dk.zenmero.tvguide
 
-import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.MatchItemBinding9
 import app.ui.binding.MatchesItemBinding2
-import dk.zenmero.MainActivity
 import dk.zenmero.R
+import dk.zenmero.openTab
+import dk.zenmero.tap
+import dk.zenmero.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 import tvguide.HeaderViewHolder
@@ -24,17 +24,15 @@ class TvGuideFragmentTest {
     @Test
     fun listsTheMatchesOnTvByDay() {
         StubServer.ensureStarted()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.navHost()!!.navController.navigate(R.id.tvGuideFragment)
-        shadowOf(Looper.getMainLooper()).idle()
+        // The matches tab's TV guide button opens the guide.
+        val activity = openTab(R.id.matchesFragment)
+        waitFor { activity.findViewById<View>(R.id.second_filter)?.let { it.isShown && it.width > 0 } == true }
+        tap(activity.findViewById(R.id.second_filter))
+        waitFor { activity.navHost()!!.childFragmentManager.fragments.first() is TvGuideFragment }
         val fragment = activity.navHost()!!.childFragmentManager.fragments.first() as TvGuideFragment
 
-        val until = System.currentTimeMillis() + 5000
-        while (fragment.binding.recycler.adapter == null && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        val dayLabel = { ((fragment.binding.recycler.findViewHolderForAdapterPosition(0) as HeaderViewHolder?)?.binding as MatchesItemBinding2?)?.mboundView1?.text?.toString() }
+        waitFor { dayLabel() == activity.getString(R.string.today) }
         val recycler: RecyclerView = fragment.binding.recycler
         val adapter = recycler.adapter as TvGuideAdapter
         // Today's live and coming matches with a channel, then tomorrow's (the stub's data).
@@ -42,10 +40,9 @@ class TvGuideFragmentTest {
         assertEquals(listOf(adapter.TYPE_HEADER, adapter.TYPE_ITEM, adapter.TYPE_ITEM, adapter.TYPE_HEADER),
             (0 until adapter.itemCount).map { adapter.getItemViewType(it) })
 
-        shadowOf(Looper.getMainLooper()).idle()
         val header = recycler.findViewHolderForAdapterPosition(0) as HeaderViewHolder
         // The day's first row: today's label above the match row (home team Sydhavn BK).
-        assertEquals(activity.getString(R.string.today), (header.binding as MatchesItemBinding2).mboundView1.text.toString())
+        assertEquals(activity.getString(R.string.today), dayLabel())
         assertEquals("Sydhavn BK", (header.binding.innerBinding as MatchItemBinding9).awayNameText.text.toString())
     }
 }
