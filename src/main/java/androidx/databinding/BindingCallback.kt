@@ -1,6 +1,10 @@
 package androidx.databinding
 
 import android.content.res.Resources
+import android.os.Handler
+import android.os.Looper
+import app.paging.TaskRunnable
+import dk.zenmero.MainActivity
 import dk.zenmero.matches.MatchesFragment
 import app.article.ArticlePagerItemFragment
 import dk.zenmero.tables.TablesFragment
@@ -73,6 +77,24 @@ class r_2 : Observable.OnPropertyChangedCallback {
                binding.pager.setTranslationY(pagerScrollY)
 
            }
+           3 -> {
+               val viewModel = oh as ObservableBoolean
+               val activity= target as MainActivity
+               if (viewModel.get()) {
+
+            // Posting to the main looper runs the task on the main thread after the current
+            // message, whatever thread calls this.
+            val mainHandler = Handler(Looper.getMainLooper())
+
+
+
+            // Create a runnable
+            val runnable = TaskRunnable(activity,1)
+
+            mainHandler.post(runnable)
+
+               }
+           }
            4 -> {
                val itemFragment = target as ArticlePagerItemFragment
                itemFragment.activeId = (oh as ObservableField<*>).get() as Int?
@@ -100,8 +122,7 @@ class r_2 : Observable.OnPropertyChangedCallback {
            }
            viewModel1.hasError.h(mIn)
        }
-           // Mode 3 (MainActivity's reload after a long pause) waits for app.paging.TaskRunnable's kind 1;
-           // it and the modes of screens not built yet stand in BindingCallbackParked.kt.
+           // The modes of screens not built yet stand in BindingCallbackParked.kt.
            else -> {}
        }
 

@@ -1,10 +1,6 @@
 package androidx.databinding
 
 import android.content.res.Resources
-import android.os.Handler
-import android.os.Looper
-import dk.zenmero.MainActivity
-import app.paging.TaskRunnable
 import androidx.lifecycle.u0_2
 import df.y_2
 import dk.zenmero.favorites.Favorite
@@ -17,32 +13,13 @@ import app.sellanix.FavoritesRepository
 import app.ui2.CounterViewModel
 
 /**
- * r_2's modes that wait for classes not built yet (3 MainActivity's reload after a long pause:
- * app.paging.TaskRunnable; 5 table details, 6 club); each moves back into r_2.onPropertyChanged's when once they build. Mode 0 was the
+ * r_2's modes that wait for classes not built yet (5 table details, 6 club); each moves back into r_2.onPropertyChanged's when once they build. Mode 0 was the
  * data-binding runtime's own weak property listener, which the real ViewDataBinding keeps itself
  * (no caller).
  */
 internal fun r_2.onScreenPropertyChanged(oh: Observable, i: Int) {
     val target = this.target
        when(this.mode){
-           3 -> {
-               val viewModel = oh as ObservableBoolean
-               val activity= target as MainActivity
-               if (viewModel.get()) {
-
-            // Posting to the main looper runs the task on the main thread after the current
-            // message, whatever thread calls this.
-            val mainHandler = Handler(Looper.getMainLooper())
-
-
-
-            // Create a runnable
-            val runnable = TaskRunnable(activity,1)
-
-            mainHandler.post(runnable)
-
-               }
-           }
            5 -> {
 
            val viewModel = oh as ObservableBoolean

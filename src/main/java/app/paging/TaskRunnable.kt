@@ -5,7 +5,11 @@ import android.os.Looper
 import android.util.Log
 import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.b1_2
 import app.article.ItemRegistry
+import app.ui2.ApiRepository
+import callbacks.ObserverCallback
+import dk.zenmero.MainActivity
 import dk.zenmero.article.ArticleFragment
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
@@ -15,6 +19,7 @@ import org.prebid.mobile.rendering.sdk.SdkInitializer
 import org.prebid.mobile.rendering.sdk.StatusRequester
 import org.prebid.mobile.rendering.sdk.UserAgentFetcherTask
 import sdk.InitResultTask
+import session.SessionStore
 
 /**
  * Runs one action on payload, chosen by kind; each kind casts payload to its own type, so a
@@ -27,6 +32,15 @@ class TaskRunnable(
 
     override fun run() {
         when (kind) {
+            1 -> {
+                if (SessionStore.isActive()) {
+                    val mainActivity = payload as MainActivity
+                    // Reading the lazy value creates the view model if needed.
+                    mainActivity.userViewModel.value
+                    ApiRepository.observable().observe(mainActivity, b1_2(ObserverCallback(6), 7))
+                    ApiRepository.pending.set(false)
+                }
+            }
             4 -> {
                 val articleId = payload as String
                 for (fragment: ArticleFragment in ItemRegistry.fragments) {

@@ -5,16 +5,12 @@ import android.graphics.Typeface
 import android.os.Trace
 import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.b1_2
 import app.featured.PendingAction
 import app.match.MatchesAdapter
-import app.ui2.ApiRepository
 import app.ui2.CounterViewModel
-import callbacks.ObserverCallback
 import com.bumptech.glide.d_2
 import consent.state.ConsentCallback
 import dk.zenmero.BoldApplication
-import dk.zenmero.MainActivity
 import dk.zenmero.tables.TablesFragment
 import emojicallback.MetadataCallback
 import emojiconfig.EmojiFontLoader
@@ -23,15 +19,13 @@ import java.nio.MappedByteBuffer
 import metadata.MetadataReader
 import org.acra.util.ApplicationStartupProcessor
 import org.acra.util.ProcessFinisher
-import session.SessionStore
 import startup.StartupState
 import startup.StartupTask
 import typeface.TypefaceFactory
 
 /**
  * TaskRunnable's kinds that wait for classes not built yet: 0 the paging view model's forced load,
- * 1 MainActivity's reload after a long pause (SessionStore, ObserverCallback, ApiRepository's
- * observable and pending flag, MainActivity.userViewModel are not written), 5 the match list's
+ * 5 the match list's
  * refresh (app.match.MatchesAdapter), 7 tables, 8 first-run consent start, 11 pending actions; 2, 3 and else are the libraries' own
  * (ACRA, emoji font loading). Each moves back into run()'s when once it builds.
  */
@@ -39,15 +33,6 @@ internal fun TaskRunnable.runParked() {
         when (kind) {
             // A forced load cancels any running job and starts a new one.
             0 -> (payload as PagingViewModel).load(true)
-            1 -> {
-                if (SessionStore.isActive()) {
-                    val mainActivity = payload as MainActivity
-                    // Reading the lazy value creates the view model if needed.
-                    mainActivity.userViewModel.value
-                    ApiRepository.observable().e(mainActivity, b1_2(ObserverCallback(6), 7))
-                    ApiRepository.pending.h(false)
-                }
-            }
             2 -> ApplicationStartupProcessor.a(payload as ApplicationStartupProcessor)
             3 -> ProcessFinisher.a(payload as Activity)
             5 -> (payload as MatchesAdapter).state.refreshing.h(true)

@@ -1,8 +1,10 @@
 package app.ui2
 
 import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.auth.AuthStateManager
+import core.Session
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import dk.zenmero.networking.SetDeviceTokenRequestDTO
@@ -20,8 +22,17 @@ object ApiRepository {
 
     var currentPage = 1
 
-    /** Set by a push message that asks for a refresh of the shown data. */
+    /**
+     * The reload request: a push message that asks for a refresh sets it, and so does the reload
+     * after a long pause (observable()); MainActivity's ObserverCallback(6) reloads the shown screen.
+     */
     val isReloading = MutableLiveData<Boolean>()
+
+    /** The pause timer's state (core.Session.state), which the reload after a long pause resets. */
+    val pending get() = Session.state
+
+    /** Asks for the reload, for an activity that observes the request (once it is started). */
+    fun observable(): LiveData<Boolean> = isReloading.apply { value = true }
     @JvmField var isLoggedIn = false
 
     fun fetchMatches(

@@ -13,6 +13,7 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.r_2
 import androidx.fragment.app.t0_2
+import androidx.lifecycle.b1_2
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -34,6 +35,8 @@ import app.ui2.MainViewModel
 import app.ui2.NavDestinationListener
 import app.ui2.SupportStateCollector
 import app.ui2.AuthStateChangeCheck
+import app.ui2.ApiRepository
+import callbacks.ObserverCallback
 import core.Session
 import dk.zenmero.common.SharedPrefKey
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -42,6 +45,7 @@ import kotlinx.coroutines.flow.onEach
 import app.disposable.DisposableContainer
 import prefs.SharedPrefsHelper
 import tracking.TrackingHelper
+import user.UserViewModel
 import java.util.Date
 
 /**
@@ -54,6 +58,7 @@ class MainActivity : AppUpdateActivity() {
 
     val viewModel: AppViewModel by viewModels()
     val mainViewModel: MainViewModel by viewModels()
+    val userViewModel = viewModels<UserViewModel>()
 
     private val pauseObserver = r_2(this, 3)
 
@@ -90,6 +95,7 @@ class MainActivity : AppUpdateActivity() {
         }
 
         navHost()?.childFragmentManager?.addOnBackStackChangedListener(MainActivityCallback(this))
+        ApiRepository.isReloading.observe(this, b1_2(ObserverCallback(6), 7))
 
         @Suppress("UNCHECKED_CAST")
         mainViewModel.errorState.onEach(SupportStateCollector(this, null) as suspend (Any?) -> Unit).launchIn(lifecycleScope)

@@ -122,7 +122,9 @@ class BoldFirebaseMessageService: FirebaseMessagingService() {
         val context = AppContext.context
         val deepLinkBuilder = NavDeepLinkBuilder(context)
         deepLinkBuilder.setGraph(NavInflater(context, PermissiveNavigatorProvider()).inflate(R.navigation.nav_graph))
-        deepLinkBuilder.setDestination(R.id.articleFragment)
+        // The article opens over the news page: the graph's start (onboarding) would go on to the news
+        // page itself and close the article on the way.
+        deepLinkBuilder.setDestination(R.id.newsFragment).addDestination(R.id.articleFragment)
         deepLinkBuilder.setArguments(argumentsBundle)
 
         return deepLinkBuilder.createPendingIntent()

@@ -1,0 +1,54 @@
+package dk.zenmero
+
+import android.os.Looper
+import android.view.View
+import core.Session
+import dk.zenmero.news.NewsFragment
+import java.time.Duration
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stub.server.StubServer
+
+/** MainActivity's own jobs: the reload after a long pause (48). */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    init {
+        StubServer.ensureStarted()
+    }
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    /** The app started and onboarding skipped; the news page shows once it has loaded the front page. */
+    private fun start() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        tap(activity.findViewById<View>(R.id.skip_button))
+        waitFor { news() != null }
+    }
+
+    private fun shown() = activity.navHost()!!.childFragmentManager.fragments.firstOrNull()
+
+    private fun news() = (shown() as? NewsFragment)?.takeIf { it.view != null && it.binding.recyclerView.adapter != null }
+
+    @Test
+    fun tenMinutesPausedReloadsTheShownScreen() {
+        registerNewUser() // logged out, the news page opens the create-user sheet 2.5 s after it resumes
+        start()
+        val before = news()!!
+
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        controller.start().resume()
+
+        // A new news page in the old one's place, which loaded the front page from the server.
+        waitFor { news().let { it != null && it !== before } }
+        assertNotSame(before, news()!!)
+        assertFalse(Session.state.get())
+    }
+}
