@@ -65,7 +65,7 @@ abstract class AppUpdateActivity : AppCompatActivity() {
         resultLauncher = registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult()
         ) { result: ActivityResult ->
-            // Nothing to do at this point.
+            DelegatingCallback(this, 0).onActivityResult(result)
         }
 
         (this as MainActivity).viewModel

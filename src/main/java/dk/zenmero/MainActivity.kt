@@ -21,6 +21,7 @@ import androidx.navigation.ui.setupWithNavController
 import androidx.transition.DispatchingCallback as i_2
 import app.AppViewModel
 import app.core.AppUpdateActivity
+import app.core.DelegatingCallback
 import com.gemius.sdk.audience.BaseEvent
 import com.google.android.exoplayer2.video.c_2
 import com.usercentrics.sdk.Usercentrics
@@ -39,6 +40,10 @@ import app.ui2.ApiRepository
 import callbacks.ObserverCallback
 import core.Session
 import dk.zenmero.common.SharedPrefKey
+import dk.zenmero.matches.MatchesFragment
+import dk.zenmero.news.NewsFragment
+import dk.zenmero.profile.ProfileFragment
+import dk.zenmero.tables.TablesFragment
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -67,10 +72,10 @@ class MainActivity : AppUpdateActivity() {
     var webView: WebView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The splash screen must be installed before super.onCreate. Because the keep condition is
-        // always false, the splash leaves on the first drawn frame.
+        // The splash screen must be installed before super.onCreate. It stays until the update
+        // check has finished (the view model's splash state).
         val splashScreen = installSplashScreen()
-        splashScreen.setKeepOnScreenCondition { false }
+        splashScreen.setKeepOnScreenCondition(DelegatingCallback(this, 0))
         splashScreen.setOnExitAnimationListener(c_2(26))
 
         super.onCreate(savedInstanceState)
@@ -189,6 +194,15 @@ class MainActivity : AppUpdateActivity() {
     fun updateNavigation() {
         // first() throws if the nav host has no child fragments.
         val currentFragment = navHost()?.childFragmentManager?.fragments?.first()
+        // A tab's screen checks its tab; the screens opened from a tab leave the checked tab as it is.
+        val tab = when (currentFragment) {
+            is NewsFragment -> R.id.newsFragment
+            is MatchesFragment -> R.id.matchesFragment
+            is TablesFragment -> R.id.tablesFragment
+            is ProfileFragment -> R.id.profileFragment
+            else -> return
+        }
+        binding?.bottomNav?.menu?.findItem(tab)?.isChecked = true
     }
 
     fun selectTab(currentDestination: String) {

@@ -1,12 +1,21 @@
 package dk.zenmero
 
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.activity.result.IntentSenderRequest
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import core.Session
+import dk.zenmero.matches.MatchesFragment
 import dk.zenmero.news.NewsFragment
+import dk.zenmero.profile.ProfileFragment
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stub.server.StubServer
 
-/** MainActivity's own jobs: the reload after a long pause (48). */
+/** MainActivity's own jobs: the reload after a long pause (48), the update flow's result (2), the bottom navigation. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     init {
@@ -50,5 +59,33 @@ class MainActivityTest {
         waitFor { news().let { it != null && it !== before } }
         assertNotSame(before, news()!!)
         assertFalse(Session.state.get())
+    }
+
+    @Test
+    fun aCancelledUpdateOpensTheStorePage() {
+        start()
+        // The update screen that the update flow launches, and the user leaving it.
+        val update = PendingIntent.getActivity(activity, 0, Intent("update"), PendingIntent.FLAG_IMMUTABLE)
+        activity.resultLauncher.launch(IntentSenderRequest.Builder(update).build())
+        activity.activityResultRegistry.dispatchResult(shadowOf(activity).lastIntentSenderRequest.requestCode, Activity.RESULT_CANCELED, null)
+
+        val store = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertTrue(store.dataString!!, store.dataString!!.startsWith("http://play.google.com/store/apps/details"))
+    }
+
+    @Test
+    fun backChecksTheTabOfTheScreenShownAgain() {
+        start()
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_bar)
+        tap(activity.findViewById(R.id.matchesFragment))
+        waitFor { shown() is MatchesFragment }
+        tap(activity.findViewById(R.id.profileFragment))
+        waitFor { shown() is ProfileFragment }
+        assertEquals(R.id.profileFragment, tabs.selectedItemId)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { shown() is MatchesFragment }
+        assertEquals(R.id.matchesFragment, tabs.selectedItemId)
     }
 }
