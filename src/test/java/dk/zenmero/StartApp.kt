@@ -57,8 +57,8 @@ class StartApp {
             val news = activity.news()
             news.binding.recyclerView.let { it.scrollBy(it.width, 0) }
             show(activity, "4-news-carousel")
-            // Back closes the create-user sheet; the latest news list scrolls up under the header.
-            activity.onBackPressedDispatcher.onBackPressed()
+            // Back closes the create-user sheet (if it opened once the banner had gone); the latest news list scrolls up under the header.
+            if (activity.navHost()!!.navController.currentDestination?.id == R.id.createUserNaggingDialog) activity.onBackPressedDispatcher.onBackPressed()
             news.shownPageList().scrollBy(0, news.binding.listContainer.height)
             show(activity, "5-news-list")
             // A tap on the first article of the list opens it (its body page is marked loaded, as the
