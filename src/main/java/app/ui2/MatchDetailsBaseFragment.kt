@@ -1,18 +1,16 @@
 package app.ui2
 
 import android.os.Bundle
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.sellanix.ObserverDispatcher
 import app.ui2.SessionViewModel as LiveDataViewModel
 import dk.zenmero.networking.MatchDetailsResponseDTO
 
 abstract class MatchDetailsBaseFragment : BaseFragment() {
 
     lateinit var liveDataViewModel: LiveDataViewModel
-    val observer =
-        Observer<Any> { value ->
-            if (value != null) showMatchDetails(value as MatchDetailsResponseDTO)
-        }
+    // The activity-wide live data holds the last match loaded: each page shows only its own match's.
+    val observer = ObserverDispatcher(this, 5)
 
     abstract fun getMatchId(): String
     abstract fun showMatchDetails(dto: MatchDetailsResponseDTO)

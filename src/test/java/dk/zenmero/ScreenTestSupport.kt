@@ -1,5 +1,6 @@
 package dk.zenmero
 
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -28,7 +29,8 @@ fun waitFor(done: () -> Boolean) {
 
 /**
  * Taps [view] as a finger does: a touch (down, up) at its centre, dispatched to its window, which hands it to
- * whatever view lies there. Fails where the view is not shown, has no size or its centre is off its window.
+ * whatever view lies there. Fails where the view is not shown, has no size or its centre is off its window or
+ * outside the part of it that its parents show.
  */
 fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
@@ -36,7 +38,8 @@ fun tap(view: View) {
     val x = at[0] + view.width / 2f
     val y = at[1] + view.height / 2f
     val window = view.rootView
-    check(view.isShown && view.width > 0 && view.height > 0 && x >= 0 && y >= 0 && x < window.width && y < window.height) {
+    val visible = Rect().let { view.getGlobalVisibleRect(it) && it.contains(x.toInt(), y.toInt()) } // not clipped away by a parent
+    check(view.isShown && view.width > 0 && view.height > 0 && x >= 0 && y >= 0 && x < window.width && y < window.height && visible) {
         "not tappable: $view ${view.width}x${view.height} at ($x, $y) in ${window.width}x${window.height}"
     }
     val time = SystemClock.uptimeMillis()
@@ -45,6 +48,8 @@ fun tap(view: View) {
         window.dispatchTouchEvent(event)
         event.recycle()
     }
+    // A click under a scrolling parent runs after the pressed state shows: with frames paused, on the next frame.
+    if (ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
     shadowOf(Looper.getMainLooper()).idle()
 }
 
@@ -70,4 +75,10 @@ fun openTab(tab: Int): MainActivity {
     waitFor { shown(tab) }
     tap(activity.findViewById(tab))
     return activity
+}
+
+/** Scrolls [view] into sight within its scrolling parents, as a finger's swipe would, until its centre shows. */
+fun scrollIntoView(view: View) = waitFor {
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    Rect().let { view.getGlobalVisibleRect(it) && it.contains(it.centerX(), IntArray(2).also(view::getLocationInWindow)[1] + view.height / 2) }
 }

@@ -1,13 +1,23 @@
 package dk.zenmero.matchdetails
 
 import android.content.DialogInterface
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.ui2.SessionViewModel
+import dk.zenmero.networking.MatchDetailsResponseDTO
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonParser
 import dk.zenmero.MainActivity
 import dk.zenmero.R
+import dk.zenmero.matches.MatchesFragment
+import dk.zenmero.openTab
 import dk.zenmero.registerNewUser
+import dk.zenmero.scrollIntoView
+import dk.zenmero.tap
 import dk.zenmero.waitFor
 import app.auth.AuthStateManager
 import app.sellanix.FavoritesRepository
@@ -17,7 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stub.server.StubServer
 
@@ -38,16 +47,11 @@ class MatchDetailsFragmentTest {
         val home = match["home_team"].asJsonObject["name"].asString
         val away = match["away_team"].asJsonObject["name"].asString
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.findViewById<View>(R.id.skip_button) != null }
-        activity.findViewById<View>(R.id.skip_button).performClick()
-        waitFor { activity.findViewById<View>(R.id.matchesFragment) != null }
-        activity.findViewById<View>(R.id.matchesFragment).performClick()
-        val row = { views(activity.window.decorView).firstOrNull { row ->
-            row.hasOnClickListeners() && texts(row).let { t -> t.indices.any { t[it] == home && t.getOrNull(it + 1) == away } }
-        } }
+        val activity = openTab(R.id.matchesFragment)
+        val row = { matchRow(activity, home, away) }
         repeat(3) { waitFor { row() != null } }
-        row()!!.performClick()
+        scrollIntoView(row()!!)
+        tap(row()!!)
 
         // The details screen shows the server's match in its header, and its info page the vote buttons.
         repeat(3) { waitFor { views(activity.window.decorView).any { it.id == R.id.vote_options_ll && it.isShown } } }
@@ -56,20 +60,67 @@ class MatchDetailsFragmentTest {
         assertTrue(texts(activity.window.decorView).containsAll(listOf(home, away)))
 
         // Voting for the home team is sent to the server, and the shares replace the buttons.
-        activity.findViewById<View>(R.id.vote_one_fl).performClick()
+        scrollIntoView(activity.findViewById(R.id.vote_one_fl))
+        tap(activity.findViewById(R.id.vote_one_fl))
         repeat(3) { waitFor { activity.findViewById<View>(R.id.vote_result_ll).isShown } }
         val votes = RetrofitServiceProvider.userAndForumService.getMatchVote(match["id"].asString).blockingGet()
         assertEquals("1", votes.userVoted)
         assertTrue(texts(activity.window.decorView).contains("100%"))
 
         // The header's notifications button turns the match's live and result pushes on at the server.
-        details.binding.emptyFrame.performClick()
+        tap(details.binding.emptyFrame)
         waitFor { details.dialogHost?.isShowing == true }
-        details.dialogHost!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(details.dialogHost!!.getButton(DialogInterface.BUTTON_POSITIVE))
         repeat(3) { waitFor { details.dialogHost?.isShowing == false } }
         val push = RetrofitServiceProvider.userAndForumService.getMatchDetailsPushPreferences(match["id"].asString).blockingGet()
         assertTrue(push.pushPreferences?.live == true && push.pushPreferences?.results == true)
         AuthStateManager.signOut()
+    }
+
+    /** Issue 15: a match's details opened after another match's show its own data on both tabs, not the one shown before. */
+    @Test
+    fun eachMatchPageShowsItsOwnMatch() {
+        val server = StubServer.ensureStarted()
+        FavoritesRepository.getFavoritesLiveData().value = null
+        val details = { id: Int -> JsonParser.parseString(URL("$server/aggregator/v1/apps/page/match?id=$id").readText()).asJsonObject["match"].asJsonObject }
+        val teams = { m: com.google.gson.JsonObject -> listOf("home_team", "away_team").map { m[it].asJsonObject["name"].asString } }
+        val players = { m: com.google.gson.JsonObject -> (m.getAsJsonArray("incidents").map { it.asJsonObject["person1_name"].asString } +
+            m.getAsJsonArray("lineups").map { it.asJsonObject["player_name"].asString }).toSet() }
+        // Two live matches of other teams: the first's incident and line-up players must not show on the second's page.
+        val (first, second) = details(1004) to details(1005)
+        val firstOnly = players(first) - players(second)
+        assertTrue(firstOnly.isNotEmpty() && players(second).isNotEmpty())
+
+        val activity = openTab(R.id.matchesFragment)
+        val page = { activity.navHost()!!.childFragmentManager.fragments.first() as? MatchDetailsFragment }
+        val shown = { texts(activity.window.decorView) }
+        for ((match, leaving) in listOf(first to true, second to false)) {
+            val (home, away) = teams(match)
+            // Swiped down the list until the row shows.
+            repeat(10) {
+                waitFor { matchRow(activity, home, away) != null }
+                if (matchRow(activity, home, away) == null) (activity.navHost()!!.childFragmentManager.fragments.first() as MatchesFragment).binding.recycler!!.scrollBy(0, 200)
+            }
+            scrollIntoView(matchRow(activity, home, away)!!)
+            tap(matchRow(activity, home, away)!!)
+            repeat(3) { waitFor { page()?.viewModel?.events?.value?.match?.id == match["id"].asInt && shown().any { it in players(match) } } }
+            if (!leaving) break
+            // The live page refreshes itself every 15 s while it is watched; then back with the header's close button.
+            val session = ViewModelProvider(activity)[SessionViewModel::class.java]
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+            repeat(3) { waitFor { (session.liveData.value as MatchDetailsResponseDTO?)?.match?.id == match["id"].asInt } }
+            tap(page()!!.binding.searchFrame)
+        }
+        assertTrue(shown().toString(), shown().none { it in firstOnly })
+        // The line-ups tab.
+        tap((page()!!.binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(1))
+        repeat(3) { waitFor { shown().any { it in players(second) } } }
+        assertTrue(shown().toString(), shown().any { it in players(second) } && shown().none { it in firstOnly })
+    }
+
+    /** The matches list's row (its clickable view) showing [home] above [away]. */
+    private fun matchRow(activity: MainActivity, home: String, away: String) = views(activity.window.decorView).firstOrNull { row ->
+        row.hasOnClickListeners() && texts(row).let { t -> t.indices.any { t[it] == home && t.getOrNull(it + 1) == away } }
     }
 
     private fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
