@@ -90,6 +90,8 @@ class ObserverDispatcher(
                 // A failed favourites load posts null: shown as no favourites
                 val data = value as List<Favorite?>? ?: emptyList()
                 val fragment = target as TablesFragment
+                // The favourites' load ends here: the featured tables may come from the cache, which sets no loading state.
+                fragment.viewModel.isLoading.set(false)
                 fragment.viewModel.stages = data
                 fragment.onFavoritesChanged(data)
             }

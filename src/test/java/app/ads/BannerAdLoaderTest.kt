@@ -7,6 +7,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import dk.zenmero.MainActivity
 import dk.zenmero.R
 import dk.zenmero.common.ads.AdUnitType
+import dk.zenmero.tap
 import dk.zenmero.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,15 +33,17 @@ class BannerAdLoaderTest {
         StubServer.ensureStarted()
         ShadowChoreographer.setPaused(true) // logged out, the tables page's create-user button bounces as long as it shows
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.skip_button).performClick()
+        waitFor { activity.findViewById<View>(R.id.skip_button)?.let { it.isShown && it.width > 0 } == true }
+        tap(activity.findViewById(R.id.skip_button))
         val accept = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::views)
-            ?.firstOrNull { it is TextView && it.text.toString() == "Accepter alle" } }
+            ?.firstOrNull { it is TextView && it.text.toString() == "Accepter alle" && it.width > 0 } }
         waitFor { accept() != null }
-        accept()!!.performClick()
+        tap(accept()!!)
         val events = TrackingHelper.firebaseAnalytics.loggedEvents
         events.clear()
 
-        activity.findViewById<View>(R.id.tablesFragment).performClick()
+        waitFor { activity.findViewById<View>(R.id.tablesFragment).let { it.isShown && it.width > 0 } }
+        tap(activity.findViewById(R.id.tablesFragment))
         val unit = AdUnitType.AD_ID_LIVE_ADUNIT_1.defaultId
         waitFor { events.any { it.first == "ad_failed" && it.second.getString("adUnitId") == unit } }
         assertTrue(events.any { it.first == "ad_requested" && it.second.getString("adUnitId") == unit })

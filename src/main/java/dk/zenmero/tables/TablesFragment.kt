@@ -596,7 +596,7 @@ class TablesFragment : ViewModelOwner(), PagerHost {
         val teamFavs = teamFavorites.joinToString(
             transform = { it.toString() })
         var leagueFavs = tournamentFavorites.joinToString(
-            transform = { it.toString() })
+            transform = { it?.id.toString() })
         // joinToString separates items with ", ", so dropping spaces yields a comma list. For
         // example, "a, b" becomes "a,b".
         leagueFavs = leagueFavs.replace(" ","")

@@ -6,8 +6,16 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.TextView
 import com.google.gson.JsonParser
-import dk.zenmero.MainActivity
 import dk.zenmero.R
+import dk.zenmero.openTab
+import dk.zenmero.registerNewUser
+import dk.zenmero.tap
+import dk.zenmero.waitFor
+import app.auth.AuthStateManager
+import app.sellanix.FavoritesRepository
+import app.ui.binding.ProgressItemBinding
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import java.net.URL
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -15,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -36,11 +43,7 @@ class TablesFragmentTest {
             .asJsonObject.getAsJsonArray("standings").map { it.asJsonObject }
         val names = standings.map { it["name"].asString }
         val teams = standings.flatMap { s -> s["phases"].asJsonArray.flatMap { p -> p.asJsonObject["standings"].asJsonObject["data"].asJsonArray.map { it.asJsonObject["team"].asJsonObject["name"].asString } } }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.skip_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.tablesFragment).performClick()
+        val activity = openTab(R.id.tablesFragment)
         val deadline = System.currentTimeMillis() + 10_000
         while (teams.none { it in texts(activity.window.decorView) } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -54,11 +57,7 @@ class TablesFragmentTest {
     /** Start and navigation: tapping the shown tables tab again scrolls its page back to the top (job 23: its toolbar fades out). */
     @Test
     fun reselectedTablesTabScrollsToTheTop() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.skip_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        activity.findViewById<View>(R.id.tablesFragment).performClick()
+        val activity = openTab(R.id.tablesFragment)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val tables = activity.navHost()!!.childFragmentManager.fragments.first() as TablesFragment
         val scrollView = tables.binding.scrollView
@@ -78,11 +77,41 @@ class TablesFragmentTest {
         repeat(3) { frame() }
         val toolbar = tables.binding.clickableFrame.container // fades in over the page's first 60 dp
         assertEquals(1f, toolbar.alpha)
-        activity.findViewById<View>(R.id.tablesFragment).performClick()
+        tap(activity.findViewById(R.id.tablesFragment))
         repeat(60) { frame() }
         assertEquals(0, scrollView.scrollY)
         assertEquals(0f, toolbar.alpha)
     }
+
+    /**
+     * Issue 15: a user who saw the tables logged out, then logs in and follows a tournament (the matches tab's
+     * header), finds the page with that tournament's table among the favourites (asked for by its id), not blank.
+     */
+    @Test
+    fun followedTournamentShowsAmongTheFavourites() {
+        AuthStateManager.signOut() // an earlier test's user may still be logged in
+        FavoritesRepository.getFavoritesLiveData().value = null
+        val activity = openTab(R.id.tablesFragment)
+        val tables = { activity.navHost()!!.childFragmentManager.fragments.first() as? TablesFragment }
+        waitFor { tables()?.binding?.featuredStandingsLl?.childCount ?: 0 > 0 }
+        registerNewUser()
+        tap(activity.findViewById(R.id.matchesFragment))
+        val follow = { views(activity.window.decorView).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ProgressItemBinding }
+            .firstOrNull { it.item?.tournament?.id != null && it.titleView.isShown } }
+        waitFor { follow() != null }
+        val tournament = follow()!!.item!!.tournament!!
+        tap(follow()!!.titleView)
+        waitFor { FavoritesRepository.getFavorites().any { it.id == tournament.id } }
+
+        tap(activity.findViewById(R.id.tablesFragment))
+        val favourites = { tables()?.binding?.featuredFavoritesTournamentLl?.takeIf { it.isShown } }
+        waitFor { favourites()?.let { tournament.name in texts(it) } == true }
+        assertTrue(tables()!!.binding.scrollView.isShown)
+        assertTrue(texts(activity.window.decorView).toString(), favourites()?.let { tournament.name in texts(it) } == true)
+        AuthStateManager.signOut()
+    }
+
+    private fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun texts(view: View): List<String> = when (view) {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
