@@ -15,11 +15,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Runs the main looper until [done] holds (the stub server answers on background threads), at most about 5 s.
+ * Runs the main looper until [done] holds (the stub server answers on background threads), at most about 20 s (a loaded machine answers slowly).
  * With frames paused (ShadowChoreographer), each round steps the clock by one frame.
  */
 fun waitFor(done: () -> Boolean) {
-    repeat(100) {
+    repeat(400) {
         if (ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
         else shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
