@@ -9,6 +9,7 @@ import dk.zenmero.networking.SaveFavoritesRequestDTO
 import dk.zenmero.networking.UserFavoritesResponseDTO
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import app.auth.AuthStateManager
+import common.LoginManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import dk.zenmero.networking.FeaturedFavoritesListItem
@@ -74,6 +75,22 @@ object FavoritesRepository {
   @JvmStatic
   fun findFavoriteById(favoriteId: Int?): Favorite? {
     return getFavorites().firstOrNull { it.id == favoriteId }
+  }
+
+  /**
+   * Loads the logged-in user's favourites from the server and hands them to this repository (the
+   * tables tab reads them) and to the news page's favourites strip. A failed load keeps both as
+   * they are.
+   */
+  suspend fun loadUserFavorites() {
+    val favorites = try {
+      RetrofitServiceProvider.userAndForumService.susGetFavorites().data?.filterNotNull() ?: return
+    } catch (e: Exception) {
+      Firebase.crashlytics.recordException(e)
+      return
+    }
+    setFavorites(favorites)
+    LoginManager.loggedInLiveData.value = favorites
   }
 
   suspend fun loadFavorites(onComplete: (() -> Any?)?, onError: ((ApiResponse?) -> Any?)?, onFavoritesReady: (ArrayList<Favorite>) -> Any?) {

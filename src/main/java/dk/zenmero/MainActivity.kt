@@ -29,6 +29,7 @@ import com.usercentrics.sdk.UsercentricsOptions
 import com.usercentrics.sdk.models.common.UsercentricsLoggerLevel
 import app.auth.AuthState
 import app.auth.AuthStateManager
+import app.sellanix.FavoritesRepository
 import app.ui.binding.BottomNavBinding
 import app.ui2.ElapsedTimer
 import app.ui2.MainActivityCallback
@@ -118,8 +119,11 @@ class MainActivity : AppUpdateActivity() {
         val notificationManager: NotificationManager = getSystemService(NotificationManager::class.java)
         notificationManager.createNotificationChannel(channel)
 
+        // A logged-in start and each login load the user's favourites.
         @Suppress("UNCHECKED_CAST")
-        AuthStateManager.authState.distinctUntilChanged(AuthStateChangeCheck(this) as (AuthState, AuthState) -> Boolean).onEach { }.launchIn(lifecycleScope)
+        AuthStateManager.authState.distinctUntilChanged(AuthStateChangeCheck(this) as (AuthState, AuthState) -> Boolean).onEach {
+            if (it.refreshToken != null) FavoritesRepository.loadUserFavorites()
+        }.launchIn(lifecycleScope)
 
         // Usercentrics
         val usercentricSettings = UsercentricsOptions(

@@ -7,15 +7,21 @@ import android.os.Looper
 import android.view.View
 import androidx.activity.result.IntentSenderRequest
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.sellanix.FavoritesRepository
 import core.Session
+import dk.zenmero.favorites.FavoritesAdapter
 import dk.zenmero.matches.MatchesFragment
+import dk.zenmero.networking.SaveFavoritesRequestDTO
+import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import dk.zenmero.news.NewsFragment
 import dk.zenmero.profile.ProfileFragment
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stub.server.StubServer
 
-/** MainActivity's own jobs: the reload after a long pause (48), the update flow's result (2), the bottom navigation. */
+/** MainActivity's own jobs: the reload after a long pause (48), the update flow's result (2), the bottom navigation, the user's favourites at the start (3). */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     init {
@@ -39,6 +45,12 @@ class MainActivityTest {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         tap(activity.findViewById<View>(R.id.skip_button))
         waitFor { news() != null }
+    }
+
+    /** Closed as a user leaves it: an activity that a test leaves running keeps following the login state, and would load a later test's user's favourites. */
+    @After
+    fun close() {
+        controller.pause().stop().destroy()
     }
 
     private fun shown() = activity.navHost()!!.childFragmentManager.fragments.firstOrNull()
@@ -87,5 +99,18 @@ class MainActivityTest {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { shown() is MatchesFragment }
         assertEquals(R.id.matchesFragment, tabs.selectedItemId)
+    }
+
+    @Test
+    fun aLoggedInStartShowsTheUsersFavourites() {
+        registerNewUser()
+        runBlocking { RetrofitServiceProvider.userAndForumService.susSaveFavorites(listOf(SaveFavoritesRequestDTO(102, "team"))) }
+
+        start()
+        // The news page's favourites strip: the user's favourite, then the add button.
+        val strip = news()!!.binding.favoritesView.adapter as FavoritesAdapter
+        waitFor { strip.items.any { it.favorite?.id == 102 } }
+        assertEquals(listOf("Sydhavn BK", "add"), strip.items.map { it.favorite?.name })
+        assertEquals(listOf(102 to "team"), FavoritesRepository.getFavorites().map { it.id to it.item })
     }
 }
