@@ -89,7 +89,7 @@ class BoldFirebaseMessageService: FirebaseMessagingService() {
     }
 
     private fun refresh() {
-        ApiRepository.isReloading.value = true
+        ApiRepository.isReloading.postValue(true)
     }
 
     private fun createIntentForMatch(matchId: Int): PendingIntent? {

@@ -18,6 +18,7 @@ import dk.zenmero.news.NewsFragment
 import dk.zenmero.registerNewUser
 import dk.zenmero.tap
 import dk.zenmero.waitFor
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -79,7 +80,8 @@ class BoldFirebaseMessageServiceTest {
         val activity = startedApp()
         val before = news(activity)!!
 
-        service.onMessageReceived(RemoteMessage(mapOf("refresh" to "1"), null))
+        // Firebase hands messages to the service on a worker thread, not the main thread.
+        thread { service.onMessageReceived(RemoteMessage(mapOf("refresh" to "1"), null)) }.join()
 
         // A new news page in the old one's place, which loaded the front page from the server.
         waitFor { news(activity).let { it != null && it !== before } }
