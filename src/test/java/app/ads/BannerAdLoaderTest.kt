@@ -42,7 +42,11 @@ class BannerAdLoaderTest {
         val events = TrackingHelper.firebaseAnalytics.loggedEvents
         events.clear()
 
-        waitFor { activity.findViewById<View>(R.id.tablesFragment).let { it.isShown && it.width > 0 } }
+        // The create-user sheet may open once the banner has gone: back closes it, as a user does.
+        waitFor {
+            if (activity.navHost()!!.navController.currentDestination?.id == R.id.createUserNaggingDialog) activity.onBackPressedDispatcher.onBackPressed()
+            activity.findViewById<View>(R.id.tablesFragment).let { it.isShown && it.width > 0 }
+        }
         tap(activity.findViewById(R.id.tablesFragment))
         val unit = AdUnitType.AD_ID_LIVE_ADUNIT_1.defaultId
         waitFor { events.any { it.first == "ad_failed" && it.second.getString("adUnitId") == unit } }

@@ -167,6 +167,9 @@ class TableDetailsFragment : ListBaseFragment(), RefreshListener {
         tournamentViewModel.tournamentPage.observe(viewLifecycleOwner) {
             tournamentViewModel.loading.set(false)
         }
+        // Then the page is shown (title, season, players, matches, phases): a phase whose matches are cached shows
+        // them at once, after the flag was cleared.
+        tournamentViewModel.tournamentPage.observe(viewLifecycleOwner, TournamentPageObserver(this, 1))
 
         tournamentViewModel.loading.addOnPropertyChangedCallback(lifecycleObserver)
     }
@@ -208,9 +211,6 @@ class TableDetailsFragment : ListBaseFragment(), RefreshListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Each page stored in the view model is shown once per view: title, season, players,
-        // matches, phases.
-        tournamentViewModel.tournamentPage.observe(viewLifecycleOwner, TournamentPageObserver(this, 1))
         loadTournament(tournamentViewModel.tournamentName, tournamentViewModel.seasonName)
 
         TrackingHelper.trackGemiusPageView("tournament", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
