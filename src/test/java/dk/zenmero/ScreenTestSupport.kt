@@ -1,18 +1,26 @@
 package dk.zenmero
 
+import android.content.Context
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthStateManager
+import app.sellanix.FavoritesRepository
 import dk.zenmero.networking.RegisterUserDTO
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
+import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import stub.server.StubServer
 
 /**
  * Runs the main looper until [done] holds (the stub server answers on background threads), at most about 20 s (a loaded machine answers slowly).
@@ -53,6 +61,31 @@ fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/**
+ * Drags a finger from [view]'s centre by ([dx], [dy]) in steps, after holding it down [holdMs] (a long
+ * press), and lifts it after a still moment (no fling), all dispatched to its window.
+ */
+fun drag(view: View, dx: Float, dy: Float, holdMs: Long = 0) {
+    shadowOf(Looper.getMainLooper()).idle()
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val window = view.rootView
+    val down = SystemClock.uptimeMillis()
+    fun send(action: Int, time: Long, fraction: Float) {
+        val event = MotionEvent.obtain(down, time, action, x + dx * fraction, y + dy * fraction, 0)
+        window.dispatchTouchEvent(event)
+        event.recycle()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    send(MotionEvent.ACTION_DOWN, down, 0f)
+    if (holdMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs))
+    val start = SystemClock.uptimeMillis()
+    for (step in 1..10) send(MotionEvent.ACTION_MOVE, start + step * 10L, step / 10f)
+    send(MotionEvent.ACTION_MOVE, start + 600, 1f)
+    send(MotionEvent.ACTION_UP, start + 600, 1f)
+}
+
 /** Registers a new user at the stub server and logs the app in as that user. */
 fun registerNewUser() {
     val name = "u" + UUID.randomUUID().toString().take(8)
@@ -81,4 +114,32 @@ fun openTab(tab: Int): MainActivity {
 fun scrollIntoView(view: View) = waitFor {
     view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
     Rect().let { view.getGlobalVisibleRect(it) && it.contains(it.centerX(), IntArray(2).also(view::getLocationInWindow)[1] + view.height / 2) }
+}
+
+/** The first view under this one (itself included) that [matches], in drawing order. */
+fun View.find(matches: (View) -> Boolean): View? = when {
+    matches(this) -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(matches) }
+    else -> null
+}
+
+/**
+ * The app from its start as a new user meets it, logged out: onboarding skipped and the consent
+ * banner's first button (accept all) tapped, on the news page. The create-user nagging sheet counts
+ * as seen this week, so that its 2.5 s timer (real time) puts it over no other test's screen.
+ */
+fun startApp(): MainActivity {
+    StubServer.ensureStarted()
+    // As in a new process: no favourites of an earlier test's user (dropped, if any, before the
+    // logout, so that screens left open by earlier tests do not redraw their logged-out state).
+    if (FavoritesRepository.getFavorites().isNotEmpty()) FavoritesRepository.getFavoritesLiveData().value = null
+    FavoritesRepository.dataLoaded = false
+    AuthStateManager.signOut()
+    ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("CreateUserNaggingSharedPrefs", Context.MODE_PRIVATE)
+        .edit().putLong("NAGGING_DIALOG_LAST_DATE_SHOWN", System.currentTimeMillis()).commit()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    tap(activity.findViewById(R.id.skip_button))
+    waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+    tap(ShadowDialog.getLatestDialog()!!.window!!.decorView.find { it is Button }!!)
+    return activity
 }

@@ -124,6 +124,8 @@ class CreateUserBottomDialogFragment : BottomSheetDialogFragment() {
             }
 
             consentSwitch.setOnCheckedChangeListener { _, isChecked ->
+                // The binding dims the button from the view model's flag.
+                createUserViewModel.isSubmitEnabled.set(isChecked)
                 if (isChecked)
                     headerBinding.button.isClickable = true
                 else

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import base.LoginEvents
 import app.ui.binding.TabsBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -15,6 +16,7 @@ import dk.zenmero.R
 import dk.zenmero.tracking.TrackingEvents
 import intro.IntroPagerAdapter
 import intro.LoginOrCreateClickListener
+import navigation.NavigationHelper
 import tracking.TrackingHelper
 import app.media.DateUtils2
 
@@ -76,6 +78,11 @@ class LoginOrCreateBottomDialogFragment : BottomSheetDialogFragment() {
             logo.setOnClickListener(LoginOrCreateClickListener(this@LoginOrCreateBottomDialogFragment, 0))
             headerInclude.button.setOnClickListener(LoginOrCreateClickListener(this@LoginOrCreateBottomDialogFragment, 2))
             footerInclude.button.setOnClickListener(LoginOrCreateClickListener(this@LoginOrCreateBottomDialogFragment, 1))
+        }
+        // A login on the login sheet over this one closes both; a new user goes on from the
+        // create-user sheet to pick favourites.
+        LoginEvents.loginLiveData().observe(viewLifecycleOwner) { loggedIn ->
+            if (loggedIn && NavigationHelper.findNavController(this).currentDestination?.id != R.id.createUserDialog) dismiss()
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.auth.AuthStateManager
 import app.ui.binding.DetailBinding
+import base.LoginEvents
 import app.ui2.ApiRepository
 import app.ui2.CounterViewModel
 import dk.zenmero.R
@@ -77,6 +78,13 @@ class ProfileFragment : Fragment() {
             scheduler.observe(viewLifecycleOwner, Observer  { result ->
                 profile = result as ProfileResponseDTO?
             })
+        }
+        // A login on the sheets over this screen (intro, login) builds its view again, logged in.
+        LoginEvents.loginLiveData().observe(viewLifecycleOwner) { loggedIn ->
+            if (loggedIn && profileViewModel.selectedIndex != R.string.profile_log_out) {
+                parentFragmentManager.beginTransaction().detach(this).commit()
+                parentFragmentManager.beginTransaction().attach(this).commit()
+            }
         }
         binding.title.text = "Version 5.4.1 (213)"
 

@@ -1,43 +1,52 @@
 package dk.zenmero.createuser
 
-import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
+import android.widget.TextView
 import dk.zenmero.R
+import dk.zenmero.find
+import dk.zenmero.scrollIntoView
+import dk.zenmero.intro.LoginOrCreateBottomDialogFragment
+import dk.zenmero.startApp
+import dk.zenmero.tap
+import dk.zenmero.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import stub.server.StubServer
 
-/** Job 37 through the sheet: the typed form is sent, and the server's refusal of a taken username lands on its row. */
+/**
+ * Job 37 from the logged-out profile's login-or-create sheet: the create button is usable only while
+ * the terms are ticked, the typed form is sent, and the server's refusal of a taken username lands
+ * on its row.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CreateUserBottomDialogFragmentTest {
     @Test
-    fun takenUsernameIsShownOnItsRow() {
-        StubServer.ensureStarted()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setTheme(R.style.AppTheme)
-        val sheet = CreateUserBottomDialogFragment()
-        sheet.show(activity.supportFragmentManager, "create")
-        shadowOf(Looper.getMainLooper()).idle()
+    fun termsSwitchEnablesTheButtonAndATakenUsernameIsShownOnItsRow() {
+        val activity = startApp()
+        val fragments = { activity.navHost()!!.childFragmentManager.fragments }
+        tap(activity.findViewById(R.id.profileFragment))
+        tap(activity.findViewById(R.id.close_button))
+        val intro = fragments().filterIsInstance<LoginOrCreateBottomDialogFragment>().single()
+        tap(intro.requireView().find { it is TextView && it.text == "Opret" }!!)
+        val sheet = fragments().filterIsInstance<CreateUserBottomDialogFragment>().single()
 
         with(sheet.binding) {
             rowOne.editText.setText("ny2@example.dk")
             rowFive.editText.setText("mette")
             rowThree.editText.setText("langtkodeord")
             rowFour.editText.setText("langtkodeord")
-            consentSwitch.isChecked = true
-            headerBinding.button.performClick()
+            assertFalse(headerBinding.button.isEnabled)
+            tap(consentSwitch)
+            assertTrue(headerBinding.button.isEnabled)
+            tap(consentSwitch)
+            assertFalse(headerBinding.button.isEnabled)
+            tap(consentSwitch)
+            scrollIntoView(headerBinding.button)
+            tap(headerBinding.button)
+            waitFor { rowFive.editText.error != null }
+            assertEquals("The username is taken", rowFive.editText.error?.toString())
         }
-        val until = System.currentTimeMillis() + 5000
-        while (sheet.binding.rowFive.editText.error == null && System.currentTimeMillis() < until) {
-            // One task at a time: the loading button's spinner keeps scheduling frames.
-            shadowOf(Looper.getMainLooper()).runOneTask()
-            Thread.sleep(5)
-        }
-
-        assertEquals("The username is taken", sheet.binding.rowFive.editText.error?.toString())
     }
 }

@@ -1,38 +1,38 @@
 package dk.zenmero.createuser
 
-import android.app.Application
-import android.os.Looper
-import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import androidx.test.core.app.ApplicationProvider
-import dk.zenmero.AppContext
+import android.content.Context
 import dk.zenmero.R
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import dk.zenmero.startApp
+import dk.zenmero.tap
+import dk.zenmero.waitFor
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** Job 38: the create-user nagging sheet shows through its binding, and its close button closes it. */
+/**
+ * Job 38: logged out, the news page shows the create-user nagging sheet (once a week) 2.5 s after it
+ * resumes; its button opens user creation, and closed again it stays closed.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CreateUserNaggingDialogFragmentTest {
     @Test
-    fun closeButtonClosesTheSheet() {
-        AppContext.context = ApplicationProvider.getApplicationContext()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setTheme(R.style.AppTheme)
-        val sheet = CreateUserNaggingDialogFragment()
-        sheet.show(activity.supportFragmentManager, "nagging")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(sheet.dialog!!.isShowing)
+    fun newsPageShowsTheSheetWhoseButtonsOpenUserCreationAndClose() {
+        val activity = startApp()
+        val navController = activity.navHost()!!.navController
+        val fragments = { activity.navHost()!!.childFragmentManager.fragments }
+        val sheet = { fragments().filterIsInstance<CreateUserNaggingDialogFragment>().singleOrNull() }
+        // Not shown this week: back on the news page, the sheet comes.
+        activity.getSharedPreferences("CreateUserNaggingSharedPrefs", Context.MODE_PRIVATE).edit().clear().commit()
+        tap(activity.findViewById(R.id.profileFragment))
+        tap(activity.findViewById(R.id.newsFragment))
+        waitFor { sheet()?.dialog?.isShowing == true }
 
-        sheet.requireView().findViewById<View>(R.id.btn_close).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertFalse(sheet.dialog?.isShowing == true)
+        tap(sheet()!!.requireView().findViewById(R.id.btn_create_user))
+        assertEquals(R.id.createUserDialog, navController.currentDestination!!.id)
+        tap(fragments().filterIsInstance<CreateUserBottomDialogFragment>().single().binding.rowTwo.linearLayout)
+        tap(sheet()!!.requireView().findViewById(R.id.btn_close))
+        waitFor { sheet() == null }
+        assertEquals(R.id.newsFragment, navController.currentDestination!!.id)
     }
 }

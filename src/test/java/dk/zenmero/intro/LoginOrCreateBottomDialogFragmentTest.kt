@@ -1,47 +1,45 @@
 package dk.zenmero.intro
 
-import android.os.Looper
-import dk.zenmero.MainActivity
-import dk.zenmero.R
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
+import android.widget.TextView
+import dk.zenmero.R
+import dk.zenmero.createuser.CreateUserBottomDialogFragment
+import dk.zenmero.find
+import dk.zenmero.login.LoginBottomDialogFragment
+import dk.zenmero.startApp
+import dk.zenmero.tap
+import dk.zenmero.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import stub.server.StubServer
-import java.time.Duration
 
-/** Job 35: the login-or-create sheet opens from the app's navigation and its buttons lead to login and to user creation. */
+/**
+ * Job 35: from the logged-out profile, the login-or-create sheet opens user creation and login, each
+ * going back to it, and its close button closes it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginOrCreateBottomDialogFragmentTest {
     @Test
-    fun buttonsOpenLoginAndUserCreation() {
-        StubServer.ensureStarted()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    fun buttonsOpenUserCreationAndLoginAndCloseClosesTheSheet() {
+        val activity = startApp()
         val navController = activity.navHost()!!.navController
-        fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val fragments = { activity.navHost()!!.childFragmentManager.fragments }
+        tap(activity.findViewById(R.id.profileFragment))
+        tap(activity.findViewById(R.id.close_button))
+        val sheet = fragments().filterIsInstance<LoginOrCreateBottomDialogFragment>().single()
+        fun button(text: String): View = sheet.requireView().find { it is TextView && it.text == text }!!
 
-        navController.navigate(R.id.nav_to_introDialog)
-        idle()
-        val sheet = activity.navHost()!!.childFragmentManager.fragments.filterIsInstance<LoginOrCreateBottomDialogFragment>().single()
-        button(sheet, R.string.login).performClick()
-        idle()
-        assertEquals(R.id.loginDialog, navController.currentDestination!!.id)
-
-        navController.popBackStack()
-        idle()
-        button(sheet, R.string.create).performClick()
-        idle()
+        tap(button("Opret"))
         assertEquals(R.id.createUserDialog, navController.currentDestination!!.id)
-    }
+        tap(fragments().filterIsInstance<CreateUserBottomDialogFragment>().single().binding.rowTwo.linearLayout)
+        tap(button("Log ind"))
+        assertEquals(R.id.loginDialog, navController.currentDestination!!.id)
+        tap(fragments().filterIsInstance<LoginBottomDialogFragment>().single().binding.middleField.linearLayout)
+        assertEquals(R.id.introDialog, navController.currentDestination!!.id)
 
-    /** The sheet's button that shows the text [textId]. */
-    private fun button(sheet: LoginOrCreateBottomDialogFragment, textId: Int): View {
-        fun all(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } + v else listOf(v)
-        return all(sheet.requireView()).filterIsInstance<Button>().single { it.text == sheet.getString(textId) }
+        tap(sheet.requireView().findViewById(R.id.close_btn))
+        waitFor { navController.currentDestination!!.id == R.id.profileFragment }
+        assertEquals(R.id.profileFragment, navController.currentDestination!!.id)
     }
 }

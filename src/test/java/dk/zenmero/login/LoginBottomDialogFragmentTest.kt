@@ -1,42 +1,47 @@
 package dk.zenmero.login
 
-import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
+import android.view.View
+import android.widget.TextView
 import app.auth.AuthStateManager
 import dk.zenmero.R
-import org.junit.Assert.assertFalse
+import dk.zenmero.find
+import dk.zenmero.intro.LoginOrCreateBottomDialogFragment
+import dk.zenmero.profile.ProfileFragment
+import dk.zenmero.startApp
+import dk.zenmero.tap
+import dk.zenmero.waitFor
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import stub.server.StubServer
 
-/** Job 36 through the login sheet: typed credentials log the user in and the sheet closes. */
+/**
+ * Job 36: from the logged-out profile through the login-or-create sheet, typed credentials log the
+ * user in; both sheets close and the profile shows the logged-in user.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginBottomDialogFragmentTest {
     @Test
-    fun typedCredentialsLogInAndCloseTheSheet() {
-        StubServer.ensureStarted()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setTheme(R.style.AppTheme)
-        val sheet = LoginBottomDialogFragment()
-        sheet.show(activity.supportFragmentManager, "login")
-        shadowOf(Looper.getMainLooper()).idle()
-        AuthStateManager.signOut()
+    fun typedCredentialsLogInCloseBothSheetsAndTheProfileShowsTheUser() {
+        val activity = startApp()
+        val navController = activity.navHost()!!.navController
+        val fragments = { activity.navHost()!!.childFragmentManager.fragments }
+        tap(activity.findViewById(R.id.profileFragment))
+        tap(activity.findViewById(R.id.close_button))
+        val intro = fragments().filterIsInstance<LoginOrCreateBottomDialogFragment>().single()
+        tap(intro.requireView().find { it is TextView && it.text == "Log ind" }!!)
+        val sheet = fragments().filterIsInstance<LoginBottomDialogFragment>().single()
 
         sheet.binding.topField.editText.setText("mette@example.dk")
         sheet.binding.bottomField.editText.setText("kodeord22")
-        sheet.binding.buttonField.button.performClick()
-        val until = System.currentTimeMillis() + 5000
-        while (sheet.dialog?.isShowing == true && System.currentTimeMillis() < until) {
-            // One task at a time: the loading button's spinner keeps scheduling frames.
-            shadowOf(Looper.getMainLooper()).runOneTask()
-            Thread.sleep(5)
-        }
+        tap(sheet.binding.buttonField.button)
+        waitFor { (fragments().singleOrNull() as? ProfileFragment)?.profile != null }
 
         assertTrue(AuthStateManager.isLoggedIn())
-        assertFalse(sheet.dialog?.isShowing == true)
+        assertEquals(R.id.profileFragment, navController.currentDestination!!.id)
+        val profile = fragments().single() as ProfileFragment
+        assertEquals("mette@example.dk", profile.profile!!.email)
+        assertEquals("Log ud", profile.requireView().findViewById<TextView>(R.id.close_button).text)
     }
 }
