@@ -177,6 +177,12 @@ public final class Store {
                 "roles", users.get(user).get("roles"));
     }
 
+    /** Ends every access and refresh token of the user. */
+    public void revoke(int user) {
+        accessTokens.values().removeIf(t -> t.user == user);
+        refreshTokens.values().removeIf(u -> u == user);
+    }
+
     /** The user of a valid access token; null for an unknown or expired one. */
     public Integer userOf(String accessToken) {
         Token token = accessToken == null ? null : accessTokens.get(accessToken);

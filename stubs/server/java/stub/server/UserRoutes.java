@@ -26,6 +26,8 @@ final class UserRoutes implements StubServer.Routes {
         server.route("POST", "/user/v2/auth/register", c -> register(s, c));
         server.route("GET", "/user/v2/auth/profile", c -> withUser(s, c, user -> Reply.json(
                 obj("username", str(s.users.get(user), "username"), "email", str(s.users.get(user), "email")))));
+        server.route("PATCH", "/user/v2/auth/password", c -> withUser(s, c, user -> changePassword(s, c, user)));
+        server.route("DELETE", "/user/v2/auth/profile", c -> withUser(s, c, user -> deleteUser(s, user)));
         server.route("POST", "/user/v2/auth/device/token/register", c -> withUser(s, c, user -> {
             String token = str(c.json().getAsJsonObject(), "token");
             s.deviceTokens.put(token, user);
@@ -99,6 +101,26 @@ final class UserRoutes implements StubServer.Routes {
             s.favorites.put(id, new ArrayList<>());
             return Reply.json(s.issueTokens(id));
         }
+    }
+
+    /** Keeps the logged-in user's new password; it must have 8 characters or more and be repeated alike. */
+    private static Reply changePassword(Store s, Call c, int user) {
+        JsonObject dto = c.json().getAsJsonObject();
+        String password = str(dto, "password");
+        if (password == null || password.length() < 8) return Reply.json(Reply.errorBody(1002, "The password must have at least 8 characters"));
+        if (!password.equals(str(dto, "password_confirmation"))) return Reply.json(Reply.errorBody(1003, "The passwords differ"));
+        s.users.get(user).addProperty("password", password);
+        return Reply.json(obj("api", "user", "status", "updated", "message", "Password changed"));
+    }
+
+    /** Deletes the logged-in user with its favourites, device tokens and tokens. */
+    private static Reply deleteUser(Store s, int user) {
+        s.users.remove(user);
+        s.favorites.remove(user);
+        s.matchPush.remove(user);
+        s.deviceTokens.values().removeIf(u -> u == user);
+        s.revoke(user);
+        return Reply.json(obj("api", "user", "status", "deleted", "message", "User deleted"));
     }
 
     /** The user's favourites as Favorite reads them, with name, image and tag of the team or tournament. */

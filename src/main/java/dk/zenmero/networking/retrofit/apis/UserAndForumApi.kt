@@ -10,6 +10,7 @@ import dk.zenmero.networking.MatchVoteRequestDTO
 import dk.zenmero.networking.MatchVoteResponseDTO
 import dk.zenmero.networking.PatchFavoriteRequestDTO
 import dk.zenmero.networking.PatchFavoriteResponseDTO
+import dk.zenmero.networking.PatchPasswordRequestDTO
 import dk.zenmero.networking.PatchUserResponseDTO
 import dk.zenmero.networking.ProfileResponseDTO
 import dk.zenmero.networking.SaveFavoritesRequestDTO
@@ -24,6 +25,7 @@ import io.reactivex.rxjava3.core.Observable as m_2
 import io.reactivex.rxjava3.core.Single as y_2
 
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.PATCH
@@ -51,6 +53,20 @@ interface UserAndForumApi {
         @Body dto: FlagCommentRequestDTO,
         @Tag type: AuthorizationType = AuthorizationType.NONE,
     ): y_2<x_2>
+
+    /** The logged-in user's new password (the profile's change-password screen). */
+    @PATCH("user/v2/auth/password")
+    @Headers("Content-Type:application/json")
+    fun changePassword(
+        @Body dto: PatchPasswordRequestDTO,
+        @Tag type: AuthorizationType = AuthorizationType.ACCESS_TOKEN,
+    ): y_2<PatchUserResponseDTO>
+
+    /** Deletes the logged-in user (the profile's delete-account dialog). */
+    @DELETE("user/v2/auth/profile")
+    fun deleteUser(
+        @Tag type: AuthorizationType = AuthorizationType.ACCESS_TOKEN,
+    ): y_2<PatchUserResponseDTO>
 
     @GET("user/v2/favorites")
     @Headers("Content-Type:application/json")
