@@ -8,7 +8,7 @@ import dk.zenmero.R
 
 /**
  * The featured favourites section of the favourites configuration screen: its title, divider,
- * loading indicator, list and show-more button.
+ * loading indicator, list, show-more button and the popular list it shows.
  */
 class FeaturedFavoritesSection(root: View) {
     val sectionListTitle: TextView = root.findViewById(R.id.section_list_title)
@@ -18,6 +18,10 @@ class FeaturedFavoritesSection(root: View) {
         layoutManager = LinearLayoutManager(root.context)
     }
     val showMoreButton: View = root.findViewById(R.id.show_more_button)
+    /** The popular favourites that show-more loads. */
+    val popularList: RecyclerView = root.findViewById<RecyclerView>(R.id.popular_list).apply {
+        layoutManager = LinearLayoutManager(root.context)
+    }
 
     var adapter: RecyclerView.Adapter<*>?
         get() = featuredList.adapter

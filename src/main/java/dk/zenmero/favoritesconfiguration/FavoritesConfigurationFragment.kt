@@ -91,6 +91,9 @@ class FavoritesConfigurationFragment : Fragment(), FavoriteListener {
                     navigate(R.id.featured_favorites, FeaturedFavoritesFragmentArgs(true).toBundle())
                 }
             }
+            // The toolbar shows its label, and the green button saves, as the profile entry's save does.
+            binding.isLive = true
+            binding.contentBinding.button.setOnClickListener { saveFavorites() }
         } else {
             binding.emptyContainer.visibility = View.GONE
             binding.subtitle = getString(R.string.favorites_configuration_title)
@@ -121,7 +124,10 @@ class FavoritesConfigurationFragment : Fragment(), FavoriteListener {
         }
 
         viewModel.listViewModel.observe(viewLifecycleOwner) {
+            // An added or removed favourite makes the list savable, as a reorder does.
+            binding.isVisible = it != FavoritesRepository.getFavorites()
         }
+        viewModel.popularFavorites.observe(viewLifecycleOwner) { onPopularFavoritesLoaded(it) }
         // The view is cleared before repopulating so returning to this screen does not stack
         // duplicate rows.
         binding.favoritesView.removeAllViews()
@@ -343,6 +349,18 @@ class FavoritesConfigurationFragment : Fragment(), FavoriteListener {
                 FavoritesRepository.setEdited(true)
             }
         }
+    }
+
+    /**
+     * Shows the popular favourites that show-more loaded in a list of their own; a favourite picked
+     * from either list leaves both.
+     */
+    private fun onPopularFavoritesLoaded(popular: List<FeaturedFavoritesListItem>) {
+        val popularAdapter = FeaturedFavoritesAdapter(this, ArrayList(popular.filter { !viewModel.isFavorite(it.objectId ?: 0) }), this)
+        adapters.add(popularAdapter)
+        featuredSection.popularList.adapter = popularAdapter
+        featuredSection.popularList.visibility = View.VISIBLE
+        featuredSection.showMoreButton.visibility = View.GONE
     }
 
     private fun onFavoritesLoaded(newFeaturedFavoritesList: List<FeaturedFavoritesListItem>) {

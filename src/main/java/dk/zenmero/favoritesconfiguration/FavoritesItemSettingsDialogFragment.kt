@@ -40,7 +40,7 @@ class FavoritesItemSettingsDialogFragment : BottomSheetDialogFragment() {
         with(binding.favorite) {
             // Copy of the preferences taken before any edit. Each switch compares against it to
             // decide whether to report a change.
-            pushPreferences = PushPreferencesDTO(
+            this@FavoritesItemSettingsDialogFragment.pushPreferences = PushPreferencesDTO(
                 this?.pushPreferences?.news, this?.pushPreferences?.videos, this?.pushPreferences?.results, this?.pushPreferences?.live)
         }
         binding.isSelected = args.showRemove
