@@ -1,8 +1,11 @@
 package app.club
 
+import androidx.lifecycle.viewModelScope
 import dk.zenmero.favorites.Favorite
 import dk.zenmero.favorites.FavoriteListener
 import dk.zenmero.favorites.FavoriteViewModel
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
 class FavoriteStateListener(
     val viewModel: ClubViewModel2,
@@ -10,12 +13,13 @@ class FavoriteStateListener(
 ) : FavoriteListener {
 
     /**
-     * kind 0 only clears isRefreshing on removal, and other kinds only set it on save, so neither
-     * kind reacts to the opposite event.
+     * kind 0 (the bell's sheet of a followed club) takes the club out of the favourites at the
+     * server on removal, and other kinds only set isRefreshing on save, so neither kind reacts to
+     * the opposite event.
      */
     override fun favoriteRemovedFromFavorites(favorite: Favorite) {
         when (kind) {
-            0 -> { viewModel.isRefreshing.set(false) }
+            0 -> { viewModel.viewModelScope.launch { FavoriteRemoveJob(Ref.ObjectRef<Favorite>().apply { element = favorite }, viewModel).run() } }
             else -> {}
         }
     }

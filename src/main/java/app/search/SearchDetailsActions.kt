@@ -27,13 +27,14 @@ data class ActionSearchDetailsFragmentToLeagueFragment(val id: Int, val source: 
         }
 }
 
-data class ActionSearchDetailsFragmentToClubTabGraph(val id: Int, val source: String?) : NavDirections {
+/** A team result's source is the club's name, which the club page shows in its header. */
+data class ActionSearchDetailsFragmentToClubTabGraph(val id: Int, val clubName: String?) : NavDirections {
     override val actionId: Int get() = R.id.action_searchDetailsFragment_to_clubTabGraph
 
     override val arguments: Bundle
         get() = Bundle().apply {
             putString("clubId", id.toString())
-            putString("source", source)
+            putString("clubName", clubName)
         }
 }
 

@@ -235,7 +235,7 @@ final class AggregatorRoutes implements StubServer.Routes {
             for (JsonObject t : s.teams.values())
                 if (str(t, "name").toLowerCase(Locale.ROOT).contains(keyword))
                     found.add(obj("id", t.get("id"), "name", str(t, "name"), "image_name", str(t, "image_name"), "type", "team",
-                            "source", str(t, "name"), "url", "/hold/" + t.get("id")));
+                            "source", str(t, "name"), "url", "/hold/" + t.get("id"), "color", t.get("color")));
         if (objects.contains("tournament"))
             for (JsonObject t : s.tournaments.values())
                 if (str(t, "name").toLowerCase(Locale.ROOT).contains(keyword))

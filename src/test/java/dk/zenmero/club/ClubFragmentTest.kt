@@ -1,58 +1,61 @@
 package dk.zenmero.club
 
-import android.os.Looper
 import android.view.View
-import app.auth.AuthStateManager
-import app.ui2.ActionGlobalClubGraph
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.club.ClubMatchesFragment2
 import app.club.ClubMatchesAdapter
 import app.filter.MatchFilter
 import dk.zenmero.networking.ArticlelistItem
 import dk.zenmero.MainActivity
+import dk.zenmero.find
+import dk.zenmero.registerNewUser
+import dk.zenmero.search.searchFor
+import dk.zenmero.tap
 import dk.zenmero.waitFor
 import dk.zenmero.R
 import dk.zenmero.networking.ClubResponseDTO
-import dk.zenmero.networking.RegisterUserDTO
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stub.server.StubServer
-import java.time.Duration
-import java.util.UUID
-import kotlinx.coroutines.runBlocking
 
-/** Job 26: the club page opens through the app's global club action and shows the club in its header, with the stub server's answer for it. */
+/** The club page opened as a user does: Sydhavn BK picked in the search (job 28). */
+private fun openClub(): Pair<MainActivity, () -> ClubFragment> {
+    val (activity, row) = searchFor("sydhavn", "Sydhavn BK")
+    tap(row)
+    val club = { activity.navHost()!!.childFragmentManager.fragments.filterIsInstance<ClubFragment>().single() }
+    waitFor { activity.navHost()!!.childFragmentManager.fragments.any { it is ClubFragment && it.binding.viewPager.isShown } }
+    return activity to club
+}
+
+private fun tapTab(activity: MainActivity, name: String) =
+    tap(activity.window.decorView.find { it is TextView && it.text.toString() == name && it.parent is TabLayout.TabView }!!.parent as View)
+
+private val saved = { RetrofitServiceProvider.userAndForumService.getFavorites().blockingGet().data!!.map { it!!.id } }
+
+/** Job 26: a team picked in the search opens its club page, with the club's name in its header and the stub server's answer for it. */
 @RunWith(RobolectricTestRunner::class)
 class ClubFragmentTest {
     @Test
     fun clubPageOpensWithItsHeader() {
-        StubServer.ensureStarted()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val navController = activity.navHost()!!.navController
+        val (activity, club) = openClub()
 
-        navController.navigate(ActionGlobalClubGraph("102", "Sydhavn BK", "search", null))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-
-        assertEquals(R.id.clubFragment, navController.currentDestination!!.id)
-        val club = activity.navHost()!!.childFragmentManager.fragments.filterIsInstance<ClubFragment>().single()
-        assertEquals("Sydhavn BK" to View.VISIBLE, club.binding.subtitleView.text.toString() to club.binding.root.visibility)
-        repeat(50) { if (club.viewModel.newsLiveData.value == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
-        assertEquals("Sydhavn BK", (club.viewModel.newsLiveData.value as ClubResponseDTO).name)
+        assertEquals(R.id.clubFragment, activity.navHost()!!.navController.currentDestination!!.id)
+        assertEquals("Sydhavn BK" to View.VISIBLE, club().binding.subtitleView.text.toString() to club().binding.root.visibility)
+        waitFor { club().viewModel.newsLiveData.value != null }
+        assertEquals("Sydhavn BK", (club().viewModel.newsLiveData.value as ClubResponseDTO).name)
     }
 
     /** Job 26's tabs: the matches tab shows the club's filter chips and lists the first filter's (live) matches, the news tab the club's articles, as the stub server answers them. */
     @Test
     fun tabsListTheClubsMatchesAndArticles() {
-        StubServer.ensureStarted()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.navHost()!!.navController.navigate(ActionGlobalClubGraph("102", "Sydhavn BK", "search", null))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        val club = { activity.navHost()!!.childFragmentManager.fragments.filterIsInstance<ClubFragment>().single() }
+        val (activity, club) = openClub()
         // The tabs come with the club's answer.
         val matches = { club().childFragmentManager.fragments.filterIsInstance<ClubMatchesFragment>().singleOrNull() }
         val livePage = { matches()?.childFragmentManager?.fragments?.filterIsInstance<ClubMatchesFragment2>()?.firstOrNull() }
@@ -66,31 +69,57 @@ class ClubFragmentTest {
         assertEquals(api.getMatches(livescore = 1, teamIds = "102").blockingGet().matches!!.map { it.id },
             (0 until liveRows()!!.itemCount).map { liveRows()!!.getItem(it)!!.id })
 
-        club().binding.viewPager.currentItem = 1
+        tapTab(activity, "Nyheder")
         val news = { club().childFragmentManager.fragments.filterIsInstance<ClubNewsFragment>().single() }
         waitFor { (news().view?.findViewById<RecyclerView>(R.id.news_list)?.adapter?.itemCount ?: 0) > 0 }
         val tag = (club().viewModel.newsLiveData.value as ClubResponseDTO).tag!!.sourceId.toString()
         assertEquals(api.getArticles(null, 20, 1, tag).blockingGet().articlelist!!.map { it!!.content?.id },
             news().newsAdapter.currentList!!.map { (it as ArticlelistItem).content?.id })
+        assertEquals(1, club().binding.viewPager.currentItem)
     }
 
-    /** Job 27: an unfollowed club's page shows its follow button; a tap saves the club at the server and shows the bell. */
+    /** Job 27: a logged-in user's tap on an unfollowed club's follow button saves the club at the server and shows the bell. */
     @Test
     fun followButtonSavesTheClub() {
         StubServer.ensureStarted()
-        val name = "c" + UUID.randomUUID().toString().take(8)
-        AuthStateManager.saveLogin(runBlocking { RetrofitServiceProvider.authenticationApi.registerUser(
-            RegisterUserDTO("$name@example.dk", name, "hemmelig1", "hemmelig1")) })
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.navHost()!!.navController.navigate(ActionGlobalClubGraph("102", "Sydhavn BK", "search", null))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        val club = activity.navHost()!!.childFragmentManager.fragments.filterIsInstance<ClubFragment>().single()
-        assertEquals(View.VISIBLE, club.binding.titleView.visibility)
+        registerNewUser()
+        val (_, club) = openClub()
+        assertEquals(View.VISIBLE, club().binding.titleView.visibility)
 
-        club.binding.titleView.performClick()
-        val saved = { RetrofitServiceProvider.userAndForumService.getFavorites().blockingGet().data!!.map { it!!.id } }
-        waitFor { saved() == listOf(102) }
-        assertEquals(View.VISIBLE to View.GONE, club.binding.badgeView.visibility to club.binding.titleView.visibility)
+        tap(club().binding.titleView)
+        waitFor { saved() == listOf(102) && club().viewModel.isRefreshing.get() }
+        assertEquals(View.VISIBLE to View.GONE, club().binding.badgeView.visibility to club().binding.titleView.visibility)
         assertEquals(listOf(102), saved())
+    }
+
+    /** Issue 15.4 (job 27): the bell of a followed club opens its settings sheet, whose "Fjern" takes the club out of the favourites at the server; the follow button shows again. */
+    @Test
+    fun bellUnfollowsTheClub() {
+        StubServer.ensureStarted()
+        registerNewUser()
+        val (_, club) = openClub()
+        tap(club().binding.titleView)
+        waitFor { club().viewModel.isRefreshing.get() }
+
+        tap(club().binding.badgeView)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog()!!.window!!.decorView.find { it is TextView && it.text.toString() == "Fjern" }!!)
+        waitFor { saved().isEmpty() && club().binding.titleView.isShown }
+        assertEquals(emptyList<Int>(), saved())
+        assertEquals("Følg" to View.GONE, club().binding.titleView.text.toString() to club().binding.badgeView.visibility)
+    }
+
+    /** Issue 15.5 (job 28): back from a club opened from the search, on its news tab, shows the search with its results again. */
+    @Test
+    fun backFromAClubOpenedFromSearch() {
+        val (activity, club) = openClub()
+        tapTab(activity, "Nyheder")
+        waitFor { club().childFragmentManager.fragments.any { it is ClubNewsFragment && it.isResumed } }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        val row = { activity.window.decorView.find { it is TextView && it.text.toString() == "Sydhavn BK" && it.isShown } }
+        waitFor { row() != null }
+        assertEquals(R.id.searchFragment, activity.navHost()!!.navController.currentDestination!!.id)
+        assertTrue(row() != null)
     }
 }

@@ -1,44 +1,50 @@
 package dk.zenmero.search
 
-import android.os.Looper
-import androidx.core.os.bundleOf
-import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import app.search.ResultsAdapter
 import dk.zenmero.MainActivity
 import dk.zenmero.R
-import java.time.Duration
+import dk.zenmero.find
+import dk.zenmero.matches.MatchesFragment
+import dk.zenmero.openTab
+import dk.zenmero.tap
+import dk.zenmero.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stub.server.StubServer
+
+/**
+ * From the app's start: the matches tab's search button tapped and [text] typed; returns the screen once a result
+ * row named [name] shows, and that row.
+ */
+fun searchFor(text: String, name: String): Pair<MainActivity, View> {
+    StubServer.ensureStarted()
+    val activity = openTab(R.id.matchesFragment)
+    val matches = { activity.navHost()!!.childFragmentManager.fragments.first() as MatchesFragment }
+    waitFor { matches().binding.headerImage.isShown }
+    tap(matches().binding.headerImage)
+    waitFor { activity.findViewById<View>(R.id.search_et)?.isShown == true }
+    activity.findViewById<EditText>(R.id.search_et).setText(text)
+    val row = { activity.window.decorView.find { it is TextView && it.text.toString() == name && it.isShown } }
+    waitFor { row() != null }
+    return activity to row()!!
+}
 
 /** Job 28: typing in the search screen lists the teams and tournaments the server finds for the text. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
 class SearchFragmentTest {
     @Test
     fun typedTextListsTheTeamsFound() {
-        StubServer.ensureStarted()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.navHost()!!
-        host.navController.navigate(R.id.searchFragment, bundleOf("searchFromMatches" to true))
-        shadowOf(Looper.getMainLooper()).idle()
-        val search = host.childFragmentManager.fragments.first() as SearchFragment
+        val (activity, row) = searchFor("sydhavn", "Sydhavn BK")
 
-        search.binding.searchEt.setText("sydhavn")
-        var list: RecyclerView.Adapter<*>? = null
-        val until = System.currentTimeMillis() + 8000
-        while ((list?.itemCount ?: 0) == 0 && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-            list = search.binding.recyclerView.adapter
-        }
-
-        val results = list as ResultsAdapter
+        val search = activity.navHost()!!.childFragmentManager.fragments.first() as SearchFragment
+        val results = search.binding.recyclerView.adapter as ResultsAdapter
         assertEquals(listOf(102L), (0 until results.itemCount).map { results.getItemId(it) })
+        assertTrue(row.width > 0 && row.height > 0)
     }
 }
