@@ -38,18 +38,21 @@ fun waitFor(done: () -> Boolean) {
 /**
  * Taps [view] as a finger does: a touch (down, up) at its centre, dispatched to its window, which hands it to
  * whatever view lies there. Fails where the view is not shown, has no size or its centre is off its window or
- * outside the part of it that its parents show.
+ * outside the part of it that its parents show, once it has had time to be laid out.
  */
 fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idle()
-    val at = IntArray(2).also { view.getLocationInWindow(it) }
-    val x = at[0] + view.width / 2f
-    val y = at[1] + view.height / 2f
+    val at = IntArray(2)
     val window = view.rootView
-    val visible = Rect().let { view.getGlobalVisibleRect(it) && it.contains(x.toInt(), y.toInt()) } // not clipped away by a parent
-    check(view.isShown && view.width > 0 && view.height > 0 && x >= 0 && y >= 0 && x < window.width && y < window.height && visible) {
-        "not tappable: $view ${view.width}x${view.height} at ($x, $y) in ${window.width}x${window.height}"
+    val centre = { view.getLocationInWindow(at); at[0] + view.width / 2f to at[1] + view.height / 2f }
+    val tappable = {
+        val (x, y) = centre()
+        val visible = Rect().let { view.getGlobalVisibleRect(it) && it.contains(x.toInt(), y.toInt()) } // not clipped away by a parent
+        view.isShown && view.width > 0 && view.height > 0 && x >= 0 && y >= 0 && x < window.width && y < window.height && visible
     }
+    if (!tappable()) waitFor(tappable) // a view that is still being laid out
+    val (x, y) = centre()
+    check(tappable()) { "not tappable: $view ${view.width}x${view.height} at ($x, $y) in ${window.width}x${window.height}" }
     val time = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         val event = MotionEvent.obtain(time, time, action, x, y, 0)

@@ -30,12 +30,16 @@ private fun openClub(): Pair<MainActivity, () -> ClubFragment> {
     val (activity, row) = searchFor("sydhavn", "Sydhavn BK")
     tap(row)
     val club = { activity.navHost()!!.childFragmentManager.fragments.filterIsInstance<ClubFragment>().single() }
-    waitFor { activity.navHost()!!.childFragmentManager.fragments.any { it is ClubFragment && it.binding.viewPager.isShown } }
+    // The tabs come with the club's answer.
+    waitFor { activity.navHost()!!.childFragmentManager.fragments.any { it is ClubFragment && it.binding.tabLayout.tabCount == 2 && it.binding.viewPager.width > 0 } }
     return activity to club
 }
 
-private fun tapTab(activity: MainActivity, name: String) =
-    tap(activity.window.decorView.find { it is TextView && it.text.toString() == name && it.parent is TabLayout.TabView }!!.parent as View)
+private fun tapTab(activity: MainActivity, name: String) {
+    val tab = { activity.window.decorView.find { it is TextView && it.text.toString() == name && it.parent is TabLayout.TabView && it.width > 0 } }
+    waitFor { tab() != null }
+    tap(tab()!!.parent as View)
+}
 
 private val saved = { RetrofitServiceProvider.userAndForumService.getFavorites().blockingGet().data!!.map { it!!.id } }
 
@@ -56,7 +60,6 @@ class ClubFragmentTest {
     @Test
     fun tabsListTheClubsMatchesAndArticles() {
         val (activity, club) = openClub()
-        // The tabs come with the club's answer.
         val matches = { club().childFragmentManager.fragments.filterIsInstance<ClubMatchesFragment>().singleOrNull() }
         val livePage = { matches()?.childFragmentManager?.fragments?.filterIsInstance<ClubMatchesFragment2>()?.firstOrNull() }
         val liveRows = { livePage()?.view?.findViewById<RecyclerView>(R.id.club_matches_rcv)?.adapter as ClubMatchesAdapter? }

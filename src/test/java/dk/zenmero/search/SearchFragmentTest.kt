@@ -26,9 +26,9 @@ fun searchFor(text: String, name: String): Pair<MainActivity, View> {
     StubServer.ensureStarted()
     val activity = openTab(R.id.matchesFragment)
     val matches = { activity.navHost()!!.childFragmentManager.fragments.first() as MatchesFragment }
-    waitFor { matches().binding.headerImage.isShown }
+    waitFor { matches().binding.headerImage.let { it.isShown && it.width > 0 } }
     tap(matches().binding.headerImage)
-    waitFor { activity.findViewById<View>(R.id.search_et)?.isShown == true }
+    waitFor { activity.findViewById<View>(R.id.search_et)?.let { it.isShown && it.width > 0 } == true }
     activity.findViewById<EditText>(R.id.search_et).setText(text)
     val row = { activity.window.decorView.find { it is TextView && it.text.toString() == name && it.isShown } }
     waitFor { row() != null }
