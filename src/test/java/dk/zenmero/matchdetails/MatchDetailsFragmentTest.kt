@@ -3,10 +3,13 @@ package dk.zenmero.matchdetails
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import app.matchdetails.formation.MatchFormationFragment
 import app.ui2.SessionViewModel
 import dk.zenmero.networking.MatchDetailsResponseDTO
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import android.graphics.Point
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -112,16 +115,36 @@ class MatchDetailsFragmentTest {
             tap(page()!!.binding.searchFrame)
         }
         assertTrue(shown().toString(), shown().none { it in firstOnly })
-        // The line-ups tab.
+        // Issue 13: an incident row shows its player on his team's side of the time line and the minute on the other side.
+        val tab = { type: Class<*> -> page()!!.childFragmentManager.fragments.first { type.isInstance(it) }.view!! }
+        val mid = activity.window.decorView.width / 2
+        for (incident in second.getAsJsonArray("incidents").map { it.asJsonObject }) {
+            val (name, minute) = listOf(incident["person1_name"].asString, "${incident["elapsed"]}'").map { onScreen(tab(MatchDetailsInfoFragment::class.java), it) }
+            val home = incident["side"].asString == "home"
+            assertTrue((centre(name).x < mid) == home && (centre(minute).x < mid) != home && Math.abs(centre(name).y - centre(minute).y) < name.height)
+        }
+        // The line-ups tab: each player on the pitch.
         tap((page()!!.binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(1))
         repeat(3) { waitFor { shown().any { it in players(second) } } }
         assertTrue(shown().toString(), shown().any { it in players(second) } && shown().none { it in firstOnly })
+        second.getAsJsonArray("lineups").forEach { onScreen(tab(MatchFormationFragment::class.java), it.asJsonObject["player_name"].asString) }
     }
 
     /** The matches list's row (its clickable view) showing [home] above [away]. */
     private fun matchRow(activity: MainActivity, home: String, away: String) = views(activity.window.decorView).firstOrNull { row ->
         row.hasOnClickListeners() && texts(row).let { t -> t.indices.any { t[it] == home && t.getOrNull(it + 1) == away } }
     }
+
+    /** The text view under [root] showing [text], scrolled into sight: on screen in full, with a size. */
+    private fun onScreen(root: View, text: String): TextView {
+        val view = views(root).filterIsInstance<TextView>().first { it.isShown && text in it.text }
+        scrollIntoView(view)
+        val seen = Rect()
+        assertTrue("$text: $seen", view.getGlobalVisibleRect(seen) && view.width > 0 && view.height > 0 && seen.width() == view.width && seen.height() == view.height)
+        return view
+    }
+
+    private fun centre(view: View) = IntArray(2).also(view::getLocationInWindow).let { Point(it[0] + view.width / 2, it[1] + view.height / 2) }
 
     private fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
