@@ -1,6 +1,7 @@
 package app.ads
 
 import android.view.View
+import android.view.ViewGroup
 import app.article.ArticleActions
 import logging.BundleLogger
 import com.google.android.gms.ads.AdListener
@@ -23,8 +24,10 @@ class AdLoadListener(
         error.cause.toString()
         BundleLogger.log()
         TrackingHelper.logMappedEvent("ad_failed", mapOf("adUnitId" to adSlot))
-        // GONE also releases the height that loadBanner set on the group.
+        // GONE hides the group, and the height that loadBanner set on it is released: a list
+        // (the article's rows) still gives a GONE row its measured height.
         adData.target.visibility = View.GONE
+        adData.target.layoutParams = adData.target.layoutParams?.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
     }
 
     override fun onAdLoaded() {
