@@ -1,11 +1,14 @@
 package dk.zenmero.articlesearch
 
 import android.view.View
+import android.widget.TextView
+import dk.zenmero.find
 import dk.zenmero.R
 import dk.zenmero.waitFor
 import dk.zenmero.tap
 import dk.zenmero.news.startAtNews
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +38,8 @@ class ArticleSearchFragmentTest {
         search.binding.searchEt.setText("ingen træffere")
         waitFor { search.binding.emptyStateView.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, search.binding.emptyStateView.visibility)
+        val said = search.binding.emptyStateView.find { it is TextView && it.text.toString() == "Ingen resultater" }!!
+        assertTrue(said.isShown && said.width > 0)
         activity.finish()
     }
 }
