@@ -105,8 +105,9 @@ class ClubFragmentTest {
         waitFor { club().viewModel.isRefreshing.get() }
 
         tap(club().binding.badgeView)
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        tap(ShadowDialog.getLatestDialog()!!.window!!.decorView.find { it is TextView && it.text.toString() == "Fjern" }!!)
+        val remove = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.find { it is TextView && it.text.toString() == "Fjern" && it.isShown } }
+        waitFor { remove() != null }
+        tap(remove()!!)
         waitFor { saved().isEmpty() && club().binding.titleView.isShown }
         assertEquals(emptyList<Int>(), saved())
         assertEquals("Følg" to View.GONE, club().binding.titleView.text.toString() to club().binding.badgeView.visibility)
