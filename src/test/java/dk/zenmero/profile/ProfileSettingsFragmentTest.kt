@@ -70,6 +70,7 @@ class ProfileSettingsFragmentTest {
     fun deletedAccountIsGoneAndTheUserSignedOut() {
         val activity = openSettings()
         tap(activity.findViewById(R.id.goBack))
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE))
         waitFor { !AuthStateManager.isLoggedIn() }
