@@ -11,6 +11,7 @@ import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthStateManager
 import app.sellanix.FavoritesRepository
+import dk.zenmero.intro.LoginOrCreateBottomDialogFragment
 import dk.zenmero.networking.RegisterUserDTO
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import java.time.Duration
@@ -145,4 +146,15 @@ fun startApp(): MainActivity {
     waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
     tap(ShadowDialog.getLatestDialog()!!.window!!.decorView.find { it is Button }!!)
     return activity
+}
+
+/**
+ * The app from its start, logged out (startApp), with the profile tab tapped and its create-user sheet closed:
+ * the login-or-create sheet shows. Returns the screen and that sheet.
+ */
+fun openIntroSheet(): Pair<MainActivity, LoginOrCreateBottomDialogFragment> {
+    val activity = startApp()
+    tap(activity.findViewById(R.id.profileFragment))
+    tap(activity.findViewById(R.id.close_button))
+    return activity to activity.navHost()!!.childFragmentManager.fragments.filterIsInstance<LoginOrCreateBottomDialogFragment>().single()
 }

@@ -1,11 +1,9 @@
 package dk.zenmero.createuser
 
 import android.widget.TextView
-import dk.zenmero.R
 import dk.zenmero.find
 import dk.zenmero.scrollIntoView
-import dk.zenmero.intro.LoginOrCreateBottomDialogFragment
-import dk.zenmero.startApp
+import dk.zenmero.openIntroSheet
 import dk.zenmero.tap
 import dk.zenmero.waitFor
 import org.junit.Assert.assertEquals
@@ -24,11 +22,8 @@ import org.robolectric.RobolectricTestRunner
 class CreateUserBottomDialogFragmentTest {
     @Test
     fun termsSwitchEnablesTheButtonAndATakenUsernameIsShownOnItsRow() {
-        val activity = startApp()
+        val (activity, intro) = openIntroSheet()
         val fragments = { activity.navHost()!!.childFragmentManager.fragments }
-        tap(activity.findViewById(R.id.profileFragment))
-        tap(activity.findViewById(R.id.close_button))
-        val intro = fragments().filterIsInstance<LoginOrCreateBottomDialogFragment>().single()
         tap(intro.requireView().find { it is TextView && it.text == "Opret" }!!)
         val sheet = fragments().filterIsInstance<CreateUserBottomDialogFragment>().single()
 

@@ -4,9 +4,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import dk.zenmero.R
 import dk.zenmero.find
-import dk.zenmero.intro.LoginOrCreateBottomDialogFragment
 import dk.zenmero.login.LoginBottomDialogFragment
-import dk.zenmero.startApp
+import dk.zenmero.openIntroSheet
 import dk.zenmero.tap
 import dk.zenmero.waitFor
 import org.junit.Assert.assertEquals
@@ -21,12 +20,10 @@ import org.robolectric.shadows.ShadowDialog
 class ForgotPasswordBottomDialogFragmentTest {
     @Test
     fun typedEmailIsSentAndConfirmed() {
-        val activity = startApp()
+        val (activity, intro) = openIntroSheet()
         val navController = activity.navHost()!!.navController
         val fragments = { activity.navHost()!!.childFragmentManager.fragments }
-        tap(activity.findViewById(R.id.profileFragment))
-        tap(activity.findViewById(R.id.close_button))
-        tap(fragments().filterIsInstance<LoginOrCreateBottomDialogFragment>().single().requireView().find { it is TextView && it.text == "Log ind" }!!)
+        tap(intro.requireView().find { it is TextView && it.text == "Log ind" }!!)
         tap(fragments().filterIsInstance<LoginBottomDialogFragment>().single().binding.titleText)
         assertEquals(R.id.forgotPasswordDialog, navController.currentDestination!!.id)
         val sheet = fragments().filterIsInstance<ForgotPasswordBottomDialogFragment>().single()

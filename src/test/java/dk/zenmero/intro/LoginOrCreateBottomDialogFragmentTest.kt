@@ -6,7 +6,7 @@ import dk.zenmero.R
 import dk.zenmero.createuser.CreateUserBottomDialogFragment
 import dk.zenmero.find
 import dk.zenmero.login.LoginBottomDialogFragment
-import dk.zenmero.startApp
+import dk.zenmero.openIntroSheet
 import dk.zenmero.tap
 import dk.zenmero.waitFor
 import org.junit.Assert.assertEquals
@@ -22,12 +22,9 @@ import org.robolectric.RobolectricTestRunner
 class LoginOrCreateBottomDialogFragmentTest {
     @Test
     fun buttonsOpenUserCreationAndLoginAndCloseClosesTheSheet() {
-        val activity = startApp()
+        val (activity, sheet) = openIntroSheet()
         val navController = activity.navHost()!!.navController
         val fragments = { activity.navHost()!!.childFragmentManager.fragments }
-        tap(activity.findViewById(R.id.profileFragment))
-        tap(activity.findViewById(R.id.close_button))
-        val sheet = fragments().filterIsInstance<LoginOrCreateBottomDialogFragment>().single()
         fun button(text: String): View = sheet.requireView().find { it is TextView && it.text == text }!!
 
         tap(button("Opret"))

@@ -5,9 +5,8 @@ import android.widget.TextView
 import app.auth.AuthStateManager
 import dk.zenmero.R
 import dk.zenmero.find
-import dk.zenmero.intro.LoginOrCreateBottomDialogFragment
 import dk.zenmero.profile.ProfileFragment
-import dk.zenmero.startApp
+import dk.zenmero.openIntroSheet
 import dk.zenmero.tap
 import dk.zenmero.waitFor
 import org.junit.Assert.assertEquals
@@ -24,12 +23,9 @@ import org.robolectric.RobolectricTestRunner
 class LoginBottomDialogFragmentTest {
     @Test
     fun typedCredentialsLogInCloseBothSheetsAndTheProfileShowsTheUser() {
-        val activity = startApp()
+        val (activity, intro) = openIntroSheet()
         val navController = activity.navHost()!!.navController
         val fragments = { activity.navHost()!!.childFragmentManager.fragments }
-        tap(activity.findViewById(R.id.profileFragment))
-        tap(activity.findViewById(R.id.close_button))
-        val intro = fragments().filterIsInstance<LoginOrCreateBottomDialogFragment>().single()
         tap(intro.requireView().find { it is TextView && it.text == "Log ind" }!!)
         val sheet = fragments().filterIsInstance<LoginBottomDialogFragment>().single()
 
