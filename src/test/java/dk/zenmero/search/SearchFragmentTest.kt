@@ -47,4 +47,14 @@ class SearchFragmentTest {
         assertEquals(listOf(102L), (0 until results.itemCount).map { results.getItemId(it) })
         assertTrue(row.width > 0 && row.height > 0)
     }
+
+    /** A text that finds nothing shows the empty state, with its word. */
+    @Test
+    fun textThatFindsNothingSaysSo() {
+        val (activity, said) = searchFor("qqqq", "Ingen resultater")
+
+        val search = activity.navHost()!!.childFragmentManager.fragments.first() as SearchFragment
+        assertEquals(0, search.binding.recyclerView.adapter!!.itemCount)
+        assertTrue(said.width > 0 && said.height > 0)
+    }
 }
