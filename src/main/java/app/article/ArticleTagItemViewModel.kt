@@ -4,7 +4,7 @@ import dk.zenmero.networking.Color
 
 /**
  * A tag of an article as its chip shows it: name (also the label), logo, tag type, the team or
- * tournament id it stands for, colour and whether the chip rounds its top corners.
+ * tournament id it stands for, colour and whether the chip shows (a team or tournament tag, for a logged-out user).
  */
 class ArticleTagItemViewModel(
     nameValue: String,
@@ -25,6 +25,5 @@ class ArticleTagItemViewModel(
     @JvmField val title: String = nameValue
     @JvmField val tagData: Color? = colorValue
     @JvmField val color: Color? = colorValue
-    @JvmField val addRoundTopCorner: Boolean = addRoundTopCornerValue
-    @JvmField var selected: Boolean = false
+    @JvmField var selected: Boolean = addRoundTopCornerValue
 }

@@ -160,7 +160,7 @@ class ArticleLambda(
                 val viewModel = target as ArticleCommentsViewModel
 
                 val tagItems = ArrayList<ArticleTagItemViewModel>()
-                // Only tag types 2 and 8 get a rounded top corner, and only when p2 is false.
+                // Only tag types 2 and 8 (team, tournament) show as chips (selected), and only when p2 (logged in) is false.
                 p1.tags?.forEach { tag ->
                     tagItems.add(ArticleTagItemViewModel(
                         nameValue = tag.name ?: "",

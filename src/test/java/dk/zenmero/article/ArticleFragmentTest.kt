@@ -23,6 +23,7 @@ import app.article.CommentViewModel
 import app.ui.binding.CommentItemBinding
 import app.article.TextInputState
 import app.ui.binding.CommentFieldBinding
+import app.ui.binding.RecyclerBinding
 import app.ui2.NavToArticleFragment
 import app.ui2.UserSessionBridge
 import app.consent.ConsentHandler
@@ -33,6 +34,8 @@ import dk.zenmero.MainActivity
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import dk.zenmero.registerNewUser
 import dk.zenmero.waitFor
+import dk.zenmero.find
+import dk.zenmero.scrollIntoView
 import dk.zenmero.tap
 import dk.zenmero.news.news
 import dk.zenmero.news.openFromList
@@ -124,6 +127,20 @@ class ArticleFragmentTest {
         val thread = page.articleViewModel!!.threadId
         assertTrue(RetrofitServiceProvider.aggregatorAndStatsApi.getCommentsForArticle(200, 1, thread).blockingFirst()
             .replies!!.any { it.comment == "Flot mål i slutminuttet" })
+    }
+
+    /** Job 5: a team tag of an article shows as a chip, whose tap opens the team's club page. */
+    @Test
+    fun tagChipOpensItsClub() {
+        val page = openArticle(501)
+        val chips = page.row<RecyclerBinding>(page.articleAdapter!!.items.indexOfFirst { it is ArticleTagsItem }).recyclerView
+        val label = { chips.find { it is TextView && it.text.toString() == "Nordby FC" } }
+        waitFor { label() != null }
+        val chip = (label()!!.parent as View).findViewById<View>(R.id.btn_item)
+        scrollIntoView(chip)
+        tap(chip)
+        val nav = activity.navHost()!!.navController
+        assertEquals(R.id.clubFragment to "101", nav.currentDestination!!.id to nav.currentBackStackEntry!!.arguments!!.getString("clubId"))
     }
 
     /** Job 12: a related article's row opens that article in its own pager over the current one. */
