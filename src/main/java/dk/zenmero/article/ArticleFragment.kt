@@ -70,8 +70,9 @@ class ArticleFragment : DialogFragment() {
     /** The articles the loads added, and the loads done. */
     var offset = 0
     var loadCount = 0
-    /** The tag ids of the list the pager continues (null: all articles). */
+    /** The tag ids of the list the pager continues (null: all articles), and the ids of that list's articles. */
     private var tags: String? = null
+    private var listIds = emptyList<Int?>()
     private val fetchState = MutableLiveData<ArticleFetchState>()
 
     /** At the last page: loads the next articles of the list the pager was opened from, unless it shows one article only. */
@@ -95,9 +96,9 @@ class ArticleFragment : DialogFragment() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         viewModel.articles.add(response)
-                        // The articles the pager does not hold yet become its next pages.
+                        // The articles the pager does not hold yet, and not of the list it continues, become its next pages.
                         contentList?.articleLinks?.clear()
-                        FavoritesActionFunction(4, fetchState, contentList)(response.articlelist?.filter { a -> pagerAdapter?.articleList?.none { it.first == a.content?.id } != false })
+                        FavoritesActionFunction(4, fetchState, contentList)(response.articlelist?.filter { a -> a.content?.id !in listIds && pagerAdapter?.articleList?.none { it.first == a.content?.id } != false })
                         this.page++
                         articlesLiveData.value = response
                     }, {
@@ -197,6 +198,7 @@ class ArticleFragment : DialogFragment() {
                 // Past its last article the pager asks for the list's next five.
                 page = articles.size / 5 + 1
                 tags = ArticleCache.tags
+                listIds = articles.map { it.content?.id }
                 for (item in articles.subList(articleIndex, articles.size)) {
                     val content = item.content
                     val srcId = content?.id

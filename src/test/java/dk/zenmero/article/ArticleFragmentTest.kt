@@ -274,6 +274,18 @@ class ArticleFragmentTest {
         assertEquals(cached.size to newest.first { it !in cached }, pages.currentItem to pager.pagerAdapter!!.articleList[pages.currentItem].first)
     }
 
+    /** Job 5: opened from the news list's third row and swiped past the list's last article, the pager adds none of the list's own articles as next pages. */
+    @Test
+    fun pageAfterTheLastIsNotOneOfTheLists() {
+        openArticle(501)
+        val pages = pager.binding!!.viewPager
+        val shown = pager.pagerAdapter!!.articleList.size
+        repeat(shown) { swipeLeft(pages) }
+        waitFor { pager.loadCount > 0 }
+        val list = ArticleCache.articles.map { it!!.content!!.id }
+        assertEquals(1 to emptyList<Int?>(), pager.loadCount to pager.pagerAdapter!!.articleList.drop(shown).map { it.first }.filter { it in list })
+    }
+
     /** Job 4: a launch intent's article deep link opens the article over the news front page. */
     @Test
     fun launchDeepLinkOpensTheArticle() {
