@@ -123,7 +123,9 @@ class ArticleFragmentTest {
         tap(field.badge!!)
         waitFor { adapter.items.any { it is CommentItem && it.comment == "Flot mål i slutminuttet" } }
 
-        assertTrue(adapter.items.any { it is CommentItem && it.comment == "Flot mål i slutminuttet" })
+        val row = adapter.items.indexOfFirst { it is CommentItem && it.comment == "Flot mål i slutminuttet" }
+        // Job 7: just posted, its age is seconds, not negative.
+        assertTrue(Regex("\\d+ sek").matches((page.row<CommentBinding>(row).footerView as TextView).text))
         val thread = page.articleViewModel!!.threadId
         assertTrue(RetrofitServiceProvider.aggregatorAndStatsApi.getCommentsForArticle(200, 1, thread).blockingFirst()
             .replies!!.any { it.comment == "Flot mål i slutminuttet" })
