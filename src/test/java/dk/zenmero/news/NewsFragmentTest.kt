@@ -7,6 +7,7 @@ import app.featured.FeaturedArticleViewHolder
 import dk.zenmero.AppContext
 import dk.zenmero.MainActivity
 import dk.zenmero.R
+import dk.zenmero.startApp
 import dk.zenmero.tap
 import dk.zenmero.waitFor
 import app.auth.AuthStateManager
@@ -68,6 +69,14 @@ class NewsFragmentTest {
         assertEquals(R.id.createUserNaggingDialog, host.navController.currentDestination?.id)
         val news = host.childFragmentManager.fragments.filterIsInstance<NewsFragment>().single()
         assertEquals(View.VISIBLE, news.binding.cardView.visibility)
+    }
+
+    /** Logged out, the login card's "Opret bruger" button opens the login-or-create sheet (job 35). */
+    @Test
+    fun loginCardsCreateUserButtonOpensTheIntroSheet() {
+        val activity = startApp()
+        tap(activity.news().binding.button)
+        assertEquals(R.id.introDialog, activity.navHost()!!.navController.currentDestination?.id)
     }
 
     /** Today's match cards open their match: the first card's tap shows the match details of its /kampdetaljer/{id} link. */
