@@ -1,14 +1,20 @@
 package app.ui2
 
+import android.graphics.Rect
 import android.os.Build
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.ui.binding.MainActivityBinding
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import dk.zenmero.MainActivity
+import dk.zenmero.R
+import dk.zenmero.news.NewsFragment
+import dk.zenmero.tap
 import dk.zenmero.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,11 +25,22 @@ import stub.server.StubServer
 /**
  * Job 2: the version gate at the app's start. With remote config's min_valid_app_version at the
  * in-app default (below the app's version) the start goes on without the notice; above it, the
- * start shows the notice that this device's Android no longer gets new versions.
+ * start shows the notice that this device's Android no longer gets new versions, readable over
+ * onboarding and over the news page.
  */
 @RunWith(RobolectricTestRunner::class)
 class MinVersionCheckCoroutineTest {
     private fun notice(activity: MainActivity) = (activity.binding as MainActivityBinding).deviceNotSupportedTitle
+
+    /** The notice shows in full, drawn over the screens (after the nav host), and covers none of the views [free]. */
+    private fun assertReadable(activity: MainActivity, vararg free: Int) {
+        val notice = notice(activity).root
+        val shown = Rect()
+        assertTrue(notice.getGlobalVisibleRect(shown) && notice.height > 0 && shown.height() == notice.height)
+        val screens = notice.parent as ViewGroup
+        assertTrue(screens.indexOfChild(notice) > screens.indexOfChild(activity.findViewById(R.id.nav_host_fragment)))
+        for (id in free) assertFalse(Rect.intersects(shown, Rect().also { activity.findViewById<View>(id).getGlobalVisibleRect(it) }))
+    }
 
     @Test
     fun aMinimumVersionAboveTheAppsShowsTheNotice() {
@@ -39,6 +56,10 @@ class MinVersionCheckCoroutineTest {
             waitFor { notice(outdated).root.isShown }
             assertTrue(notice(outdated).root.isShown)
             assertTrue(notice(outdated).textView.text.toString().contains("Android ${Build.VERSION.RELEASE} "))
+            assertReadable(outdated, R.id.skip_button, R.id.next_button)
+            tap(outdated.findViewById(R.id.skip_button))
+            waitFor { outdated.navHost()!!.childFragmentManager.fragments.firstOrNull() is NewsFragment }
+            assertReadable(outdated, R.id.bottom_navigation_bar)
         } finally {
             Firebase.remoteConfig.setDefaultsAsync(mapOf("min_valid_app_version" to "0.0.0"))
         }
