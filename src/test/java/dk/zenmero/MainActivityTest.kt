@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import androidx.activity.result.IntentSenderRequest
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.RemoteMessage
 import app.sellanix.FavoritesRepository
 import core.Session
 import dk.zenmero.favorites.FavoritesAdapter
@@ -15,7 +16,9 @@ import dk.zenmero.networking.SaveFavoritesRequestDTO
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import dk.zenmero.news.NewsFragment
 import dk.zenmero.profile.ProfileFragment
+import dk.zenmero.push.BoldFirebaseMessageService
 import java.time.Duration
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stub.server.StubServer
 
-/** MainActivity's own jobs: the reload after a long pause (48), the update flow's result (2), the bottom navigation, the user's favourites at the start (3). */
+/** MainActivity's own jobs: the reload after a long pause (48) or on a refresh push (42), the update flow's result (2), the bottom navigation, the user's favourites at the start (3). */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     init {
@@ -71,6 +74,29 @@ class MainActivityTest {
         waitFor { news().let { it != null && it !== before } }
         assertNotSame(before, news()!!)
         assertFalse(Session.state.get())
+    }
+
+    /** On the matches tab, the reload after 11 minutes paused and the one a refresh push asks for each get the matches from the server again. */
+    @Test
+    fun theReloadsOnTheMatchesTabAskForTheMatchesAgain() {
+        registerNewUser()
+        start()
+        tap(activity.findViewById(R.id.matchesFragment))
+        val answer = { (shown() as? MatchesFragment)?.takeIf { it.view != null }?.viewModel?.matchesResponse }
+        waitFor { answer() != null }
+        val first = answer()
+
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11))
+        controller.start().resume()
+        waitFor { answer().let { it != null && it !== first } }
+        val second = answer()
+        assertTrue(second != null && second !== first)
+
+        val push = Robolectric.setupService(BoldFirebaseMessageService::class.java)
+        thread { push.onMessageReceived(RemoteMessage(mapOf("refresh" to "1"), null)) }.join() // as Firebase hands it on, off the main thread
+        waitFor { answer().let { it != null && it !== second } }
+        assertTrue(answer() != null && answer() !== second)
     }
 
     @Test
