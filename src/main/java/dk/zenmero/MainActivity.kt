@@ -124,6 +124,9 @@ class MainActivity : AppUpdateActivity() {
         AuthStateManager.authState.distinctUntilChanged(AuthStateChangeCheck(this) as (AuthState, AuthState) -> Boolean).onEach {
             if (it.refreshToken != null) FavoritesRepository.loadUserFavorites()
         }.launchIn(lifecycleScope)
+        // A change of the favourites (a login loads them, a follow or an edit saves them) leaves the
+        // tables tab's cache stale: its next showing fetches them again.
+        FavoritesRepository.getFavoritesLiveData().observe(this, b1_2({ _: Any? -> TablesFragment().invalidateCache() }, 1))
 
         // Usercentrics
         val usercentricSettings = UsercentricsOptions(

@@ -305,6 +305,8 @@ class TablesFragment : ViewModelOwner(), PagerHost {
             // destroyed are not delivered to it.
             featuredTournamentsData.observe(lifecycleOwner) {
                 viewModel.isLoading.set(false)
+                binding.swipeRefreshLayout.isRefreshing = false
+                viewModel.standings = it.standings
                 adapter.items = it.standings
                 adapter.notifyDataSetChanged()
 
@@ -316,6 +318,7 @@ class TablesFragment : ViewModelOwner(), PagerHost {
                 markLoadStep()
             }
         } else {
+            binding.swipeRefreshLayout.isRefreshing = false
             if (viewModel.standings != null) {
                 adapter.items = viewModel.standings!!
                 adapter.notifyDataSetChanged()

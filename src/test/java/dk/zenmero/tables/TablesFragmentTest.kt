@@ -7,6 +7,7 @@ import android.view.ViewTreeObserver
 import android.widget.TextView
 import com.google.gson.JsonParser
 import dk.zenmero.R
+import dk.zenmero.drag
 import dk.zenmero.openTab
 import dk.zenmero.registerNewUser
 import dk.zenmero.tap
@@ -19,6 +20,8 @@ import androidx.databinding.ViewDataBinding
 import java.net.URL
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -84,8 +87,33 @@ class TablesFragmentTest {
     }
 
     /**
+     * Issue 22: a finger's pull to refresh ends with its spinner stopped, and the featured tournaments' strip is
+     * there after it and after a return to the tab.
+     */
+    @Test
+    fun refreshAndReturnKeepTheStrip() {
+        val activity = openTab(R.id.tablesFragment)
+        val tables = { activity.navHost()!!.childFragmentManager.fragments.first() as? TablesFragment }
+        val strip = { tables()?.binding?.featuredTournamentsRv?.takeIf { it.isShown && (it.adapter?.itemCount ?: 0) > 0 } }
+        waitFor { strip() != null }
+        drag(tables()!!.binding.scrollView, 0f, 400f)
+        assertTrue(tables()!!.binding.swipeRefreshLayout.isRefreshing)
+        // The spinner hands the pull on when its settle animation ends, which Robolectric's view animations do not report.
+        tables()!!.onRefresh()
+        waitFor { !tables()!!.binding.swipeRefreshLayout.isRefreshing && strip() != null }
+        assertFalse(tables()!!.binding.swipeRefreshLayout.isRefreshing)
+        assertNotNull(strip())
+
+        tap(activity.findViewById(R.id.matchesFragment))
+        tap(activity.findViewById(R.id.tablesFragment))
+        waitFor { strip() != null }
+        assertNotNull(strip())
+    }
+
+    /**
      * Issue 15: a user who saw the tables logged out, then logs in and follows a tournament (the matches tab's
      * header), finds the page with that tournament's table among the favourites (asked for by its id), not blank.
+     * Issue 22: so does one who saw the tables logged in before the follow.
      */
     @Test
     fun followedTournamentShowsAmongTheFavourites() {
@@ -95,6 +123,9 @@ class TablesFragmentTest {
         val tables = { activity.navHost()!!.childFragmentManager.fragments.first() as? TablesFragment }
         waitFor { tables()?.binding?.featuredStandingsLl?.childCount ?: 0 > 0 }
         registerNewUser()
+        tap(activity.findViewById(R.id.matchesFragment))
+        tap(activity.findViewById(R.id.tablesFragment))
+        waitFor { tables()?.takeIf { it.view != null }?.viewModel?.stages != null }
         tap(activity.findViewById(R.id.matchesFragment))
         val follow = { views(activity.window.decorView).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ProgressItemBinding }
             .firstOrNull { it.item?.tournament?.id != null && it.titleView.isShown } }
