@@ -42,18 +42,8 @@ fun waitFor(done: () -> Boolean) {
  * outside the part of it that its parents show, once it has had time to be laid out.
  */
 fun tap(view: View) {
-    shadowOf(Looper.getMainLooper()).idle()
-    val at = IntArray(2)
+    val (x, y) = reachableCentre(view)
     val window = view.rootView
-    val centre = { view.getLocationInWindow(at); at[0] + view.width / 2f to at[1] + view.height / 2f }
-    val tappable = {
-        val (x, y) = centre()
-        val visible = Rect().let { view.getGlobalVisibleRect(it) && it.contains(x.toInt(), y.toInt()) } // not clipped away by a parent
-        view.isShown && view.width > 0 && view.height > 0 && x >= 0 && y >= 0 && x < window.width && y < window.height && visible
-    }
-    if (!tappable()) waitFor(tappable) // a view that is still being laid out
-    val (x, y) = centre()
-    check(tappable()) { "not tappable: $view ${view.width}x${view.height} at ($x, $y) in ${window.width}x${window.height}" }
     val time = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         val event = MotionEvent.obtain(time, time, action, x, y, 0)
@@ -66,14 +56,33 @@ fun tap(view: View) {
 }
 
 /**
- * Drags a finger from [view]'s centre by ([dx], [dy]) in steps, after holding it down [holdMs] (a long
- * press), and lifts it after a still moment (no fling), all dispatched to its window.
+ * [view]'s centre in its window, once a finger can reach it there: fails where the view is not shown, has no
+ * size or its centre is off its window or outside the part of it that its parents show, once it has had time
+ * to be laid out (and a screen that is sliding in, to arrive).
+ */
+private fun reachableCentre(view: View): Pair<Float, Float> {
+    shadowOf(Looper.getMainLooper()).idle()
+    val at = IntArray(2)
+    val window = view.rootView
+    val centre = { view.getLocationInWindow(at); at[0] + view.width / 2f to at[1] + view.height / 2f }
+    val tappable = {
+        val (x, y) = centre()
+        val visible = Rect().let { view.getGlobalVisibleRect(it) && it.contains(x.toInt(), y.toInt()) } // not clipped away by a parent
+        view.isShown && view.width > 0 && view.height > 0 && x >= 0 && y >= 0 && x < window.width && y < window.height && visible
+    }
+    if (!tappable()) waitFor(tappable)
+    val (x, y) = centre()
+    check(tappable()) { "not tappable: $view ${view.width}x${view.height} at ($x, $y) in ${window.width}x${window.height}" }
+    return x to y
+}
+
+/**
+ * Drags a finger from [view]'s centre (once a finger can reach it, as for [tap]) by ([dx], [dy]) in steps,
+ * after holding it down [holdMs] (a long press), and lifts it after a still moment (no fling), all dispatched
+ * to its window.
  */
 fun drag(view: View, dx: Float, dy: Float, holdMs: Long = 0) {
-    shadowOf(Looper.getMainLooper()).idle()
-    val at = IntArray(2).also { view.getLocationInWindow(it) }
-    val x = at[0] + view.width / 2f
-    val y = at[1] + view.height / 2f
+    val (x, y) = reachableCentre(view)
     val window = view.rootView
     val down = SystemClock.uptimeMillis()
     fun send(action: Int, time: Long, fraction: Float) {
