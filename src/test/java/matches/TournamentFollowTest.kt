@@ -25,7 +25,7 @@ class TournamentFollowTest {
     private fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun headers(activity: MainActivity) = views(activity.window.decorView).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ProgressItemBinding }
-        .filter { it.item?.tournament?.id != null && it.item?.isFavorite == false }
+        .filter { it.item?.tournament?.id != null && it.item?.isFavorite == false && it.titleView.isShown }
 
     private fun followed() = runBlocking { RetrofitServiceProvider.userAndForumService.susGetFavorites() }.data.orEmpty()
         .filter { it?.item == "tournament" }.map { it?.id }

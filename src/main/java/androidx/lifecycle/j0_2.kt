@@ -14,7 +14,7 @@ class j0_2(private val owner: Any, private val kind: Int) : Runnable {
             16 -> (owner as TransitionController).show(AspectRatio.ONE_BY_ZERO, null)
             // Matches: loading has ended.
             22 -> (owner as MatchesFragment).let {
-                it.viewModel.isLoading.set(false)
+                it.viewModel.isEmpty.set(false)
                 if (it.view != null) it.binding.swipeRefresh.isRefreshing = false
             }
         }

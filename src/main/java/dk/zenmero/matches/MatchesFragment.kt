@@ -179,6 +179,7 @@ class MatchesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     fun showMatches(dto: MatchesResponseDTO) {
         viewModel.matchesResponse = dto
+        viewModel.isLoading.set(dto.matches.isNullOrEmpty())
         matchesSections = MatchSections(
             dto.matches?.toMutableList() ?: emptyList(),
             MatchFilter(userViewModel),
@@ -246,7 +247,9 @@ class MatchesFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     fun setLoading(isLoading: Boolean) {
         when (isLoading) {
-            true -> viewModel.isLoading.set(true)
+            // The binding shows the shimmer and hides the list on isEmpty, and the empty state on isLoading
+            // (the day has no matches), which a new load clears.
+            true -> { viewModel.isEmpty.set(true); viewModel.isLoading.set(false) }
             false -> {
                 // Loading ends on the main thread after a 500 ms delay.
                 val handler = Handler(Looper.getMainLooper())

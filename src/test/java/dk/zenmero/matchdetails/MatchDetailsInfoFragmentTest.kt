@@ -30,7 +30,7 @@ class MatchDetailsInfoFragmentTest {
         // The live match's row in the matches tab (its home team's name).
         val home = match["home_team"].asJsonObject["name"].asString
         val activity = openTab(R.id.matchesFragment)
-        val row = { views(activity.window.decorView).firstOrNull { v -> v is LinearLayout && v.hasOnClickListeners() &&
+        val row = { views(activity.window.decorView).firstOrNull { v -> v is LinearLayout && v.isShown && v.hasOnClickListeners() &&
             views(v).any { it is TextView && it.text.toString() == home } && views(v).none { it is TextView && it.text.toString() == "Følg" } } }
         repeat(3) { waitFor { row() != null } }
         scrollIntoView(row()!!)

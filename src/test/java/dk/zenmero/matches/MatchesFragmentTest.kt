@@ -1,9 +1,11 @@
 package dk.zenmero.matches
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ui.binding.CalendarDayBinding
@@ -12,6 +14,8 @@ import app.sellanix.FavoritesRepository
 import com.google.gson.JsonParser
 import dk.zenmero.MainActivity
 import dk.zenmero.R
+import dk.zenmero.find
+import dk.zenmero.mustacheSDK.EmptyStateView
 import dk.zenmero.openTab
 import dk.zenmero.tap
 import dk.zenmero.waitFor
@@ -20,11 +24,15 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
 import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stub.server.StubServer
 
 /** Jobs 15 and 16: after the app's start, the bottom navigation's matches tab lists the server's matches of today; the live filter keeps the live ones. */
@@ -84,9 +92,39 @@ class MatchesFragmentTest {
         assertTrue(live.isNotEmpty() && notLive.any { shows(texts(activity.window.decorView), it) })
 
         tap(activity.findViewById(R.id.first_filter))
-        waitFor { notLive.none { shows(texts(activity.window.decorView), it) } }
+        waitFor { texts(activity.window.decorView).let { t -> live.any { shows(t, it) } && notLive.none { shows(t, it) } } }
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), live.any { shows(shown, it) } && notLive.none { shows(shown, it) })
+    }
+
+    /**
+     * Issue 26: while the matches load and on a day with matches, no "Ingen kampe" shows; a day without
+     * matches says so, readable and clear of the list's own rows (the filter card and the login card).
+     * Text is measured as on a device (native graphics).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aDayWithoutMatchesSaysSo() {
+        val all = pairs("")
+        FavoritesRepository.getFavoritesLiveData().value = null
+        val activity = openTab(R.id.matchesFragment)
+        val noMatches = { activity.window.decorView.find { it is EmptyStateView && it.isShown } as EmptyStateView? }
+        waitFor { assertNull(noMatches()); all.any { shows(texts(activity.window.decorView), it) } }
+        assertTrue(all.any { shows(texts(activity.window.decorView), it) })
+        assertNull(noMatches())
+
+        val strip = views(activity.window.decorView).mapNotNull { v ->
+            (DataBindingUtil.getBinding<ViewDataBinding>(v) as? CalendarDayBinding)?.second?.date?.let { day.format(it) to v } }
+        tap(strip.first { (date, v) -> v.getGlobalVisibleRect(Rect()) && pairs("", date).isEmpty() }.second)
+        val rows = (activity.navHost()!!.childFragmentManager.fragments.first() as MatchesFragment).binding.recycler
+        waitFor { noMatches() != null && rows.isShown }
+        val shown = noMatches()!!.binding
+        assertEquals(activity.getString(R.string.matches_no_matches), shown.title.text.toString())
+        assertTrue(rows.childCount >= 2) // the filter card and, logged out, the login card
+        for (part in listOf(shown.title, shown.image)) {
+            val at = Rect().also { assertTrue(part.getGlobalVisibleRect(it)) }
+            for (row in rows.children) assertFalse(Rect.intersects(at, Rect().also { row.getGlobalVisibleRect(it) }))
+        }
     }
 
     private fun texts(view: View): List<String> = when (view) {
