@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -31,6 +32,7 @@ import app.auth.AuthState
 import app.auth.AuthStateManager
 import app.sellanix.FavoritesRepository
 import app.ui.binding.BottomNavBinding
+import app.ui.binding.MainActivityBinding
 import app.ui2.ElapsedTimer
 import app.ui2.MainActivityCallback
 import app.ui2.MainViewModel
@@ -87,6 +89,14 @@ class MainActivity : AppUpdateActivity() {
         // The content view must be set before navHost(), because nav_host_fragment comes from this
         // layout. Before that, findFragmentById returns null.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        // The version notice has its own room above the bottom navigation: while it shows, the screens end above it.
+        (binding as MainActivityBinding).deviceNotSupportedTitle.root.let { notice ->
+            notice.rootView.viewTreeObserver.addOnGlobalLayoutListener {
+                val screens = findViewById<View>(R.id.nav_host_fragment)
+                val room = (notice.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin + if (notice.visibility == View.VISIBLE) notice.height else 0
+                (screens.layoutParams as ViewGroup.MarginLayoutParams).takeIf { it.bottomMargin != room }?.let { it.bottomMargin = room; screens.requestLayout() }
+            }
+        }
         // Set up navigation controller
         navHost()?.let { fragment ->
             fragment.findNavController().let { navController ->

@@ -3,7 +3,6 @@ package app.ui2
 import android.graphics.Rect
 import android.os.Build
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.ui.binding.MainActivityBinding
 import com.google.firebase.Firebase
@@ -32,14 +31,19 @@ import stub.server.StubServer
 class MinVersionCheckCoroutineTest {
     private fun notice(activity: MainActivity) = (activity.binding as MainActivityBinding).deviceNotSupportedTitle
 
-    /** The notice shows in full, drawn over the screens (after the nav host), and covers none of the views [free]. */
-    private fun assertReadable(activity: MainActivity, vararg free: Int) {
+    private fun bounds(activity: MainActivity, id: Int) = Rect().also { activity.findViewById<View>(id).getGlobalVisibleRect(it) }
+
+    /**
+     * The notice shows in full at the bottom of the screens' whole height [whole] (without it), the screens end
+     * above it (onboarding's page dots too), and it covers none of the views [free].
+     */
+    private fun assertReadable(activity: MainActivity, whole: Int, vararg free: Int) {
         val notice = notice(activity).root
         val shown = Rect()
-        assertTrue(notice.getGlobalVisibleRect(shown) && notice.height > 0 && shown.height() == notice.height)
-        val screens = notice.parent as ViewGroup
-        assertTrue(screens.indexOfChild(notice) > screens.indexOfChild(activity.findViewById(R.id.nav_host_fragment)))
-        for (id in free) assertFalse(Rect.intersects(shown, Rect().also { activity.findViewById<View>(id).getGlobalVisibleRect(it) }))
+        waitFor { notice.getGlobalVisibleRect(shown) && bounds(activity, R.id.nav_host_fragment).bottom == shown.top }
+        assertTrue(notice.height > 0 && shown.height() == notice.height)
+        assertEquals(shown.top to whole, bounds(activity, R.id.nav_host_fragment).bottom to shown.bottom)
+        for (id in free) assertFalse(Rect.intersects(shown, bounds(activity, id)))
     }
 
     @Test
@@ -49,6 +53,7 @@ class MinVersionCheckCoroutineTest {
         waitFor { valid.mainViewModel.loadingState.value == false }
         assertEquals(false, valid.mainViewModel.loadingState.value)
         assertEquals(View.GONE, notice(valid).root.visibility)
+        val whole = bounds(valid, R.id.nav_host_fragment).bottom
 
         Firebase.remoteConfig.setDefaultsAsync(mapOf("min_valid_app_version" to "5.5.0"))
         try {
@@ -56,10 +61,10 @@ class MinVersionCheckCoroutineTest {
             waitFor { notice(outdated).root.isShown }
             assertTrue(notice(outdated).root.isShown)
             assertTrue(notice(outdated).textView.text.toString().contains("Android ${Build.VERSION.RELEASE} "))
-            assertReadable(outdated, R.id.skip_button, R.id.next_button)
+            assertReadable(outdated, whole, R.id.skip_button, R.id.next_button)
             tap(outdated.findViewById(R.id.skip_button))
             waitFor { outdated.navHost()!!.childFragmentManager.fragments.firstOrNull() is NewsFragment }
-            assertReadable(outdated, R.id.bottom_navigation_bar)
+            assertReadable(outdated, whole, R.id.bottom_navigation_bar)
         } finally {
             Firebase.remoteConfig.setDefaultsAsync(mapOf("min_valid_app_version" to "0.0.0"))
         }
