@@ -3,16 +3,21 @@ package dk.zenmero.news
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import androidx.core.view.children
+import androidx.paging.PagedListAdapter
 import app.featured.FeaturedArticleViewHolder
+import app.featured.NewsViewHolder
 import dk.zenmero.AppContext
 import dk.zenmero.MainActivity
 import dk.zenmero.R
+import dk.zenmero.networking.ArticlelistItem
 import dk.zenmero.startApp
 import dk.zenmero.tap
 import dk.zenmero.waitFor
 import app.auth.AuthStateManager
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import app.consent4.UsercentricsInitializer
 import kotlinx.coroutines.runBlocking
@@ -77,6 +82,17 @@ class NewsFragmentTest {
         val activity = startApp()
         tap(activity.news().binding.button)
         assertEquals(R.id.introDialog, activity.navHost()!!.navController.currentDestination?.id)
+    }
+
+    /** Issue 26: the news page's rows show their articles' time (today the hour, older the date and hour). */
+    @Test
+    fun newsRowsShowTheirArticlesTime() {
+        val list = startAtNews().news().shownPageList()
+        waitFor { list.children.any { (list.getChildViewHolder(it) as NewsViewHolder).binding.titleText.isShown } }
+        val row = list.children.map { list.getChildViewHolder(it) as NewsViewHolder }.first { it.binding.titleText.isShown }
+        val article = (list.adapter as PagedListAdapter<*, *>).currentList!![row.bindingAdapterPosition] as ArticlelistItem
+        val time = row.binding.titleText.text.toString()
+        assertTrue(time, time.isNotBlank() && time.endsWith(article.content!!.publishedAt!!.substring(11, 16)))
     }
 
     /** Today's match cards open their match: the first card's tap shows the match details of its /kampdetaljer/{id} link. */
