@@ -91,8 +91,8 @@ class MainActivity : AppUpdateActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         // The version notice has its own room above the bottom navigation: while it shows, the screens end above it.
         (binding as MainActivityBinding).deviceNotSupportedTitle.root.let { notice ->
+            val screens = findViewById<View>(R.id.nav_host_fragment)
             notice.rootView.viewTreeObserver.addOnGlobalLayoutListener {
-                val screens = findViewById<View>(R.id.nav_host_fragment)
                 val room = (notice.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin + if (notice.visibility == View.VISIBLE) notice.height else 0
                 (screens.layoutParams as ViewGroup.MarginLayoutParams).takeIf { it.bottomMargin != room }?.let { it.bottomMargin = room; screens.requestLayout() }
             }
