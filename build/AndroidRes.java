@@ -360,6 +360,7 @@ public class AndroidRes {
         }
         else if (n.startsWith("res/") && !e.isDirectory() && n.split("/").length == 3) {
           String[] parts = n.split("/");
+          if (!parts[1].equals(resDirName(parts[1]))) navigation.add(parts[2].replaceAll("\\.[^.]+$", ""));
           parts[1] = resDirName(parts[1]);
           if (!keepDir(parts[1])) continue;
           Path out = dir.resolve(parts[1]).resolve(parts[2]);
