@@ -100,8 +100,10 @@ class r_2 : Observable.OnPropertyChangedCallback {
                itemFragment.activeId = (oh as ObservableField<*>).get() as Int?
                // Release the web and video views of pages that are no longer active
                if (itemFragment.article?.id != itemFragment.activeId) {
-                   itemFragment.binding?.webView?.destroy()
+                   itemFragment.binding?.webView?.onPause()
                    itemFragment.binding?.playerView?.stopPlayback()
+               } else {
+                   itemFragment.binding?.webView?.onResume()
                }
            }
            // Tables (FragmentLayoutListener kind 1 registers it on the page's scroll offset): the
