@@ -63,6 +63,13 @@ class ArticlePagerItemFragment(val articleId: Int, val source: String) : ViewMod
     var articleAdapter: ArticleAdapter? = null
     var layoutManager: LinearLayoutManager? = null
     lateinit var userViewModel: UserViewModel
+    private var countCallback: androidx.databinding.r_2? = null
+    
+    override fun onDestroyView() {
+        countCallback?.let { playerViewModel?.count?.removeOnPropertyChangedCallback(it) }
+        countCallback = null
+        super.onDestroyView()
+    }
     
     override fun getFragmentName(): String {
         return ArticlePagerItemFragment::class.java.simpleName
@@ -88,7 +95,7 @@ class ArticlePagerItemFragment(val articleId: Int, val source: String) : ViewMod
                 R.layout.fragment_article_pager_item, container, false)
         ViewCompat.setOnApplyWindowInsetsListener(binding!!.articleRecycler, com.google.android.exoplayer2.video.c_2(16))
         ViewCompat.setOnApplyWindowInsetsListener(binding!!.contentInclude.root, com.google.android.exoplayer2.video.c_2(16))
-        binding!!.setViewModel(binding!!.viewModel)
+        binding!!.setViewModel(articleViewModel)
         navigator.navController = NavHostFragment.findNavController(this)
         navigator.fragmentManager = requireActivity().supportFragmentManager
         // Starts loading the article only while the view model has no items yet
@@ -127,7 +134,8 @@ class ArticlePagerItemFragment(val articleId: Int, val source: String) : ViewMod
         // Bound to the view lifecycle, so these observers are removed when the view is destroyed,
         // not the fragment.
         articleViewModel?.articleState?.observe(viewLifecycleOwner, ObserverFunctionAdapter(ArticleActionHandler(this, 4), 4))
-        playerViewModel?.count?.addOnPropertyChangedCallback(androidx.databinding.r_2(this, 4))
+        countCallback = androidx.databinding.r_2(this, 4)
+        playerViewModel?.count?.addOnPropertyChangedCallback(countCallback!!)
         articleViewModel?.articleContent?.observe(viewLifecycleOwner, ObserverFunctionAdapter(ArticleActionHandler(this, 1), 4))
         articleViewModel?.relatedArticles?.observe(viewLifecycleOwner, ObserverFunctionAdapter(ArticleActionHandler(this, 6), 4))
         articleViewModel?.dialogMessage?.observe(viewLifecycleOwner, ObserverFunctionAdapter(ArticleActionHandler(this, 5), 4))
