@@ -33,6 +33,7 @@ class TouchForwardListener(val fragment: Fragment, val mode: Int) : View.OnTouch
 
                     binding?.playerView?.dispatchTouchEvent(down)
                     binding?.overlayView?.dispatchTouchEvent(up)
+                    binding?.playerView?.dispatchTouchEvent(up)
                     false
                 } else {
                     // Without consent the touch goes to the loading container and is consumed.
