@@ -47,6 +47,7 @@ object AuthStateManager {
                 )
                 // The legacy key is removed once it has been read, so it is read at most once.
                 if (legacyJson != null) {
+                    persistAuthState(legacyJson.toAuthState())
                     SecurePrefs.preferences().edit().remove(legacyKey.toString()).apply()
                 }
                 AppLog.log()
