@@ -21,9 +21,11 @@ class LoginViewModel : ViewModel() {
 
         // Only the request runs on the IO dispatcher; the loading flag changes on the caller's
         // context.
-        val result = withContext(Dispatchers.IO) { loginRetry(loginDto) }
-
-        loading.set(false)
+        val result = try {
+            withContext(Dispatchers.IO) { loginRetry(loginDto) }
+        } finally {
+            loading.set(false)
+        }
 
         return result
     }
