@@ -21,7 +21,6 @@ import dk.zenmero.R
 import dk.zenmero.common.ads.AdUnitType
 import dk.zenmero.networking.MatchesItem
 import java.text.SimpleDateFormat
-import java.util.UUID
 
 class ClubMatchesAdapter(
     private val clubId: String,
@@ -95,7 +94,7 @@ class ClubMatchesAdapter(
 
     override fun getItemId(position: Int): Long {
         val item = getItem(position)
-        return item?.id?.toLong() ?: UUID.randomUUID().hashCode().toLong()
+        return item?.id?.toLong() ?: (Long.MIN_VALUE + position)
     }
 
     override fun getItemViewType(position: Int): Int {
