@@ -20,8 +20,8 @@ suspend fun initOnlineCoroutine(sdkHolder: EtagCache, instance: ConsentViewModel
     // A load that finishes after this job was cancelled is not reported as success.
     val isCancelled = coroutineContext.job.isCancelled
 
-    if (result.isSuccess && !isCancelled) {
-        UsercentricsInitializer.notifyInitialized(Result.success(instance))
+    if (result.isSuccess) {
+        if (!isCancelled) UsercentricsInitializer.notifyInitialized(Result.success(instance))
         storage.delete(sdkHolder.stagingPrefix())
         return
     }
