@@ -27,7 +27,7 @@ class MediationConsentSuspend(
 
         val sharedTCFVendorIsGranted: Boolean? = if (vm.isTcfEnabled()) {
             // A null default consent counts as false. The value stays null when TCF is off, which
-            // later selects the plain path.
+            // later tells the vendors that TCF is off.
             container.consentSettings.value.current().defaultConsent ?: false
         } else null
 
@@ -102,12 +102,8 @@ class MediationConsentSuspend(
         //Consent iteration by mapping invocations
         val mappingResults = mutableListOf<ConsentApplyResult>()
         for ((usercentricsTemplateId, hasConsent) in mediationUserConsentMap) {
-            // With TCF on, a granted consent stays true, and a denied one becomes the negation of
-            // the default. For example, with default true a denial gives false; with default false
-            // it gives true.
-            val applyValue = if (sharedTCFVendorIsGranted != null) {
-                if (hasConsent) true else !sharedTCFVendorIsGranted
-            } else hasConsent
+            // A granted consent is applied as true and a denied one as false, with TCF on or off.
+            val applyValue = hasConsent
 
             // The template ids in this list must match the when branches below; a listed id
             // without a branch is recorded as "UNKNOWN" and not mediated.
