@@ -233,7 +233,7 @@ object UsercentricsInitializer {
         // find it.
         instance = consentManager
 
-        val onlineTimeout = options.i
+        val onlineTimeout = clonedOptions.i
         val etagOfflineMode = registry.languageSettings.value as EtagCache
         val dispatcher = registry.getDispatcher()
         val callbacks = TaskCallbacks()
