@@ -182,7 +182,7 @@ internal class ConsentManager(
                 if (result.addedServices.isNotEmpty() && !shouldImplicitlyAccept) {
                     services = dataFacade.updateServicesWithConsent(
                         controllerId,
-                        originalServices,
+                        services,
                         DataTransferObject.a(
                             usercentricsSettings,
                             result.settings.id,
