@@ -12,6 +12,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.security.ProviderInstaller
+import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
@@ -43,21 +44,22 @@ abstract class AppUpdateActivity : AppCompatActivity() {
         val instance = GoogleApiAvailability.getInstance()
         instance.apply {
             // Any result other than SUCCESS triggers makeGooglePlayServicesAvailable. The security
-            // provider is installed only after that task completes, whatever its outcome.
+            // provider is installed after that task completes, whatever its outcome, and at once
+            // when Play services are available.
             val resultCode = instance.isGooglePlayServicesAvailable(this@AppUpdateActivity)
-            if (resultCode != ConnectionResult.SUCCESS) {
+            val available = if (resultCode != ConnectionResult.SUCCESS) {
                 GoogleApiAvailability.getInstance().makeGooglePlayServicesAvailable(this@AppUpdateActivity)
-                    .addOnCompleteListener {
-                        // Without usable Play services the provider can't be installed; that is
-                        // logged, not a crash of the app's start.
-                        try {
-                            ProviderInstaller.installIfNeeded(this@AppUpdateActivity)
-                        } catch (e: GooglePlayServicesNotAvailableException) {
-                            BundleLogger.logError(emptyArray<Any?>())
-                        } catch (e: GooglePlayServicesRepairableException) {
-                            BundleLogger.logError(emptyArray<Any?>())
-                        }
-                    }
+            } else Tasks.forResult<Void>(null)
+            available.addOnCompleteListener {
+                // Without usable Play services the provider can't be installed; that is
+                // logged, not a crash of the app's start.
+                try {
+                    ProviderInstaller.installIfNeeded(this@AppUpdateActivity)
+                } catch (e: GooglePlayServicesNotAvailableException) {
+                    BundleLogger.logError(emptyArray<Any?>())
+                } catch (e: GooglePlayServicesRepairableException) {
+                    BundleLogger.logError(emptyArray<Any?>())
+                }
             }
         }
         // Registration has to happen here, before the activity reaches STARTED, or it throws. The
@@ -100,8 +102,8 @@ abstract class AppUpdateActivity : AppCompatActivity() {
         }
         try {
             if (update.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
-                // Only IMMEDIATE updates are started. An update that allows no immediate flow only
-                // reaches the debug log.
+                // Only IMMEDIATE updates are started. An update that allows no immediate flow is
+                // logged and ends the check.
                 if (update.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     appUpdateManager.value.startUpdateFlowForResult(
                         update,
@@ -110,6 +112,7 @@ abstract class AppUpdateActivity : AppCompatActivity() {
                     )
                 } else {
                     BundleLogger.logDebug(emptyArray<Any?>())
+                    (this as MainActivity).viewModel.onUpdateCheckFinished()
                 }
             } else {
                 BundleLogger.log()
