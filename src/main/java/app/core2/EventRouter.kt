@@ -257,7 +257,8 @@ class EventRouter : ClauseWriter {
         removeFromIndex(eventIndex as HashMap<String?, MutableList<StatsEntry>?>, entry.eventKeys(), entry)
         removeFromIndex(screenIndex as HashMap<String?, MutableList<StatsEntry>?>, entry.screenKeys(), entry)
         removeFromIndex(propertyIndex as HashMap<String?, MutableList<StatsEntry>?>, entry.propertyKeys(), entry)
-        removeFromIndex(nameIndex as HashMap<String?, MutableList<StatsEntry>?>, emptyList(), entry)
+        val names = nameIndex as HashMap<String?, MutableList<StatsEntry>?>
+        removeFromIndex(names, names.keys.toList(), entry)
         removeFromIndex(attributeIndex as HashMap<String?, MutableList<StatsEntry>?>, entry.attributeKeys(), entry)
         removeFromIndex(tagIndex as HashMap<String?, MutableList<StatsEntry>?>, entry.tagKeys(), entry)
     }
