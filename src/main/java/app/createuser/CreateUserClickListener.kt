@@ -148,12 +148,14 @@ class CreateUserClickListener(
                             )
                         )
                     }
-                    LoginScope.scope.launch {
-                        fragment.navigateToFavoritesConfiguration()
+                    if (fragment.isAdded && fragment.view != null) {
+                        LoginScope.scope.launch {
+                            fragment.navigateToFavoritesConfiguration()
+                        }
                     }
                 } else {
                     apiResponse.errors?.let {
-                        if (it.isNotEmpty()) {
+                        if (it.isNotEmpty() && fragment.isAdded && fragment.view != null) {
                             apiResponse.showErrors(fragment.requireContext())
                             for (error in it) {
                                 // Each server code maps to the field it concerns: 1000/2000 email,
