@@ -9,6 +9,7 @@ import navigation.NavigationHelper
 import com.gemius.sdk.audience.BaseEvent
 import dk.zenmero.R
 import dk.zenmero.forgotpassword.ForgotPasswordBottomDialogFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,8 +37,9 @@ class ForgotPasswordClickListener(private val fragment: ForgotPasswordBottomDial
                     } else {
                         // Launch a coroutine in the view model's scope
                         fragment.viewModel.viewModelScope.launch {
-                            // Set before the request and cleared only in the finally block, so it
-                            // resets after success, failure or cancellation.
+                            // Set before the request and cleared in the finally block below, or here
+                            // when the request is cancelled, so it resets after success, failure or
+                            // cancellation.
                             fragment.viewModel.visible.set(true)
                             try {
                                 // Get email text from binding
@@ -45,6 +47,10 @@ class ForgotPasswordClickListener(private val fragment: ForgotPasswordBottomDial
                                 // Run the forgot password request on the IO dispatcher
                                 withContext(Dispatchers.IO) { forgotPasswordRetry(email) }
                             } catch (exception: Exception) {
+                                if (exception is CancellationException) {
+                                    fragment.viewModel.visible.set(false)
+                                    throw exception
+                                }
                                 // An unknown email is refused; the answer below is the same either way.
                             }
                             try {
