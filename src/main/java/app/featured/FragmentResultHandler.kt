@@ -37,7 +37,7 @@ class FragmentResultHandler(val fragment: NewsFragment, val kind: Int) : Functio
                     // A result arriving after the fragment is detached is dropped; the selection
                     // is stored before the page is bound.
                     fragment.newsViewModel.selectedItem = frontPage
-                    fragment.bindFrontPage(frontPage!!)
+                    if (frontPage != null) fragment.bindFrontPage(frontPage)
                 }
             }
 
