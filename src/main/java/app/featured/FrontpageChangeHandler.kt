@@ -64,7 +64,7 @@ class FrontpageChangeHandler(val fragment: NewsPagerFragment, val kind: Int) : a
           // No tag selected: scroll the list back to the top
           newsFragment.binding.newsList.stopScroll()
           newsFragment.scrollTarget = 0
-          newsFragment.binding.newsList.scrollTo(0, 0)
+          newsFragment.binding.newsList.scrollToPosition(0)
           // The stored scroll offset is reset along with the list position.
           newsFragment.newsState.observableTag.h(0f)
         }
