@@ -60,7 +60,7 @@ class FrontpageEventHandler(val fragment: NewsPagerFragment, val kind: Int) : Fu
                 val index = value as Int
                 if (index >= 0) {
                     fragment.newsAdapter.notifyItemChanged(index)
-                } else if (fragment.viewModel.articles?.value?.firstOrNull { null == it } != null) {
+                } else if (fragment.viewModel.articles?.value?.any { null == it } == true) {
                     fragment.viewModel.reload(ApiRepository)
                     fragment.newsAdapter.notifyDataSetChanged()
                 }
