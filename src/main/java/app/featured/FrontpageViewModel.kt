@@ -42,9 +42,9 @@ class FrontpageViewModel : ViewModel() {
         feedTags.value = tags
     }
 
-    /** Loads the list again from its first page, with the tags the repository holds. */
+    /** Loads the list again from its first page, with the page's current tags. */
     fun reload(repository: ApiRepository) {
-        loadFeed(repository.lastDeviceToken)
+        loadFeed(feedTags.value)
     }
 
     override fun onCleared() {
