@@ -18,7 +18,6 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import dk.zenmero.common.ads.AdUnitType
 import dk.zenmero.networking.ArticlelistItem
 
-import java.util.UUID
 
 internal open class NewsAdapter(
         var firstItemTopMargin: Int,
@@ -28,7 +27,7 @@ internal open class NewsAdapter(
 ) : PagedListAdapter<Any, NewsViewHolder>(DIFF_CALLBACK) {
 
     /**
-     * Stable ids come from the article id; a row without one gets a fresh random id on every call.
+     * Stable ids come from the article id; a row without one gets a negative id derived from its position.
      */
     init {
         setHasStableIds(true)
@@ -45,7 +44,7 @@ internal open class NewsAdapter(
 
     final override fun getItemId(position: Int): Long {
         val item = getItem(position) as ArticlelistItem?
-        return (item?.article?.id ?: UUID.randomUUID().hashCode()).toLong()
+        return (item?.article?.id ?: -(position + 1)).toLong()
     }
 
     /**
