@@ -63,7 +63,7 @@ class NewsLayoutListener(val fragment: NewsFragment, val kind: Int) : ViewTreeOb
                                 // below.
                                 if (deepLink != null && deepLink.length != 0) {
                                     val splitPath = deepLink.split('/')
-                                    val linkType = splitPath[3]
+                                    val linkType = splitPath.getOrNull(3)
                                     val navController = fragment.findNavController()
                                     // A link of another type or with an id that does not parse falls through to the front page
                                     var navigated = false
