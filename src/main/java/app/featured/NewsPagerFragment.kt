@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 
 import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.switchMap
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -65,6 +66,8 @@ open class NewsPagerFragment : ViewItem(),
     private val updateObserver = FrontpageChangeHandler(this, 0)
 
     internal var loadRequested: Boolean = false
+
+    private var stateLiveData: LiveData<*>? = null
 
     internal val viewModel: FrontpageViewModel get() = viewModelLazy.value
 
@@ -173,6 +176,7 @@ open class NewsPagerFragment : ViewItem(),
         }
         SettingsStore.observable.a(updateObserver)
         viewModel.dataSourceFactory?.let { it.sourceLiveData.switchMap(ArticlePager::state) }?.apply {
+            stateLiveData = this
             observe(this@NewsPagerFragment, ObserverFunctionAdapter(FrontpageEventHandler(this@NewsPagerFragment,
                 1), 3))
         }
@@ -184,8 +188,8 @@ open class NewsPagerFragment : ViewItem(),
         newsState.observableError.d(listObserver)
         newsState.observableSelection.d(favoriteObserver)
         sharedModelLazy.value.selectedIndex.removeOnPropertyChangedCallback(stateObserver)
-        viewModel.events?.removeObservers(this)
-        viewModel.dataSourceFactory?.let { it.sourceLiveData.switchMap(ArticlePager::state) }?.removeObservers(this)
+        viewModel.events?.removeObservers(requireActivity())
+        stateLiveData?.removeObservers(this)
         SettingsStore.observable.d(updateObserver)
     }
 
