@@ -62,12 +62,12 @@ class FeaturedTablesObserver(
 
                         with(standings[0]) {
 
-                            // get(0) below needs at least one phase with stageIsCurrent true. When
-                            // phases is null, standingType is null and neither branch renders
-                            // anything.
+                            // When phases is null or no phase has stageIsCurrent true,
+                            // currentPhases is null, standingType is null and neither branch
+                            // renders anything.
                             val currentPhases = phases?.filter {
                                 it?.stageIsCurrent ?: false
-                            }
+                            }?.takeIf { it.isNotEmpty() }
 
                             var standingType = currentPhases?.get(0)?.phaseType
 
@@ -101,10 +101,10 @@ class FeaturedTablesObserver(
                                     // 20-team table, the offset is 5 and rows 5 to 9 are shown,
                                     // with the favorite third. At index 3 or lower the offset
                                     // stays 0 and the top five are shown.
-                                    if (favoriteStandingsRank > 3 && standingsList!!.size > 5) {
-                                        collectionOffset = favoriteStandingsRank - 2 //xx,xx,MyTeam,xx,xx
-                                    } else if (favoriteStandingsRank > 3 && standingsList!!.size - favoriteStandingsRank < 3) {
+                                    if (favoriteStandingsRank > 3 && standingsList!!.size - favoriteStandingsRank < 3) {
                                         collectionOffset = standingsList.size - 5
+                                    } else if (favoriteStandingsRank > 3 && standingsList!!.size > 5) {
+                                        collectionOffset = favoriteStandingsRank - 2 //xx,xx,MyTeam,xx,xx
                                     }
                                 }
                                 var totalTeams = 0
@@ -231,6 +231,7 @@ class FeaturedTablesObserver(
     }
 
     override fun onError(e: Throwable) {
+        fragment.markLoadStep()
     }
 
     override fun onSubscribe(d: DisposalHandle) {
