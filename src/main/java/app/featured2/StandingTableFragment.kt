@@ -18,8 +18,8 @@ import images.loadImage
 class StandingTableFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val standingAndId = arguments?.get("d") as StandingAndId
-        // Only the first phase is shown. get(0) throws when phases is present but empty.
-        val phase = standingAndId.standing?.phases?.get(0)
+        // Only the first phase is shown. An empty phases list yields no phase.
+        val phase = standingAndId.standing?.phases?.firstOrNull()
         val teamSize = phase?.standings?.data?.size
         val data = phase?.standings?.data
         // Without standings, a header-only layout shows the league name and icon instead of team
