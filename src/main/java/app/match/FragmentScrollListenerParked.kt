@@ -61,7 +61,7 @@ internal fun FragmentScrollListener.b(view: NestedScrollView, offset: Int) {
                         }
                         (scrollY >= 300) -> {
                             if (fragment.teamSecondStageEnabled) {
-                                fragment.applySecondScrollStage(fragment.binding.featuredFavoritesTournamentLl)
+                                fragment.applySecondScrollStage(fragment.binding.featuredFavoritesTeamLl)
                             }
                             if (fragment.tournamentSecondStageEnabled) {
                                 fragment.applySecondScrollStage(fragment.binding.featuredFavoritesTournamentLl)
