@@ -56,9 +56,9 @@ class TournamentPageObserver(
             }
             else -> {
                 // Everything below reads the first standing of the stored page.
-                fragment.tournamentViewModel.stateItems.set((fragment.tournamentViewModel.tournamentPage.value)?.standings?.get(0)?.name)
-                val start = (fragment.tournamentViewModel.tournamentPage.value)?.standings?.get(0)?.season?.startDate
-                val end = (fragment.tournamentViewModel.tournamentPage.value)?.standings?.get(0)?.season?.endDate
+                fragment.tournamentViewModel.stateItems.set((fragment.tournamentViewModel.tournamentPage.value)?.standings?.getOrNull(0)?.name)
+                val start = (fragment.tournamentViewModel.tournamentPage.value)?.standings?.getOrNull(0)?.season?.startDate
+                val end = (fragment.tournamentViewModel.tournamentPage.value)?.standings?.getOrNull(0)?.season?.endDate
                 if (start != null && end != null) {
                     val format: DateFormat = SimpleDateFormat("yyyy", AppLocale.locale)
                     // Gives the start year and end year joined by a slash, in the app locale.
@@ -70,11 +70,11 @@ class TournamentPageObserver(
                 // Takes at most the first three entries: five top scorers give three, two give
                 // both.
                 for (i in 0..2) {
-                    if (i < (fragment.tournamentViewModel.tournamentPage.value)?.standings?.get(
+                    if (i < (fragment.tournamentViewModel.tournamentPage.value)?.standings?.getOrNull(
                             0
                         )?.topscorers?.size ?: 0
                     )
-                        (fragment.tournamentViewModel.tournamentPage.value)?.standings?.get(0)?.topscorers?.get(
+                        (fragment.tournamentViewModel.tournamentPage.value)?.standings?.getOrNull(0)?.topscorers?.get(
                             i
                         )
                             ?.let {
@@ -85,11 +85,11 @@ class TournamentPageObserver(
                 }
                 val assists = mutableListOf<PlayersItem?>()
                 for (i in 0..2) {
-                    if (i < (fragment.tournamentViewModel.tournamentPage.value)?.standings?.get(
+                    if (i < (fragment.tournamentViewModel.tournamentPage.value)?.standings?.getOrNull(
                             0
                         )?.assists?.size ?: 0
                     )
-                        (fragment.tournamentViewModel.tournamentPage.value)?.standings?.get(0)?.assists?.get(
+                        (fragment.tournamentViewModel.tournamentPage.value)?.standings?.getOrNull(0)?.assists?.get(
                             i
                         )
                             ?.let {
@@ -118,7 +118,7 @@ class TournamentPageObserver(
                 // Without a first standing the pager gets no adapter at all, rather than an empty
                 // one.
                 fragment.binding.pager.adapter =
-                    if ((fragment.tournamentViewModel.tournamentPage.value)?.standings?.get(0) != null)
+                    if ((fragment.tournamentViewModel.tournamentPage.value)?.standings?.getOrNull(0) != null)
                         IntroPagerAdapter(
                             fragment.childFragmentManager,
                             (fragment.lifecycle),
@@ -209,7 +209,7 @@ class TournamentPageObserver(
                 // Phases grouped by stage, in sorted order; stops if a phase or its stage id is missing
                 val stages = LinkedHashMap<Int?, MutableList<PhasesItem?>>()
                     .apply {
-                        (fragment.tournamentViewModel.tournamentPage.value)?.standings?.get(0)?.phases?.sortedWith(
+                        (fragment.tournamentViewModel.tournamentPage.value)?.standings?.getOrNull(0)?.phases?.sortedWith(
                             androidx.coordinatorlayout.widget.i_2(24)
                         )?.forEach {
                             // A null stage id returns from onChanged itself, so the stage chips,
