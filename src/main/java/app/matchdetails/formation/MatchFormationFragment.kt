@@ -102,6 +102,7 @@ class MatchFormationFragment : MatchDetailsBaseFragment() {
                     it?.posX?.let { posX -> lastHomeIndex = posX }
                 }
             }
+            if (lastHomeIndex == 0 && homeTeam?.any { it != null } == true) lastHomeIndex = 1
             // One list per row. Row r (posX) is at index r - 1, so the indexes run from 0 to
             // lastHomeIndex - 1.
             val homeLineup = MutableList(lastHomeIndex) {
@@ -158,6 +159,7 @@ class MatchFormationFragment : MatchDetailsBaseFragment() {
                     it?.posX?.let { posX -> lastAwayIndex = posX }
                 }
             }
+            if (lastAwayIndex == 0 && awayTeam?.any { it != null } == true) lastAwayIndex = 1
             val awayLineup = MutableList(lastAwayIndex) {
                 mutableListOf<LineupsItem>()
             }
