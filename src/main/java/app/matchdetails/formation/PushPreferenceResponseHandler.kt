@@ -15,7 +15,7 @@ class PushPreferenceResponseHandler(
         // cardAlerts is cleared only while the fragment is attached.
         if (fragment.isAdded) fragment.pushPreferenceViewModel.cardAlerts.set(false)
         if (!response.errors.isNullOrEmpty()) {
-            response.showErrors(fragment.requireContext())
+            fragment.context?.let { response.showErrors(it) }
             // On failure, live and results on oldPreferences are inverted, null values stay null,
             // and newPreferences is not applied.
             oldPreferences?.pushPreferences?.live = oldPreferences?.pushPreferences?.live?.not()
