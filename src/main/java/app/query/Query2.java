@@ -160,9 +160,17 @@ public final class Query2 implements
         final JoinClause clause = new JoinClause(this, metadata.typeOf(entity).getName(), JoinType.INNER);
         if (joins == null) {
             joins = new LinkedHashSet<>();
+        } else {
+            rehash(joins);
         }
         joins.add(clause);
         return clause;
+    }
+
+    private static void rehash(final LinkedHashSet<JoinClause> set) {
+        final LinkedHashSet<JoinClause> copy = new LinkedHashSet<>(set);
+        set.clear();
+        set.addAll(copy);
     }
 
     @Override
@@ -179,6 +187,12 @@ public final class Query2 implements
             return true;
         } else if(object instanceof Query2) {
             final Query2 other = (Query2) object;
+            if (joins != null) {
+                rehash(joins);
+            }
+            if (other.joins != null) {
+                rehash(other.joins);
+            }
             return type == other.type &&
                 distinct == other.distinct &&
                 q4.a_2.k(columns, other.columns) &&
