@@ -17,7 +17,6 @@ import dk.zenmero.common.enums.ObjectTypeEnum
 import dk.zenmero.networking.MatchesItem
 import dk.zenmero.networking.SearchResult
 import dk.zenmero.search.SearchFragment
-import java.util.UUID
 
 /**
  * Mode 0 shows MatchesItem rows owned by an ObjectTypeEnum. Mode 1 shows SearchResult rows owned
@@ -56,8 +55,8 @@ class ResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   override fun getItemId(position: Int): Long =
     when(mode) {
-      0 -> (items[position] as MatchesItem?)?.id?.toLong() ?: UUID.randomUUID().hashCode().toLong()
-      else -> (items as ArrayList<SearchResult>)[position]?.id?.toLong() ?: UUID.randomUUID().hashCode().toLong()
+      0 -> (items[position] as MatchesItem?)?.id?.toLong() ?: -(position + 1L)
+      else -> (items as ArrayList<SearchResult>)[position]?.id?.toLong() ?: -(position + 1L)
     }
 
   override fun getItemViewType(position: Int): Int {
@@ -95,7 +94,7 @@ class ResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     } else {
       // In search mode a row starts a group at position 0 or when its type differs from the
       // previous row's type.
-      return if (position != 0 && (items as ArrayList<SearchResult>)[position]?.type?.equals((items as ArrayList<SearchResult>)[position - 1]?.type)!!) {
+      return if (position != 0 && (items as ArrayList<SearchResult>)[position]?.type?.equals((items as ArrayList<SearchResult>)[position - 1]?.type) == true) {
         itemType
       } else {
         0
@@ -164,7 +163,7 @@ class ResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ObjectTypeEnum.PLAYER.value -> {
                   (owner as SearchFragment).findNavController().apply {
                     val destination =
-                      ActionSearchDetailsFragmentToProfileFragment(result.id, result.type)
+                      ActionSearchDetailsFragmentToProfileFragment(result.id, result.source)
                     navigate(destination)
                   }
                 }
