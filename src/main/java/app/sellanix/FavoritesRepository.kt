@@ -100,7 +100,13 @@ object FavoritesRepository {
       // Logged-out users get an empty response with no errors, so they continue with an empty
       // list.
       val userFavoritesApi = if (AuthStateManager.isLoggedIn()) {
-        RetrofitServiceProvider.userAndForumService.susGetFavorites()
+        try {
+          RetrofitServiceProvider.userAndForumService.susGetFavorites()
+        } catch (e: Throwable) {
+          Firebase.crashlytics.recordException(e)
+          onError?.invoke(null)
+          return
+        }
       } else {
         UserFavoritesResponseDTO(null)
       }
