@@ -85,7 +85,7 @@ class CommentBinding private constructor(view: View, os: Array<Any?>) :
         var comment: String? = null
         var userName: String? = null
         var b: String? = null
-        // Without a view model, all three texts bind as null.
+        // Without a view model, the name and date bind as null and the comment as empty text.
         if (itemage != 0L) {
             var age: String? = null
             if (currentViewModel != null) {
@@ -106,7 +106,7 @@ class CommentBinding private constructor(view: View, os: Array<Any?>) :
         if (itemage != 0L) {
             val textView = headerView as TextView
             // The comment is rendered as HTML, not as plain text.
-            textView.setText(Html.fromHtml(comment))
+            textView.setText(Html.fromHtml(comment ?: ""))
             BindingAdapters.setText(titleText, userName)
             BindingAdapters.setText(footerView as TextView, b)
         }
