@@ -24,6 +24,10 @@ class MatchIncidentItemBinding private constructor(view: View, os: Array<Any?>) 
     @JvmField
     var mDirtyFlags: Long = -1L
     val containerView: View = os[1] as View
+    private val titleDefaultColors = titleView.textColors
+    private val dateDefaultColors = dateView.textColors
+    private val countDefaultColors = countView.textColors
+    private val labelDefaultColors = labelView.textColors
 
     init {
         this@MatchIncidentItemBinding.titleView.setTag(null)
@@ -118,6 +122,8 @@ class MatchIncidentItemBinding private constructor(view: View, os: Array<Any?>) 
         // four incident blocks that follow.
         if (dirtyFlags and 5L != 0L) {
 
+            titleView.visibility = View.VISIBLE
+            titleView.setTextColor(titleDefaultColors)
             if (incident!!.type == MatchIncidentStateEnum.OWN_GOAL.value || incident?.type == MatchIncidentStateEnum.MISSED_PENALTY_GOAL.value || incident?.type == MatchIncidentStateEnum.NORMAL_GOAL.value || incident?.type == MatchIncidentStateEnum.PENALTY_GOAL.value) {
                 // Home incidents put their details in titleView and dateView, and away incidents
                 // use countView and labelView in the blocks below. The side that does not own the
@@ -173,6 +179,8 @@ class MatchIncidentItemBinding private constructor(view: View, os: Array<Any?>) 
 
         if (dirtyFlags and 5L != 0L) {
             val context = dateView.context
+            dateView.visibility = View.VISIBLE
+            dateView.setTextColor(dateDefaultColors)
 
             if (incident!!.type == MatchIncidentStateEnum.OWN_GOAL.value || incident?.type == MatchIncidentStateEnum.MISSED_PENALTY_GOAL.value || incident?.type == MatchIncidentStateEnum.NORMAL_GOAL.value || incident?.type == MatchIncidentStateEnum.PENALTY_GOAL.value) {
                 var text = ""
@@ -283,6 +291,8 @@ class MatchIncidentItemBinding private constructor(view: View, os: Array<Any?>) 
 
         if (dirtyFlags and 5L != 0L) {
 
+            countView.visibility = View.VISIBLE
+            countView.setTextColor(countDefaultColors)
             // This mirrors the home title block with AWAY in place of HOME, so a new incident type
             // has to be handled in both.
             if (incident!!.type == MatchIncidentStateEnum.OWN_GOAL.value || incident?.type == MatchIncidentStateEnum.MISSED_PENALTY_GOAL.value || incident?.type == MatchIncidentStateEnum.NORMAL_GOAL.value || incident?.type == MatchIncidentStateEnum.PENALTY_GOAL.value) {
@@ -340,6 +350,8 @@ class MatchIncidentItemBinding private constructor(view: View, os: Array<Any?>) 
         if (dirtyFlags and 5L != 0L) {
 
             val context = labelView.context
+            labelView.visibility = View.VISIBLE
+            labelView.setTextColor(labelDefaultColors)
             if (incident!!.type == MatchIncidentStateEnum.OWN_GOAL.value || incident?.type == MatchIncidentStateEnum.MISSED_PENALTY_GOAL.value || incident?.type == MatchIncidentStateEnum.PENALTY_GOAL.value || incident?.type == MatchIncidentStateEnum.NORMAL_GOAL.value) {
                 var text = ""
                 if (incident.side.equals(MatchIncidentSideEnum.AWAY.value, false)) {
