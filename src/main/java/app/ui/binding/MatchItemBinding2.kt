@@ -42,6 +42,7 @@ class MatchItemBinding2 private constructor(
     val live: TextView
     @JvmField
     val match: TextView
+    private val matchDefaultGravity: Int
     @JvmField
     val matchTime: TextView
     @JvmField
@@ -81,6 +82,7 @@ class MatchItemBinding2 private constructor(
         this.live.setTag(null)
         this.match = bindings[3] as TextView
         this.match.setTag(null)
+        this.matchDefaultGravity = this.match.getGravity()
         this.matchTime = bindings[4] as TextView
         this.matchTime.setTag(null)
         this.layoutScore = (bindings[5] as LinearLayout).also {
@@ -284,8 +286,8 @@ class MatchItemBinding2 private constructor(
             val matchView = this.match
             val statusType: String? = myItemMatch?.statusType
             // Finished or cancelled matches show statusShort. A not-started match with a date
-            // shows that date parsed and reformatted, centred. Any other status leaves the text as
-            // it was.
+            // shows that date parsed and reformatted, centred. Any other status clears the text and
+            // restores the layout's gravity.
             if (statusType != MatchStateEnum.FINISHED.value
                     && statusType != MatchStateEnum.CANCELLED.value) {
                 if (statusType == MatchStateEnum.NOT_STARTED.value
@@ -297,6 +299,9 @@ class MatchItemBinding2 private constructor(
                         matchView.setText(DateUtils2.formatDate(DateUtils2.parseDate(date)))
                         matchView.setGravity(Gravity.CENTER)
                     }
+                } else {
+                    matchView.setText(null as CharSequence?)
+                    matchView.setGravity(matchDefaultGravity)
                 }
             } else {
                 matchView.setText(myItemMatch!!.statusShort)
