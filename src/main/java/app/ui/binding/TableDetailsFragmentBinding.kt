@@ -131,6 +131,9 @@ class TableDetailsFragmentBinding private constructor(root: View, childs: Array<
                     val tournamentPage: TournamentPageResponseDTO? =
                         frag.tournamentViewModel.tournamentPage.value as TournamentPageResponseDTO?
                     val allSeasons: List<Season?> = tournamentPage?.standings?.firstOrNull()?.seasons ?: emptyList()
+                    if (allSeasons.isEmpty()) {
+                        return
+                    }
                     val applySeasonChanges = BottomSheetDialog(frag.requireContext())
                     // One shared holder, so the value listener and the done-button handler see the
                     // same current choice.
