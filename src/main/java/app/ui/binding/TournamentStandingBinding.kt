@@ -442,7 +442,7 @@ class TournamentStandingBinding private constructor(
                     }
                     row.g(31)
                     row.t()
-                    if (layout.getChildCount() <= distinctItems.size) {
+                    if (layout.getChildCount() < distinctItems.size) {
                         layout.addView(row.f)
                     }
                 }
