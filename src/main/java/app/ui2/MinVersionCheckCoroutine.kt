@@ -21,9 +21,9 @@ class MinVersionCheckCoroutine(
             currentParts[1].toInt() * 100 +
             currentParts[2].toInt()
         val minValidParts = Firebase.remoteConfig.getString("min_valid_app_version").split(".", "-")
-        val minValidVersion = minValidParts[0].toInt() * 10000 +
-            minValidParts[1].toInt() * 100 +
-            minValidParts[2].toInt()
+        val minValidVersion = (minValidParts.getOrNull(0)?.toIntOrNull() ?: 0) * 10000 +
+            (minValidParts.getOrNull(1)?.toIntOrNull() ?: 0) * 100 +
+            (minValidParts.getOrNull(2)?.toIntOrNull() ?: 0)
 
         val isVersionValid =
             minValidVersion <= currentVersion
