@@ -208,9 +208,10 @@ public final class AudienceEventManager {
             HitUtils.appendParams(
                 hugeHitUriBuilder, nextEvent.event.getEventParams(event.context));
 
-            // The event that pushes the URI past 8000 characters is not included. hugeHitUri still
-            // holds the URI built before its parameters were added.
-            if (hugeHitUriBuilder.toString().length() > 8000) {
+            // The event that pushes the URI past 8000 characters is not included, unless it is the
+            // first one, which is then sent alone. hugeHitUri still holds the URI built before its
+            // parameters were added.
+            if (hugeHitUriBuilder.toString().length() > 8000 && !included.isEmpty()) {
               break;
             }
 
