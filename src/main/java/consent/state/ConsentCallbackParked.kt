@@ -241,8 +241,8 @@ internal fun ConsentCallback.invokeParked(o: Any?): Any? {
                 if (requestedPurpose is NavGraph) {
                     val controller = target as NavController
                     // Only pop to the start destination when the graph is not already in the current hierarchy.
-                    val alreadyInHierarchy = generateSequence<NavDestination>(requestedPurpose) { it.parent }
-                        .any { it == controller.currentDestination()?.parent }
+                    val alreadyInHierarchy = generateSequence<NavDestination>(controller.currentDestination()) { it.parent }
+                        .any { it == requestedPurpose }
                     // popUpToId and restoreState are set only together, and only for a graph
                     // destination that is outside the current hierarchy.
                     if (!alreadyInHierarchy) {
