@@ -173,6 +173,7 @@ class MainActivity : AppUpdateActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        Session.state.removeOnPropertyChangedCallback(pauseObserver)
         disposable.dispose()
     }
 
