@@ -115,18 +115,18 @@ class ArticleSearchFragment : Fragment() {
 
         //Handle click on article
         viewModel.fragmentCallback.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer { navigationCallback ->
                 navigationCallback.route(viewModel.handler)
             }
         )
 
-        // Results are mapped to adapter state and observed with the activity as owner, so this
-        // observer follows the activity lifecycle rather than this view's.
+        // Results are mapped to adapter state and observed with the view lifecycle as owner, so
+        // this observer follows this view's lifecycle.
         viewModel.filter.data
             .map { it.toState() }
             .observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 Observer { state ->
                     adapter.submitList(state)
                 }
