@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -162,15 +163,18 @@ class ClubFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // settings read it.
         val liveData: MutableLiveData<Any> = viewModel.newsLiveData
 
-        // The root is made visible only once a result arrives. An error leaves its visibility
-        // unchanged.
+        // The root is made visible once a result arrives. An error also makes it visible and
+        // says that something went wrong.
         RetrofitServiceProvider.aggregatorAndStatsApi.getClub(clubId)
             .subscribeOn(Schedulers.io()) // "work" on io thread
             .observeOn(AndroidSchedulers.mainThread()) // "listen" on UIThread
             .subscribe({
             liveData.value = it
         }, {
-
+            binding.root.visibility = View.VISIBLE
+            context?.let { ctx ->
+                Toast.makeText(ctx, R.string.generic_error_title, Toast.LENGTH_LONG).show()
+            }
         })
 
         liveData.observe(
