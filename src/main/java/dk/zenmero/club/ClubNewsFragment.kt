@@ -121,7 +121,7 @@ class ClubNewsFragment: BaseClubFragment() {
         binding.newsList.adapter = newsAdapter
         // The club's articles go to the list as they load (ClubNewsAction kind 0); the club's
         // answer, once there, names the tag they are listed by (kind 1).
-        newsViewModel.newsLiveData.observe(this) { ClubNewsAction(this, 1)(it) }
+        newsViewModel.newsLiveData.observe(viewLifecycleOwner) { ClubNewsAction(this, 1)(it) }
         clubViewModel.articles.observe(viewLifecycleOwner) { ClubNewsAction(this, 0)(it) }
 
         Tracker.trackGemiusPageView("club", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
