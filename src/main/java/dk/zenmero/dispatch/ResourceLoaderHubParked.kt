@@ -46,7 +46,7 @@ class ResourceLoaderHubParked(
         val replyCount: Int = pair.thread?.replies?.toInt() ?: 0
         val _this = this.delegate as ArticleCommentsViewModel
         // Only replies beyond the current offset are new, e.g. 12 replies with offset 8 gives 4.
-        val numMoreComments = replyCount - _this.commentsOffset
+        val numMoreComments = (replyCount - _this.commentsOffset).coerceAtLeast(0)
         _this.loadedCount += numMoreComments
         _this.commentCount.h(replyCount.toString())
 
