@@ -109,7 +109,7 @@ class FavoritesAdapter : RecyclerView.Adapter<FavoritesViewHolder>(), ItemTouchH
     fun addItem(favorite: Favorite) {
         // The first real favorite replaces the placeholder cards instead of being appended after
         // them.
-        if (isPlaceholdersShowing()) {
+        if (items.isNotEmpty() && isPlaceholdersShowing()) {
             items.clear()
             notifyDataSetChanged()
         }
@@ -124,6 +124,7 @@ class FavoritesAdapter : RecyclerView.Adapter<FavoritesViewHolder>(), ItemTouchH
     fun removeItem(favorite: Favorite) {
         // A favorite without an id cannot be matched, so it is ignored.
         val index = getIndexById(favorite.id ?: return)
+        if (index == -1) return
         items.removeAt(index)
         notifyItemRemoved(index)
     }
