@@ -321,7 +321,7 @@ class FavoritesConfigurationFragment : Fragment(), FavoriteListener {
             RetrofitServiceProvider.userAndForumService.saveFavorites(favoriteList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ saveResult.value = it }, { })
+                .subscribe({ saveResult.value = it }, { binding.isEnabled = false })
             saveResult.observe(viewLifecycleOwner) {
                 onFavoritesSaved(it)
             }
