@@ -38,8 +38,8 @@ class FavoritesItemSettingsDialogFragment : BottomSheetDialogFragment() {
         }
         binding.favorite = args.favorite
         with(binding.favorite) {
-            // Copy of the preferences taken before any edit. Each switch compares against it to
-            // decide whether to report a change.
+            // Copy of the preferences as last reported, starting from the values before any edit.
+            // Each switch compares against it to decide whether to report a change.
             this@FavoritesItemSettingsDialogFragment.pushPreferences = PushPreferencesDTO(
                 this?.pushPreferences?.news, this?.pushPreferences?.videos, this?.pushPreferences?.results, this?.pushPreferences?.live)
         }
@@ -79,18 +79,20 @@ class FavoritesItemSettingsDialogFragment : BottomSheetDialogFragment() {
             args.favorite.pushPreferences?.news = isChecked
 
             // The two conditions together mean "unchecked while notifyToggle is off". In that case
-            // news is set back to true in the model, but the switch itself is not re-checked here.
+            // news is set back to true in the model and the switch is re-checked.
             val isNorChecked = !isChecked && !binding.notifyToggle.isChecked && !binding.favoriteSwitch.isChecked
             val isOnlyNotChecked = !isChecked && !binding.notifyToggle.isChecked && binding.favoriteSwitch.isChecked
 
             if(isNorChecked || isOnlyNotChecked){
                 args.favorite.pushPreferences?.news = true
+                binding.notifySwitch.isChecked = true
             }
-            // Reports only when the preferences differ from the snapshot. The snapshot is never
-            // refreshed, so toggling back to the original values stops reporting.
+            // Reports only when the preferences differ from the snapshot. The snapshot is then
+            // refreshed to the reported values.
             if (args.favorite.pushPreferences != pushPreferences)
             {
                 listener?.favoriteSaved(args.favorite)
+                pushPreferences = args.favorite.pushPreferences?.let { PushPreferencesDTO(it.news, it.videos, it.results, it.live) }
             }
         }
         binding.notifyToggle.setOnCheckedChangeListener { _, isChecked ->
@@ -103,10 +105,12 @@ class FavoritesItemSettingsDialogFragment : BottomSheetDialogFragment() {
 
             if(isNorChecked || isOnlyNotChecked){
                 args.favorite.pushPreferences?.results = true
+                binding.notifyToggle.isChecked = true
             }
             if (args.favorite.pushPreferences != pushPreferences)
             {
                 listener?.favoriteSaved(args.favorite)
+                pushPreferences = args.favorite.pushPreferences?.let { PushPreferencesDTO(it.news, it.videos, it.results, it.live) }
             }
         }
         binding.favoriteSwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -120,10 +124,12 @@ class FavoritesItemSettingsDialogFragment : BottomSheetDialogFragment() {
 
             if(isNorChecked || isOnlyNotChecked){
                 args.favorite.pushPreferences?.videos = true
+                binding.favoriteSwitch.isChecked = true
             }
             if (args.favorite.pushPreferences != pushPreferences)
             {
                 listener?.favoriteSaved(args.favorite)
+                pushPreferences = args.favorite.pushPreferences?.let { PushPreferencesDTO(it.news, it.videos, it.results, it.live) }
             }
         }
     }

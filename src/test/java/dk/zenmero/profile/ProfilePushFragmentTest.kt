@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 33: a favourite's push preference changed on the push screen's sheet is kept by the server;
- * opening the sheet sends nothing (one PATCH, the switch's).
+ * Job 33: a favourite's push preference changed on the push screen's sheet is kept by the server,
+ * and so is the change back; opening the sheet sends nothing (one PATCH per switch change).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePushFragmentTest {
@@ -59,5 +59,11 @@ class ProfilePushFragmentTest {
         waitFor { api.getFavorites().blockingGet().data!!.first().pushPreferences!!.results == true }
         assertEquals(true, api.getFavorites().blockingGet().data!!.first().pushPreferences!!.results)
         assertEquals(1, synchronized(patches) { patches.size })
+
+        // Switched off again, back to the value the sheet opened with: the server keeps that too.
+        tap(sheet.requireView().find { it is TextView && it.text == "Resultater" }!!)
+        waitFor { api.getFavorites().blockingGet().data!!.first().pushPreferences!!.results == false }
+        assertEquals(false, api.getFavorites().blockingGet().data!!.first().pushPreferences!!.results)
+        assertEquals(2, synchronized(patches) { patches.size })
     }
 }
