@@ -270,6 +270,7 @@ class MatchDetailsInfoFragment : MatchDetailsBaseFragment() {
     }
 
     private fun bindOdds() {
+        val matchDetails = viewModel.matchDetails
         if (matchDetails.match?.odds.isNullOrEmpty()) {
             binding.oddsContainer.visibility = View.GONE
             return
