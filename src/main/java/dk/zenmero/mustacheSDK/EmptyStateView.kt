@@ -35,9 +35,10 @@ class EmptyStateView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         // An unset integer subtitle size (0) switches all three sizes to the dimension attributes
         // instead, each defaulting to 14.
         if (subtitleTextSize == 0F) {
-            buttonTextSize = attributes.getDimension(8, 14F)
-            titleTextSize = attributes.getDimension(17, 14F)
-            subtitleTextSize = attributes.getDimension(22, 14F)
+            val scaledDensity = resources.displayMetrics.scaledDensity
+            buttonTextSize = attributes.getDimension(8, 14F * scaledDensity) / scaledDensity
+            titleTextSize = attributes.getDimension(17, 14F * scaledDensity) / scaledDensity
+            subtitleTextSize = attributes.getDimension(22, 14F * scaledDensity) / scaledDensity
         }
 
         val buttonSize = attributes.getDimension(3, 0F)
