@@ -32,7 +32,9 @@ suspend fun <T> retryOnNetworkAndTimeoutError(
                     // Exponential back-off before the next attempt
                     delay(125L shl retryCount)
                     retryOnNetworkAndTimeoutError(
+                        maxRetries = maxRetries,
                         retries = retryCount,
+                        timeout = timeout,
                         action = action
                     )
                 } else throw error
@@ -41,7 +43,9 @@ suspend fun <T> retryOnNetworkAndTimeoutError(
                 // withTimeout throws this when one attempt exceeds the timeout, 20 s by default.
                 delay(125L shl retryCount)
                 retryOnNetworkAndTimeoutError(
+                    maxRetries = maxRetries,
                     retries = retryCount,
+                    timeout = timeout,
                     action = action
                 )
             }
