@@ -341,9 +341,9 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
                 )
 
                 if (features.size > 1) {
-                    // subList(1, size - 1) skips the first and the last feature. With 4 features
-                    // it adds indices 1 and 2, and with 2 features it adds none.
-                    addAll(features.subList(1, features.size - 1).map {
+                    // subList(1, size) skips only the first feature. With 4 features it adds
+                    // indices 1 to 3, and with 2 features it adds index 1.
+                    addAll(features.subList(1, features.size).map {
                         FeatureItem(
                             it.content?.id,
                             it.content?.name,
@@ -369,7 +369,7 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
                 )
             }
         }
-        binding.recyclerView.addItemDecoration(
+        if (binding.recyclerView.itemDecorationCount == 0) binding.recyclerView.addItemDecoration(
             SpacingItemDecoration(1)
         )
         binding.recyclerView.adapter = NewsAdapter(frontPageItems, NewsCallback(this, 1))
@@ -440,10 +440,13 @@ class NewsFragment : BaseFragment(), FavoriteListener, RefreshListener {
         // The list is placed below the top bar. Before layout, that height is still 0.
         setRecyclerY(binding.clickableBinding.container.height.toFloat())
         if (AuthStateManager.isLoggedIn()) {
-                // requireActivity throws when the fragment is detached, hence the isAdded check.
-                if (isAdded) LoginManager.loggedInLiveData.observe(requireActivity(),
-                    LoginStateObserver(this, 2)
-                )
+                // The observer is tied to the view lifecycle; one added by an earlier bind is removed first.
+                if (isAdded) {
+                    LoginManager.loggedInLiveData.removeObservers(viewLifecycleOwner)
+                    LoginManager.loggedInLiveData.observe(viewLifecycleOwner,
+                        LoginStateObserver(this, 2)
+                    )
+                }
         } else {
             binding.favoritesView.showPlaceholdersWithAddButton()
         }
