@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -108,13 +109,16 @@ class ProfilePushFragment : Fragment(), FavoriteListener {
 
     override fun favoriteSaved(favorite: Favorite) {
         // The patch runs on the io scheduler, and its response is posted on the main thread. On
-        // success both lists are redrawn. An error posts nothing, so neither list refreshes.
+        // success both lists are redrawn. An error posts nothing, so neither list refreshes, and
+        // a short message tells the user the settings were not saved.
         val result = MutableLiveData<Any>()
         RetrofitServiceProvider.userAndForumService
                 .patchFavorite(PatchFavoriteRequestDTO(favorite.item, favorite.id, favorite.pushPreferences))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ response -> result.value = response }, { })
+                .subscribe({ response -> result.value = response }, {
+                    context?.let { ctx -> Toast.makeText(ctx, R.string.generic_error_title, Toast.LENGTH_SHORT).show() }
+                })
 
         result.observe(viewLifecycleOwner, Observer {
             (binding.pushList.adapter as? BaseAdapter)?.notifyDataSetChanged()
