@@ -44,7 +44,7 @@ class BoldFirebaseMessageService: FirebaseMessagingService() {
             refresh()
         } else {
             val split = remoteMessage.data["deeplink"]?.split('/')
-            val type = split?.get(3)
+            val type = split?.getOrNull(3)
             var unicornNotificationManagerPendingIntent: PendingIntent? = null
             if (type == DeepLinkTypeEnum.ARTICLE_DETAILS.value) {
                 // A missing or non-numeric id gives null, so the notification is still shown but
