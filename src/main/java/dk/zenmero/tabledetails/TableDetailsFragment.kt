@@ -212,8 +212,6 @@ class TableDetailsFragment : ListBaseFragment(), RefreshListener {
         super.onViewCreated(view, savedInstanceState)
 
         loadTournament(tournamentViewModel.tournamentName, tournamentViewModel.seasonName)
-
-        TrackingHelper.trackGemiusPageView("tournament", emptyMap(), BaseEvent.EventType.FULL_PAGEVIEW)
     }
 
     override fun onRefresh() {
