@@ -275,6 +275,7 @@ class TablesFragment : ViewModelOwner(), PagerHost {
             } else {
                 viewModel.isLoading.set(true)
                 val observer = ObserverDispatcher(this, 8)
+                FavoritesRepository.getFavoritesLiveData().removeObservers(lifecycleOwner)
                 FavoritesRepository.getFavoritesLiveData().observe(lifecycleOwner, observer)
             }
         } else {
@@ -296,9 +297,12 @@ class TablesFragment : ViewModelOwner(), PagerHost {
                 .subscribe({
                     featuredTournamentsData.value = it
                 }, {
-                    // On failure the error is only logged. featuredTournamentsData gets no value,
-                    // so the observer below never runs for this load.
+                    // On failure the error is logged and the loading state ends. featuredTournamentsData
+                    // gets no value, so the observer below never runs for this load.
                     Log.e("Network error", it?.localizedMessage ?: "")
+                    viewModel.isLoading.set(false)
+                    binding.swipeRefreshLayout.isRefreshing = false
+                    markLoadStep()
                 })
 
             // The observer is tied to the view lifecycle, so results arriving after the view is
