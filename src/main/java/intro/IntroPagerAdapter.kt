@@ -45,7 +45,7 @@ class IntroPagerAdapter : FragmentPageAdapter {
 
     override fun getItemCount(): Int = when (variant) {
         0 -> (source as LoginOrCreateBottomDialogFragment).pageCount
-        1 -> (source as ArrayList<*>).size
+        1 -> (source as List<*>).size
         else -> (source as List<*>).size
     }
 
@@ -64,7 +64,7 @@ class IntroPagerAdapter : FragmentPageAdapter {
             }
 
             1 -> {
-                val players = (items as ArrayList<*>)[page] as List<*>
+                val players = (items as List<*>)[page] as List<*>
                 val args = Bundle()
                 // Each inner list must be Serializable, or this cast throws.
                 args.putSerializable(PlayersPagerFragment.PLAYERS_ARG_KEY, players as Serializable)
