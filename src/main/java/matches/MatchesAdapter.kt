@@ -18,7 +18,6 @@ import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import dk.zenmero.R
 import dk.zenmero.matches.MatchesSectionItemType
-import java.util.UUID
 
 /**
  * Binds the sections held by matchesManager to holders whose layout is picked from the section
@@ -64,7 +63,7 @@ class MatchesAdapter(
         val section = matchesManager.filteredSectionsWithHeaders[position]
         // A special-type section takes a negative id from its position, apart from the tournaments' ids.
         val id = if (!section.isSpecialType) {
-            section.tournament?.id ?: UUID.randomUUID().hashCode()
+            section.tournament?.id ?: System.identityHashCode(section)
         } else {
             -1 - position
         }
@@ -142,6 +141,7 @@ class MatchesAdapter(
                 val data = matchesManager.filteredSectionsWithHeaders[position]
                 binding.item = data
                 if(!data.isFavorite) binding.titleView.setOnClickListener { listener?.onToggleFavorite(data.tournament?.id, "tournament") }
+                else binding.titleView.setOnClickListener(null)
                 binding.addRows(position, data, li)
             }
             is DateHolder -> holder.also {
