@@ -178,8 +178,8 @@ class LambdaAdapter(val obj: Any?, val i: Int) : (Any?) -> Any
 		{
 			val dto = p0 as FavoritStandingsResponseDTO?
 			this.viewModel.selectedDto = dto
-			// The dto is stored first; a null response then throws here.
-			showFavoriteStandings(dto!!)
+			// The dto is stored first; a null response then skips the display.
+			dto?.let { showFavoriteStandings(it) }
 			markLoadStep()
 			Unit
 		}
