@@ -17,7 +17,6 @@ import dk.zenmero.R
 import dk.zenmero.networking.ArticlelistItem
 import dk.zenmero.networking.SearchResult
 import dk.zenmero.news.State
-import java.util.UUID
 import navigation.NavigationController
 import navigation.navigateToArticle
 import navigation.navigateToTeam
@@ -34,8 +33,8 @@ class ArticleSearchAdapter(private val navController: NavigationController) : Di
         setHasStableIds(true)
     }
     override fun getItemId(position: Int): Long {
-        // A null item gets a fresh random id on every call.
-        return getItem(position)?.uuid?.toLong() ?: UUID.randomUUID().hashCode().toLong()
+        // A null item gets a negative id derived from its position.
+        return getItem(position)?.uuid?.toLong() ?: -(position + 1L)
     }
 
     override fun getItemViewType(position: Int): Int {
