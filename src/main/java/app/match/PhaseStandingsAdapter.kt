@@ -18,7 +18,6 @@ import dk.zenmero.networking.PhasesItem
 import dk.zenmero.networking.RewardsItem
 import dk.zenmero.networking.TournamentPageStanding
 import androidx.navigation.NavController as NavigationController
-import java.util.UUID
 
 /**
  * Shows either the standings rows of every phase as one flat list or the knockout matches, chosen
@@ -116,9 +115,9 @@ class PhaseStandingsAdapter(
 
     override fun getItemId(position: Int): Long {
         return when (phaseType) {
-            // A missing id yields a new random id on every call.
-            DEFAULT_PHASE -> standings[position]?.tournamentPageTeam?.id?.toLong() ?: UUID.randomUUID().hashCode().toLong()
-            KNOCKOUT_PHASE -> knockoutMatches[position]?.id?.toLong() ?: UUID.randomUUID().hashCode().toLong()
+            // A missing id yields a negative id derived from the position.
+            DEFAULT_PHASE -> standings[position]?.tournamentPageTeam?.id?.toLong() ?: -(position + 1L)
+            KNOCKOUT_PHASE -> knockoutMatches[position]?.id?.toLong() ?: -(position + 1L)
         }
     }
 
