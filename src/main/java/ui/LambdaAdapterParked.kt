@@ -76,7 +76,7 @@ internal fun LambdaAdapter.invokeParked(p0: Any?): Any = when(i)
 			if(!p0.errors.isNullOrEmpty()) p0.showErrors(context)
 			else
 			{
-				isLoading.set(p0.data.isNullOrEmpty())
+				noResults.set(p0.data.isNullOrEmpty())
 				detailsFragment?.let { fragment ->
 					val data = p0.data
 					val adapter = fragment.searchAdapter
@@ -88,7 +88,7 @@ internal fun LambdaAdapter.invokeParked(p0: Any?): Any = when(i)
 					adapter.notifyDataSetChanged()
 				}
 			}
-			hasResults.set(false)
+			isSearching.set(false)
 			Unit
 		}
 		

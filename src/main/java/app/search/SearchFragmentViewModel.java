@@ -33,8 +33,8 @@ public final class SearchFragmentViewModel extends ViewModel {
    * Looper thread.
    */
   public final Handler handler = new Handler();
-  public final ObservableBoolean isLoading = new ObservableBoolean();
-  public final ObservableBoolean hasResults = new ObservableBoolean(false);
+  public final ObservableBoolean noResults = new ObservableBoolean();
+  public final ObservableBoolean isSearching = new ObservableBoolean(false);
 
   /** Results asked for per search. */
   static final int SEARCH_LIMIT = 50;
@@ -45,8 +45,8 @@ public final class SearchFragmentViewModel extends ViewModel {
 
   /**
    * Searches the typed text (objects: query) once typing pauses; a new keystroke replaces the
-   * pending search. As the search layout binds them, hasResults drives the progress bar and
-   * isLoading the empty state.
+   * pending search. As the search layout binds them, isSearching drives the progress bar and
+   * noResults the empty state.
    */
   public void afterTextChanged(Editable text) {
     handler.removeCallbacksAndMessages(null);
@@ -60,7 +60,7 @@ public final class SearchFragmentViewModel extends ViewModel {
       showResults(new ArrayList<>());
       return;
     }
-    hasResults.set(true);
+    isSearching.set(true);
     pendingSearch = RetrofitServiceProvider.INSTANCE.getAggregatorAndStatsApi()
         .search(keyword, SEARCH_LIMIT, query, 1, AuthorizationType.NONE)
         .subscribeOn(Schedulers.io())
@@ -70,8 +70,8 @@ public final class SearchFragmentViewModel extends ViewModel {
   }
 
   void showResults(List<SearchResult> results) {
-    hasResults.set(false);
-    isLoading.set(results.isEmpty());
+    isSearching.set(false);
+    noResults.set(results.isEmpty());
     resultsFragment.searchAdapter = new ResultsAdapter(new ArrayList<>(results), resultsFragment);
     resultsFragment.binding.recyclerView.setAdapter(resultsFragment.searchAdapter);
   }

@@ -95,14 +95,14 @@ class SearchFragmentBinding private constructor(
         // Local fields 0 and 1 match the updateRegistration calls in executeBindings. Local field
         // 2 is the header.
         when (localFieldId) {
-            0 -> return onChangeViewModelHasResults(`object` as ObservableBoolean?, fieldId)
-            1 -> return onChangeViewModelIsLoading(`object` as ObservableBoolean?, fieldId)
+            0 -> return onChangeViewModelIsSearching(`object` as ObservableBoolean?, fieldId)
+            1 -> return onChangeViewModelNoResults(`object` as ObservableBoolean?, fieldId)
             2 -> return onChangeHeader(`object` as ToolbarBinding3?, fieldId)
             else -> return false
         }
     }
 
-    private fun onChangeViewModelHasResults(viewModelHasResults: ObservableBoolean?, fieldId: Int): Boolean {
+    private fun onChangeViewModelIsSearching(viewModelIsSearching: ObservableBoolean?, fieldId: Int): Boolean {
         // Only fieldId 0 sets the dirty bit. Any other field id returns false and leaves the flags
         // alone, and the same holds for the two handlers below.
         when (fieldId) {
@@ -116,7 +116,7 @@ class SearchFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelIsLoading(viewModelIsLoading: ObservableBoolean?, fieldId: Int): Boolean {
+    private fun onChangeViewModelNoResults(viewModelNoResults: ObservableBoolean?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -147,49 +147,49 @@ class SearchFragmentBinding private constructor(
             mDirtyFlags = 0
         }
         val viewModel: SearchFragmentViewModel? = this.mViewModel
-        val androidxDatabindingViewDataBindingSafeUnboxViewModelHasResults: Boolean
-        val viewModelIsLoadingViewVISIBLEViewGONE: Int
+        val androidxDatabindingViewDataBindingSafeUnboxViewModelIsSearching: Boolean
+        val viewModelNoResultsViewVISIBLEViewGONE: Int
         val viewModelPendingQuery: String?
         if (dirtyFlags and 0x1bL != 0L) {
             if (dirtyFlags and 0x19L != 0L) {
-                val viewModelHasResults: ObservableBoolean? = viewModel?.hasResults
+                val viewModelIsSearching: ObservableBoolean? = viewModel?.isSearching
                 // Registers the observable under local field 0 so later changes reach r() and set
                 // bit 0x1. A null observable or view model yields false.
-                updateRegistration(0, viewModelHasResults)
-                androidxDatabindingViewDataBindingSafeUnboxViewModelHasResults = viewModelHasResults?.get() ?: false
+                updateRegistration(0, viewModelIsSearching)
+                androidxDatabindingViewDataBindingSafeUnboxViewModelIsSearching = viewModelIsSearching?.get() ?: false
             } else {
-                androidxDatabindingViewDataBindingSafeUnboxViewModelHasResults = false
+                androidxDatabindingViewDataBindingSafeUnboxViewModelIsSearching = false
             }
-            val dirtyFlagsAndIsLoading = dirtyFlags and 0x1aL
-            if (dirtyFlagsAndIsLoading != 0L) {
-                val viewModelIsLoading: ObservableBoolean? = viewModel?.isLoading
-                updateRegistration(1, viewModelIsLoading)
-                val androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoading = viewModelIsLoading?.get() ?: false
-                if (dirtyFlagsAndIsLoading != 0L) {
-                    if (androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoading) {
+            val dirtyFlagsAndNoResults = dirtyFlags and 0x1aL
+            if (dirtyFlagsAndNoResults != 0L) {
+                val viewModelNoResults: ObservableBoolean? = viewModel?.noResults
+                updateRegistration(1, viewModelNoResults)
+                val androidxDatabindingViewDataBindingSafeUnboxViewModelNoResults = viewModelNoResults?.get() ?: false
+                if (dirtyFlagsAndNoResults != 0L) {
+                    if (androidxDatabindingViewDataBindingSafeUnboxViewModelNoResults) {
                         dirtyFlags = dirtyFlags or 0x40L
                     } else {
                         dirtyFlags = dirtyFlags or 0x20L
                     }
                 }
                 // Loading maps to VISIBLE. Not loading, or no view model, maps to GONE.
-                viewModelIsLoadingViewVISIBLEViewGONE = if (!androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoading) View.GONE else View.VISIBLE
+                viewModelNoResultsViewVISIBLEViewGONE = if (!androidxDatabindingViewDataBindingSafeUnboxViewModelNoResults) View.GONE else View.VISIBLE
             } else {
-                viewModelIsLoadingViewVISIBLEViewGONE = 0
+                viewModelNoResultsViewVISIBLEViewGONE = 0
             }
             // A null view model gives a null title.
             viewModelPendingQuery = if (dirtyFlags and 0x18L != 0L && viewModel != null) viewModel.pendingQuery else null
         } else {
-            androidxDatabindingViewDataBindingSafeUnboxViewModelHasResults = false
+            androidxDatabindingViewDataBindingSafeUnboxViewModelIsSearching = false
             viewModelPendingQuery = null
-            viewModelIsLoadingViewVISIBLEViewGONE = 0
+            viewModelNoResultsViewVISIBLEViewGONE = 0
         }
         // batch finished
         if (dirtyFlags and 0x1aL != 0L) {
-            this.emptyState.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE)
+            this.emptyState.setVisibility(viewModelNoResultsViewVISIBLEViewGONE)
         }
         if (dirtyFlags and 0x19L != 0L) {
-            this.progressBar.setLoading(androidxDatabindingViewDataBindingSafeUnboxViewModelHasResults)
+            this.progressBar.setLoading(androidxDatabindingViewDataBindingSafeUnboxViewModelIsSearching)
         }
         if (dirtyFlags and 0x10L != 0L) {
             // mCallback0 never changes, so it is attached only on a full refresh.
