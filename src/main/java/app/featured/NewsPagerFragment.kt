@@ -97,13 +97,13 @@ open class NewsPagerFragment : ViewItem(),
 
     internal fun applyFilter() {
         with(ApiRepository) {
-            lastDeviceToken = null
+            lastFeedTags = null
             val tag = (pageItem() as FeaturedTagItem).tag
             val id = (newsState.observableSelection.b as Favorite?)?.tag
 
             // Both present gives "id,tag", for example id 7 and tag "x" give "7,x"; one alone is
             // used as is; neither gives null.
-            lastDeviceToken = when {
+            lastFeedTags = when {
                 tag != null &&
                         id != null ->
                     "${id},${tag}"
@@ -117,7 +117,7 @@ open class NewsPagerFragment : ViewItem(),
         }
 
         // Update feed
-        viewModel.loadFeed(ApiRepository.lastDeviceToken)
+        viewModel.loadFeed(ApiRepository.lastFeedTags)
     }
 
     /**

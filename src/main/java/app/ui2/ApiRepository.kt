@@ -14,7 +14,7 @@ import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 
 object ApiRepository {
 
-    var lastDeviceToken: String? = null
+    var lastFeedTags: String? = null
 
     val isLoading = ObservableBoolean()
 
