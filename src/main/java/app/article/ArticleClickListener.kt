@@ -32,8 +32,8 @@ class ArticleClickListener(private val fragment: ArticleFragment, private val ac
                 // Needs a pager adapter. If currentPage is still null, this cast throws.
                 val page = currentPage as ArticlePagerItemFragment
                 val viewModel = page.articleViewModel
-                // Sharing proceeds only when isReady is false.
-                if (viewModel != null && viewModel.isReady.get() == false) {
+                // Sharing proceeds only once the article has loaded (awaitsArticle false).
+                if (viewModel != null && viewModel.awaitsArticle.get() == false) {
                     val context = page.requireActivity()
                     val page2 = page.articleViewModel
                     val articleUrl = page2?.article?.content?.canonical

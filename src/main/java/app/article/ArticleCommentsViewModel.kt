@@ -46,7 +46,7 @@ class ArticleCommentsViewModel : ViewModel() {
         get() = articleState
         set(value) { articleState = value }
 
-    val isReady = ObservableField(true)
+    val awaitsArticle = ObservableField(true)
     val contentText = ObservableField("")
     val headerText = ObservableField("")
     val counterText = ObservableField("0")

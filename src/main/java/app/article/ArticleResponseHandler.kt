@@ -30,7 +30,7 @@ class ArticleResponseHandler(
             article.isPlusContent
         )
         // The article can be shared from now on.
-        viewModel.isReady.set(false)
+        viewModel.awaitsArticle.set(false)
         onLoaded(article)
     }
 }
