@@ -16,20 +16,20 @@ import dk.zenmero.networking.MatchesItem;
 public abstract class AbstractMatchItemBinding extends androidx.databinding.s_2 {
     public static final int layoutId = 0;
     public final AdContainerBinding adContainer;
-    public final ImageView awayLogo;
-    public View.OnClickListener clickListener;
     public final ImageView channelLogo;
+    public View.OnClickListener clickListener;
     public final ImageView homeLogo;
+    public final ImageView awayLogo;
     public MatchesItem match;
     public final TextView timeText;
     public final TextView titleText;
 
-    public AbstractMatchItemBinding(androidx.databinding.d_2 bindingComponent, View root, AdContainerBinding adContainer, ImageView channelLogo, ImageView awayLogo, ImageView homeLogo, TextView timeText, TextView titleText) {
+    public AbstractMatchItemBinding(androidx.databinding.d_2 bindingComponent, View root, AdContainerBinding adContainer, ImageView homeLogo, ImageView channelLogo, ImageView awayLogo, TextView timeText, TextView titleText) {
         super(1, root, bindingComponent);
         this.adContainer = adContainer;
+        this.homeLogo = homeLogo;
         this.channelLogo = channelLogo;
         this.awayLogo = awayLogo;
-        this.homeLogo = homeLogo;
         this.timeText = timeText;
         this.titleText = titleText;
     }

@@ -29,12 +29,12 @@ public final class MatchItemBinding9 extends AbstractMatchItemBinding {
             new androidx.databinding.ViewDataBinding.IncludedLayouts(18);
     public static final SparseIntArray                                          viewIdIndex;
     public final ConstraintLayout                                               contentLayout;
-    public final TextView                                                       titleText2;
+    public final TextView                                                       awayNameText;
     public final ListDividerBinding                                             dividerBinding;
     public final LinearLayout                                                   scoreLayout;
     public final TextView                                                       homeScoreText;
     public final TextView                                                       awayScoreText;
-    public final TextView                                                       awayNameText;
+    public final TextView                                                       homeNameText;
     public long                                                                 dirtyFlags = -1L;
 
     static {
@@ -92,9 +92,9 @@ public final class MatchItemBinding9 extends AbstractMatchItemBinding {
             setContainedBinding(this.adContainer);
         }
 
-        this.homeLogo.setTag(null);
         this.awayLogo.setTag(null);
         this.channelLogo.setTag(null);
+        this.homeLogo.setTag(null);
 
         ((LinearLayout) bindings[0]).setTag(null);
 
@@ -106,8 +106,8 @@ public final class MatchItemBinding9 extends AbstractMatchItemBinding {
         this.contentLayout = (ConstraintLayout) bindings[1];
         this.contentLayout.setTag(null);
 
-        this.titleText2 = (TextView) bindings[10];
-        this.titleText2.setTag(null);
+        this.awayNameText = (TextView) bindings[10];
+        this.awayNameText.setTag(null);
 
         this.dividerBinding = (ListDividerBinding) bindings[13];
         if (this.dividerBinding != null) {
@@ -123,8 +123,8 @@ public final class MatchItemBinding9 extends AbstractMatchItemBinding {
         this.awayScoreText = (TextView) bindings[5];
         this.awayScoreText.setTag(null);
 
-        this.awayNameText = (TextView) bindings[7];
-        this.awayNameText.setTag(null);
+        this.homeNameText = (TextView) bindings[7];
+        this.homeNameText.setTag(null);
 
         this.titleText.setTag(null);
         this.timeText.setTag(null);
@@ -291,18 +291,18 @@ public final class MatchItemBinding9 extends AbstractMatchItemBinding {
         // been ORed in, and those lie outside both 10 and 12, so the result is unchanged.
         long clickBits = dirty & 10L;
         if ((dirty & 12L) != 0L) {
-            BindingAdapters.loadImage(this.homeLogo, awayImage, ImageType.TAG, ImageSize.SMALL, false, 0);
-            BindingAdapters.loadImage(this.awayLogo, channelImage, ImageType.TAG, ImageSize.SMALL, true, 0);
-            BindingAdapters.loadImage(this.channelLogo, homeImage, ImageType.TAG, ImageSize.SMALL, false, 0);
+            BindingAdapters.loadImage(this.awayLogo, awayImage, ImageType.TAG, ImageSize.SMALL, false, 0);
+            BindingAdapters.loadImage(this.channelLogo, channelImage, ImageType.TAG, ImageSize.SMALL, true, 0);
+            BindingAdapters.loadImage(this.homeLogo, homeImage, ImageType.TAG, ImageSize.SMALL, false, 0);
 
-            BindingAdapters.setText(this.titleText2, awayTeam);
+            BindingAdapters.setText(this.awayNameText, awayTeam);
             this.scoreLayout.setVisibility(visibility);
             BindingAdapters.setText(this.homeScoreText, homeScoreText);
             BindingAdapters.setLiveState(this.homeScoreText, match);
             BindingAdapters.setText(this.awayScoreText, awayScoreText);
             BindingAdapters.setLiveState(this.awayScoreText, match);
 
-            BindingAdapters.setText(this.awayNameText, homeTeam);
+            BindingAdapters.setText(this.homeNameText, homeTeam);
             BindingAdapters.setMatchStatus(this.titleText, match);
             BindingAdapters.setProgramTime(this.timeText, item);
         }

@@ -44,11 +44,11 @@ class TvGuideFragmentTest {
         // The day's first row: today's label above the match row (home team Sydhavn BK).
         assertEquals(activity.getString(R.string.today), dayLabel())
         val row = header.binding.innerBinding as MatchItemBinding9
-        assertEquals("Sydhavn BK", row.awayNameText.text.toString())
+        assertEquals("Sydhavn BK", row.homeNameText.text.toString())
         // Each team's logo stands on its name's line: the view the home image goes to beside the home name,
         // the one the away image goes to beside the away name.
         val middle = { v: View -> v.top + v.height / 2f }
-        assertEquals(middle(row.awayNameText), middle(row.channelLogo), 1f)
-        assertEquals(middle(row.titleText2), middle(row.homeLogo), 1f)
+        assertEquals(middle(row.homeNameText), middle(row.homeLogo), 1f)
+        assertEquals(middle(row.awayNameText), middle(row.awayLogo), 1f)
     }
 }
