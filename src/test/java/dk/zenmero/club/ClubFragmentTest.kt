@@ -95,7 +95,7 @@ class ClubFragmentTest {
         assertEquals(listOf(102), saved())
     }
 
-    /** Issue 15.4 (job 27): the bell of a followed club opens its settings sheet, whose "Fjern" takes the club out of the favourites at the server; the follow button shows again. */
+    /** Job 27: the bell of a followed club opens its settings sheet, whose "Fjern" takes the club out of the favourites at the server; the follow button shows again. */
     @Test
     fun bellUnfollowsTheClub() {
         StubServer.ensureStarted()
@@ -113,7 +113,7 @@ class ClubFragmentTest {
         assertEquals("Følg" to View.GONE, club().binding.titleView.text.toString() to club().binding.badgeView.visibility)
     }
 
-    /** Issue 15.5 (job 28): back from a club opened from the search, on its news tab, shows the search with its results again. */
+    /** Job 28: back from a club opened from the search, on its news tab, shows the search with its results again. */
     @Test
     fun backFromAClubOpenedFromSearch() {
         val (activity, club) = openClub()

@@ -80,7 +80,7 @@ class MatchDetailsFragmentTest {
         AuthStateManager.signOut()
     }
 
-    /** Issue 15: a match's details opened after another match's show its own data on both tabs, not the one shown before. */
+    /** A match's details opened after another match's show its own data on both tabs, not the one shown before. */
     @Test
     fun eachMatchPageShowsItsOwnMatch() {
         val server = StubServer.ensureStarted()
@@ -115,7 +115,7 @@ class MatchDetailsFragmentTest {
             tap(page()!!.binding.searchFrame)
         }
         assertTrue(shown().toString(), shown().none { it in firstOnly })
-        // Issue 13: an incident row shows its player on his team's side of the time line and the minute on the other side.
+        // An incident row shows its player on his team's side of the time line and the minute on the other side.
         val tab = { type: Class<*> -> page()!!.childFragmentManager.fragments.first { type.isInstance(it) }.view!! }
         val mid = activity.window.decorView.width / 2
         for (incident in second.getAsJsonArray("incidents").map { it.asJsonObject }) {

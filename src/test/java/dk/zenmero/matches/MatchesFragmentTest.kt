@@ -98,7 +98,7 @@ class MatchesFragmentTest {
     }
 
     /**
-     * Issue 26: while the matches load and on a day with matches, no "Ingen kampe" shows; a day without
+     * While the matches load and on a day with matches, no "Ingen kampe" shows; a day without
      * matches says so, readable and clear of the list's own rows (the filter card and the login card).
      * Text is measured as on a device (native graphics).
      */

@@ -84,7 +84,7 @@ class NewsFragmentTest {
         assertEquals(R.id.introDialog, activity.navHost()!!.navController.currentDestination?.id)
     }
 
-    /** Issue 26: the news page's rows show their articles' time (today the hour, older the date and hour). */
+    /** The news page's rows show their articles' time (today the hour, older the date and hour). */
     @Test
     fun newsRowsShowTheirArticlesTime() {
         val list = startAtNews().news().shownPageList()

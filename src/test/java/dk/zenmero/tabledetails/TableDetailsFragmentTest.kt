@@ -72,7 +72,7 @@ class TableDetailsFragmentTest {
     }
 
     /**
-     * Issue 15: the first open of a tournament with a match in progress shows the Live chip, checked, with that match;
+     * The first open of a tournament with a match in progress shows the Live chip, checked, with that match;
      * after a pull to refresh the page still shows its content below the title.
      */
     @Test

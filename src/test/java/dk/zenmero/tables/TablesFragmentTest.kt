@@ -87,7 +87,7 @@ class TablesFragmentTest {
     }
 
     /**
-     * Issue 22: a finger's pull to refresh ends with its spinner stopped, and the featured tournaments' strip is
+     * A finger's pull to refresh ends with its spinner stopped, and the featured tournaments' strip is
      * there after it and after a return to the tab.
      */
     @Test
@@ -111,9 +111,9 @@ class TablesFragmentTest {
     }
 
     /**
-     * Issue 15: a user who saw the tables logged out, then logs in and follows a tournament (the matches tab's
+     * A user who saw the tables logged out, then logs in and follows a tournament (the matches tab's
      * header), finds the page with that tournament's table among the favourites (asked for by its id), not blank.
-     * Issue 22: so does one who saw the tables logged in before the follow.
+     * So does one who saw the tables logged in before the follow.
      */
     @Test
     fun followedTournamentShowsAmongTheFavourites() {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
-/** Issue 5: the app's own provider reaches the server, and its calls carry the access token the auth state holds. */
+/** The app's own provider reaches the server, and its calls carry the access token the auth state holds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RetrofitServiceProviderTest {
