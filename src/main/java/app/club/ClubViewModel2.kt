@@ -12,7 +12,7 @@ import dk.zenmero.R
 class ClubViewModel2 : ViewModel() {
     var hasMore = false
     val isLoading = ObservableBoolean(true)
-    val isRefreshing = ObservableBoolean(false)
+    val isFollowed = ObservableBoolean(false)
     var searchText = ""
     var pageId: Int? = null
 
@@ -43,14 +43,14 @@ class ClubViewModel2 : ViewModel() {
     val buttonState = MutableLiveData(false)
 
     /**
-     * buttonState mirrors isRefreshing on every change, and both start false.
+     * buttonState mirrors isFollowed on every change, and both start false.
      */
     init {
-        isRefreshing.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        isFollowed.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                // Setting value requires the main thread, so isRefreshing must only be changed
+                // Setting value requires the main thread, so isFollowed must only be changed
                 // there.
-                buttonState.value = isRefreshing.get()
+                buttonState.value = isFollowed.get()
             }
         })
     }

@@ -14,7 +14,7 @@ class FavoriteStateListener(
 
     /**
      * kind 0 (the bell's sheet of a followed club) takes the club out of the favourites at the
-     * server on removal, and other kinds only set isRefreshing on save, so neither kind reacts to
+     * server on removal, and other kinds only set isFollowed on save, so neither kind reacts to
      * the opposite event.
      */
     override fun favoriteRemovedFromFavorites(favorite: Favorite) {
@@ -30,7 +30,7 @@ class FavoriteStateListener(
     override fun favoriteSaved(favorite: Favorite) {
         when (kind) {
             0 -> {}
-            else -> { viewModel.isRefreshing.set(true) }
+            else -> { viewModel.isFollowed.set(true) }
         }
     }
     override fun favoriteSelected(model: FavoriteViewModel) {}

@@ -37,13 +37,13 @@ class FavoriteSaveJobTest {
 
         FavoriteSaveJob(club, viewModel).run()
 
-        assertEquals(false to true, viewModel.isFavorite.value to viewModel.isRefreshing.get())
+        assertEquals(false to true, viewModel.isFavorite.value to viewModel.isFollowed.get())
         val kept = RetrofitServiceProvider.userAndForumService.getFavorites().blockingGet().data!!.single()
         assertEquals(102 to "team", kept.id to kept.item)
 
         FavoriteRemoveJob(club, viewModel).run()
 
-        assertEquals(true to false, viewModel.isFavorite.value to viewModel.isRefreshing.get())
+        assertEquals(true to false, viewModel.isFavorite.value to viewModel.isFollowed.get())
         assertEquals(emptyList<Any>(), RetrofitServiceProvider.userAndForumService.getFavorites().blockingGet().data.orEmpty())
     }
 }

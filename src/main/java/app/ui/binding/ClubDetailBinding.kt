@@ -123,7 +123,7 @@ class ClubDetailBinding private constructor(
                     // removal offered. The other is a new TEAM favorite built from the current
                     // club response, with removal hidden. The listener argument differs between
                     // them, 0 here and 1 below.
-                    if (viewModel.isRefreshing.get()) {
+                    if (viewModel.isFollowed.get()) {
                         bundle.putSerializable(
                             "favorite",
                             FavoritesRepository.findFavoriteById(viewModel.searchText.toInt())

@@ -70,9 +70,9 @@ class ClubFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         viewModel.clubName.set(navArgs.clubName)
         // The extra content is enabled only for logged-in users.
         viewModel.hasMore = AuthStateManager.isLoggedIn()
-        // isRefreshing: the club is followed (the bell); isFavorite: the follow button is shown.
+        // isFollowed: the club is followed (the bell); isFavorite: the follow button is shown.
         val followed = FavoritesRepository.findFavoriteById(navArgs.clubId.toIntOrNull()) != null
-        viewModel.isRefreshing.set(followed)
+        viewModel.isFollowed.set(followed)
         viewModel.isFavorite.value = !followed
         updateFavoriteState(followed, false)
 
@@ -201,11 +201,11 @@ class ClubFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             viewModel.isFavorite.value = !isFavorite
             viewModel.buttonState.value = isFavorite
             // The club's favourites are saved with the club added (follow) or taken out
-            // (unfollow), chosen by whether the club is followed (isRefreshing).
+            // (unfollow), chosen by whether the club is followed (isFollowed).
             val favorite = Ref.ObjectRef<Favorite>()
             favorite.element = Favorite(null, navArgs.clubName, navArgs.clubId.toIntOrNull(), null, "team")
             viewLifecycleOwner.lifecycleScope.launch {
-                if (viewModel.isRefreshing.get()) FavoriteRemoveJob(favorite, viewModel).run() else FavoriteSaveJob(favorite, viewModel).run()
+                if (viewModel.isFollowed.get()) FavoriteRemoveJob(favorite, viewModel).run() else FavoriteSaveJob(favorite, viewModel).run()
             }
         }
 

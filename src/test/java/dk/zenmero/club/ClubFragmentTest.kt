@@ -90,7 +90,7 @@ class ClubFragmentTest {
         assertEquals(View.VISIBLE, club().binding.titleView.visibility)
 
         tap(club().binding.titleView)
-        waitFor { saved() == listOf(102) && club().viewModel.isRefreshing.get() }
+        waitFor { saved() == listOf(102) && club().viewModel.isFollowed.get() }
         assertEquals(View.VISIBLE to View.GONE, club().binding.badgeView.visibility to club().binding.titleView.visibility)
         assertEquals(listOf(102), saved())
     }
@@ -102,7 +102,7 @@ class ClubFragmentTest {
         registerNewUser()
         val (_, club) = openClub()
         tap(club().binding.titleView)
-        waitFor { club().viewModel.isRefreshing.get() }
+        waitFor { club().viewModel.isFollowed.get() }
 
         tap(club().binding.badgeView)
         val remove = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.find { it is TextView && it.text.toString() == "Fjern" && it.isShown } }
