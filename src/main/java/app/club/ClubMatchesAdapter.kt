@@ -94,7 +94,7 @@ class ClubMatchesAdapter(
 
     override fun getItemId(position: Int): Long {
         val item = getItem(position)
-        return item?.id?.toLong() ?: (Long.MIN_VALUE + position)
+        return item?.id?.toLong() ?: -(position + 1L)
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -18,7 +18,6 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import dk.zenmero.common.ads.AdUnitType
 import dk.zenmero.networking.ArticlelistItem
 
-
 internal open class NewsAdapter(
         var firstItemTopMargin: Int,
         private val clickListener: AssetLoaderFactory,
