@@ -92,7 +92,7 @@ class FavoritesItemSettingsDialogFragment : BottomSheetDialogFragment() {
             if (args.favorite.pushPreferences != pushPreferences)
             {
                 listener?.favoriteSaved(args.favorite)
-                pushPreferences = args.favorite.pushPreferences?.let { PushPreferencesDTO(it.news, it.videos, it.results, it.live) }
+                pushPreferences = args.favorite.pushPreferences?.copy()
             }
         }
         binding.notifyToggle.setOnCheckedChangeListener { _, isChecked ->
@@ -110,7 +110,7 @@ class FavoritesItemSettingsDialogFragment : BottomSheetDialogFragment() {
             if (args.favorite.pushPreferences != pushPreferences)
             {
                 listener?.favoriteSaved(args.favorite)
-                pushPreferences = args.favorite.pushPreferences?.let { PushPreferencesDTO(it.news, it.videos, it.results, it.live) }
+                pushPreferences = args.favorite.pushPreferences?.copy()
             }
         }
         binding.favoriteSwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -129,7 +129,7 @@ class FavoritesItemSettingsDialogFragment : BottomSheetDialogFragment() {
             if (args.favorite.pushPreferences != pushPreferences)
             {
                 listener?.favoriteSaved(args.favorite)
-                pushPreferences = args.favorite.pushPreferences?.let { PushPreferencesDTO(it.news, it.videos, it.results, it.live) }
+                pushPreferences = args.favorite.pushPreferences?.copy()
             }
         }
     }
