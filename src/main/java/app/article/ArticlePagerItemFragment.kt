@@ -134,8 +134,7 @@ class ArticlePagerItemFragment(val articleId: Int, val source: String) : ViewMod
         // Bound to the view lifecycle, so these observers are removed when the view is destroyed,
         // not the fragment.
         articleViewModel?.articleState?.observe(viewLifecycleOwner, ObserverFunctionAdapter(ArticleActionHandler(this, 4), 4))
-        countCallback = androidx.databinding.r_2(this, 4)
-        playerViewModel?.count?.addOnPropertyChangedCallback(countCallback!!)
+        countCallback = androidx.databinding.r_2(this, 4).also { playerViewModel?.count?.addOnPropertyChangedCallback(it) }
         articleViewModel?.articleContent?.observe(viewLifecycleOwner, ObserverFunctionAdapter(ArticleActionHandler(this, 1), 4))
         articleViewModel?.relatedArticles?.observe(viewLifecycleOwner, ObserverFunctionAdapter(ArticleActionHandler(this, 6), 4))
         articleViewModel?.dialogMessage?.observe(viewLifecycleOwner, ObserverFunctionAdapter(ArticleActionHandler(this, 5), 4))
