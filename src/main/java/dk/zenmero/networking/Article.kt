@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * isPlusContent is derived from featureId when no value is passed for it. For example, 26 gives
- * true, while null or 25 gives false.
+ * isPlusContent is derived from featureId each time it is read, also after Gson has set the fields.
+ * For example, 26 gives true, while null or 25 gives false.
  */
 data class Article(
         @SerializedName("feature_id") val featureId: Int? = null,
@@ -16,5 +16,6 @@ data class Article(
         @SerializedName("own") val own: Int? = null,
         @SerializedName("id") val id: Int? = null,
         @SerializedName("picture_byline") val pictureByline: String? = null,
-        @SerializedName("video") val video: Video? = null,
-        val isPlusContent : Boolean = featureId != null && featureId == 26) : Serializable
+        @SerializedName("video") val video: Video? = null) : Serializable {
+    val isPlusContent : Boolean get() = featureId != null && featureId == 26
+}

@@ -7,6 +7,7 @@ import androidx.core.view.children
 import androidx.paging.PagedListAdapter
 import app.featured.FeaturedArticleViewHolder
 import app.featured.NewsViewHolder
+import app.ui.binding.ArticleCardBinding
 import dk.zenmero.AppContext
 import dk.zenmero.MainActivity
 import dk.zenmero.R
@@ -57,6 +58,12 @@ class NewsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val card = list.findViewHolderForAdapterPosition(events.size) as FeaturedArticleViewHolder
         assertEquals(expected.featuredArticles!![0].content!!.name, card.binding.title.text.toString())
+        // A plus article's card shows the plus icon.
+        val plus = events.size + expected.featuredArticles!!.indexOfFirst { it.article?.featureId == 26 }
+        list.scrollToPosition(plus)
+        shadowOf(Looper.getMainLooper()).idle()
+        val plusCard = list.findViewHolderForAdapterPosition(plus) as FeaturedArticleViewHolder
+        assertEquals(View.VISIBLE, (plusCard.binding as ArticleCardBinding).icon.visibility)
     }
 
     /** Logged out, the front page shows the login nagging card and, 2.5 s after it resumed, opens the create-user sheet (job 38). */
