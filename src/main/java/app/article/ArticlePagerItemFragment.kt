@@ -37,12 +37,18 @@ import dk.zenmero.common.SharedPrefKey
 import dk.zenmero.networking.retrofit.RetrofitServiceProvider
 import tracking.TrackingHelper
 
-class ArticlePagerItemFragment(val articleId: Int, val source: String) : ViewModelOwner() {
+class ArticlePagerItemFragment(articleId: Int, source: String) : ViewModelOwner() {
     /**
-     * Android re-creates fragments through a no-argument constructor; the page then has article id
-     * 0 and an empty source.
+     * Android re-creates fragments through a no-argument constructor and then hands back the
+     * arguments saved with the page, so the page keeps its article id and source.
      */
     constructor() : this(0, "")
+
+    init {
+        arguments = Bundle().apply { putInt("articleId", articleId); putString("source", source) }
+    }
+    val articleId get() = requireArguments().getInt("articleId")
+    val source get() = requireArguments().getString("source") ?: ""
 
     val navigator: FragmentNavigator = FragmentNavigator(16)
     var dividerDecoration: CenteringScroller? = null

@@ -288,6 +288,21 @@ class ArticleFragmentTest {
         assertEquals(1 to emptyList<Int?>(), pager.loadCount to pager.pagerAdapter!!.articleList.drop(shown).map { it.first }.filter { it in list })
     }
 
+    /** An open article's page that Android re-creates (as when the screen turns) shows the same article. */
+    @Test
+    fun recreatedPageKeepsItsArticle() {
+        StubServer.ensureStarted()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        tap(activity.findViewById(R.id.skip_button))
+        waitFor { activity.navHost()!!.childFragmentManager.fragments.any { it is NewsFragment } }
+        activity.news().run { openFromList(shownPageList(), 502) }
+        assertEquals(502, loadedPage().articleId)
+
+        activity = controller.recreate().get()
+        assertEquals(502, loadedPage().articleId)
+    }
+
     /** Job 4: a launch intent's article deep link opens the article over the news front page. */
     @Test
     fun launchDeepLinkOpensTheArticle() {
