@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import retrofit2.HttpException
 
 /** Job 34: from the profile's settings, a new user changes the password, or deletes the account. */
@@ -77,5 +78,18 @@ class ProfileSettingsFragmentTest {
 
         assertFalse(AuthStateManager.isLoggedIn())
         assertEquals(401, (login("hemmelig1").exceptionOrNull() as HttpException).code())
+    }
+
+    @Test
+    fun failedDeleteSaysSomethingWentWrong() {
+        val activity = openSettings()
+        // The account is gone at the server already (deleted elsewhere), so the app's delete fails.
+        RetrofitServiceProvider.userAndForumService.deleteUser().blockingGet()
+        tap(activity.findViewById(R.id.goBack))
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals(activity.getString(R.string.generic_error_title), ShadowToast.getTextOfLatestToast())
     }
 }
