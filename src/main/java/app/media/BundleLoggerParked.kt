@@ -441,7 +441,7 @@ class BufferLoggerParked(@JvmField val mode: Int) :
         fun logTrace(vararg args: Any?) {
             for (logger in PoolHolder.sharedPools) {
                 val copy = args.copyOf(args.size)
-                logTrace(*copy)
+                logger.logTrace(*copy)
             }
         }
 
@@ -449,7 +449,7 @@ class BufferLoggerParked(@JvmField val mode: Int) :
         fun logDebug(vararg args: Any?) {
             for (logger in PoolHolder.sharedPools) {
                 val copy = args.copyOf(args.size)
-                logDebug(*copy)
+                logger.logDebug(*copy)
             }
         }
 
@@ -457,7 +457,7 @@ class BufferLoggerParked(@JvmField val mode: Int) :
         fun logInfo(vararg args: Any?) {
             for (logger in PoolHolder.sharedPools) {
                 val copy = args.copyOf(args.size)
-                logInfo(*copy)
+                logger.logInfo(*copy)
             }
         }
 
@@ -465,7 +465,7 @@ class BufferLoggerParked(@JvmField val mode: Int) :
         fun logWarn(vararg args: Any?) {
             for (logger in PoolHolder.sharedPools) {
                 val copy = args.copyOf(args.size)
-                logWarn(*copy)
+                logger.logWarn(*copy)
             }
         }
 
@@ -473,7 +473,7 @@ class BufferLoggerParked(@JvmField val mode: Int) :
         fun logError(vararg args: Any?) {
             for (logger in PoolHolder.sharedPools) {
                 val copy = args.copyOf(args.size)
-                logError(*copy)
+                logger.logError(*copy)
             }
         }
 
@@ -481,7 +481,7 @@ class BufferLoggerParked(@JvmField val mode: Int) :
         fun logFatal(vararg args: Any?) {
             for (logger in PoolHolder.sharedPools) {
                 val copy = args.copyOf(args.size)
-                logFatal(*copy)
+                logger.logFatal(*copy)
             }
         }
     }
