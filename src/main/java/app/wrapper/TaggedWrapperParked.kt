@@ -83,6 +83,18 @@ import viewcommand.ViewCommandArguments
  */
 class TaggedWrapperParked : y_2, o2_2, f_2, i_2, androidx.profileinstaller.d_2, ViewCommand, ObjectFactory, androidx.databinding.f_2, ValueConsumer, ValueFunction, z_2,
     ObjectCache {
+
+    @JvmField
+    var kind: Int = 0
+
+    @JvmField
+    var value: Any? = null
+
+    constructor(value: Any?, kind: Int) {
+        this.kind = kind
+        this.value = value
+    }
+
     /**
      * The initial value comes from createInitialValue, so only kinds listed there get a matching
      * container; any other kind gets a Bundle.
